@@ -1,0 +1,88 @@
+package com.minofen.investasik;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import androidx.multidex.MultiDex;
+
+import com.minofen.investasik.network.ApiClient;
+import com.minofen.investasik.util.FontUtil;
+import com.minofen.investasik.util.LocaleHelper;
+
+import io.realm.g_2;
+import io.realm.i_2;
+
+import java.util.Locale;
+
+/**
+ * Application subclass that holds process-wide singletons: the API client and the shared
+ * preferences store. The static instance is set during onCreate, so getInstance returns null
+ * before then.
+ */
+public class InviseeApplication extends Application {
+    private static InviseeApplication instance;
+    private ApiClient dataManager;
+    private SharedPreferences preferences;
+
+    public static InviseeApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * g_2 and i_2 are called as they stand; nothing here shows what they set up.
+     */
+    private void initRealm() {
+        g_2.P0(new i_2.b_2(this)
+                .k());
+    }
+
+    private void initPreferences() {
+        // The preferences file is named after this class, so renaming the class points the app at
+        // a new, empty file.
+        preferences = getSharedPreferences(InviseeApplication.class.getSimpleName(), MODE_PRIVATE);
+    }
+
+    private void initDataManager() {
+        dataManager = new ApiClient(this);
+    }
+
+    public ApiClient getDataManager() {
+        return dataManager;
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // The forced locale is applied again on each configuration change, otherwise a system
+        // locale switch would replace it.
+        LocaleHelper.applyLocaleLegacy(this, newConfig);
+    }
+
+    @Override
+    public void onCreate() {
+        // Locale is fixed first so that every object built after this point, including the API
+        // client, sees the Indonesian configuration.
+        super.onCreate();
+        MultiDex.install(this);
+        LocaleHelper.setLocale(new Locale("ID"));
+        LocaleHelper.applyLocaleLegacy(this, getBaseContext().getResources().getConfiguration());
+        // The instance is published before the data manager is built, so code reached from the
+        // ApiClient constructor can already call getInstance.
+        instance = this;
+        initPlaceholder();
+        initDataManager();
+        initRealm();
+        initPreferences();
+
+        FontUtil.overrideFont(this, "MONOSPACE", "fonts/HelveticaNeueLts.otf");
+    }
+
+    private void initPlaceholder() {
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.minofen.investasik.data.api.beans;
+
+import com.google.gson.s.a_2;
+import com.google.gson.s.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable heir entry, nested inside InvestAccount's heir list; every field is a nullable
+ * string taken from the same-named JSON key.
+ */
+public class HeirList implements Serializable{
+
+    @a_2
+    @c_2("heirMobileNumber")
+    private String heirMobileNumber;
+
+    @a_2
+    @c_2("heirName")
+    private String heirName;
+
+    @a_2
+    @c_2("heirRelationship")
+    private String heirRelationship;
+
+    @a_2
+    @c_2("heirRelationshipDetail")
+    private String heirRelationshipDetail;
+
+    /**
+     * Returns the raw string exactly as parsed, with no formatting or validation of the number.
+     */
+    public String getHeirMobileNumber(){
+        return heirMobileNumber;
+    }
+
+    public String getHeirName(){
+        return heirName;
+    }
+
+    public String getHeirRelationship(){
+        return heirRelationship;
+    }
+
+    public String getHeirRelationshipDetail(){
+        return heirRelationshipDetail;
+    }
+
+    public void setHeirMobileNumber(String heirMobileNumber) {
+        this.heirMobileNumber = heirMobileNumber;
+    }
+
+    public void setHeirName(String heirName) {
+        this.heirName = heirName;
+    }
+
+    public void setHeirRelationship(String heirRelationship) {
+        this.heirRelationship = heirRelationship;
+    }
+
+    public void setHeirRelationshipDetail(String heirRelationshipDetail) {
+        this.heirRelationshipDetail = heirRelationshipDetail;
+    }
+}

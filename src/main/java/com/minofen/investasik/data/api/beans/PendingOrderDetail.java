@@ -1,0 +1,107 @@
+package com.minofen.investasik.data.api.beans;
+
+import com.google.gson.s.a_2;
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bean for a pending order. Dates and times stay as raw strings, and no format is enforced here.
+ */
+public class PendingOrderDetail {
+    public Double getTotal() {
+        return total;
+    }
+
+    /**
+     * The total is a Double and may be null if the key is absent.
+     */
+    @a_2
+    @c_2("total")
+    private Double total;
+
+    public String getDate() {
+        return date;
+    }
+
+    public List<OrderDetailPendingOrder> getOrderDetail() {
+        return orderDetail;
+    }
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public String getPriceDate() {
+        return priceDate;
+    }
+
+    public String getSettlementDate() {
+        return settlementDate;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    @a_2
+    @c_2("date")
+    private String date;
+
+    @a_2
+    @c_2("time")
+    private String time;
+
+    @a_2
+    @c_2("paymentType")
+    private String paymentType;
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setOrderDetail(List<OrderDetailPendingOrder> orderDetail) {
+        this.orderDetail = orderDetail;
+    }
+
+    public void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public void setPriceDate(String priceDate) {
+        this.priceDate = priceDate;
+    }
+
+    public void setSettlementDate(String settlementDate) {
+        this.settlementDate = settlementDate;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTotal(Double total) {
+        this.total = total;
+    }
+
+    /**
+     * The two date keys below use snake_case, while the other keys in this class are camelCase.
+     * Renaming a field must keep its key string unchanged.
+     */
+    @a_2
+    @c_2("price_date")
+    private String priceDate;
+
+    @a_2
+    @c_2("settlement_date")
+    private String settlementDate;
+
+    /**
+     * Starts as an empty list, so getOrderDetail never returns null unless a setter or the JSON
+     * supplies null.
+     */
+    @a_2
+    @c_2("orderDetail")
+    private List<OrderDetailPendingOrder> orderDetail = new ArrayList<>();
+}

@@ -1,0 +1,47 @@
+package com.minofen.investasik.data.api.beans;
+
+import com.google.gson.s.a_2;
+import com.google.gson.s.c_2;
+
+/**
+ * Bean for one portfolio chart slice. The composition is a string, so callers must parse it to get
+ * a number.
+ */
+public class PortfolioChartData {
+    @a_2
+    @c_2("composition")
+    private String composition;
+    /**
+     * Colours arrive as a single string, and this class does not split or check them.
+     */
+    @a_2
+    @c_2("fundTypeColors")
+    private String fundTypeColors;
+    @a_2
+    @c_2("fundTypeName")
+    private String fundTypeName;
+
+    public String getComposition() {
+        return composition;
+    }
+
+    public String getFundTypeColors() {
+        return fundTypeColors;
+    }
+
+    public String getFundTypeName() {
+        return fundTypeName;
+    }
+
+    public void setComposition(String composition) {
+        this.composition = composition;
+    }
+
+    public void setFundTypeColors(String fundTypeColors) {
+        this.fundTypeColors = fundTypeColors;
+    }
+
+    public void setFundTypeName(String fundTypeName) {
+        this.fundTypeName = fundTypeName;
+    }
+}

@@ -1,0 +1,54 @@
+package com.minofen.investasik.data.api.beans;
+
+import com.google.gson.s.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Unlike the other beans here, the fields carry only c_2 and not a_2, so they may be handled
+ * differently by the JSON layer.
+ */
+public class RegisterOnlineAccess implements Serializable {
+
+    @c_2("email")
+    private String email;
+    @c_2("ifua")
+    private String ifua;
+
+    /**
+     * 
+     * @return
+     *     The email
+     */
+    public String getEmail() {
+        return email;
+    }
+
+    /**
+     * 
+     * @param email
+     *     The email
+     */
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    /**
+     * 
+     * @return
+     *     The ifua
+     */
+    public String getIfua() {
+        return ifua;
+    }
+
+    /**
+     * 
+     * @param ifua
+     *     The ifua
+     */
+    public void setIfua(String ifua) {
+        this.ifua = ifua;
+    }
+
+}

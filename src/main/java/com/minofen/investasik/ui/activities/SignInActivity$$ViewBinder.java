@@ -1,0 +1,33 @@
+package com.minofen.investasik.ui.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import com.minofen.investasik.R;
+
+/**
+ * Binds the required toolbar and title for SignInActivity after the base bindings.
+ */
+public class SignInActivity$$ViewBinder<T extends SignInActivity> extends BaseActivity$$ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        super.bind(finder, target, source);
+
+        View view;
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
+    }
+
+    @Override public void unbind(T target) {
+        super.unbind(target);
+
+        // Clears this class's view fields; super.unbind clears the inherited ones.
+        target.toolbar = null;
+        target.title = null;
+    }
+}

@@ -1,0 +1,75 @@
+package com.minofen.investasik.ui.adapters.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k;
+
+import com.minofen.investasik.data.api.requests.AddAccountRequest;
+import com.minofen.investasik.ui.fragments.BaseFragment;
+import com.minofen.investasik.ui.fragments.tambahrekening.AccountDataFragment;
+import com.minofen.investasik.ui.fragments.tambahrekening.BeneficiaryStatementFragment;
+import com.minofen.investasik.ui.fragments.tambahrekening.CustomerDataFragment;
+import com.minofen.investasik.ui.fragments.tambahrekening.SelectBankAccountFragment;
+
+/**
+ * Adapter for an add account to customer
+ */
+public class AddAccountTabsAdapter extends k {
+
+    /**
+     * The title array has five entries, but getCount returns 4, so "Konfirmasi" is never shown as
+     * a tab.
+     */
+    private String[] tabTitles = new String[] {
+            "Isi data nasabah",
+            "Pilih rekening",
+            "Isi data rekening",
+            "Isi data ahli waris",
+            "Konfirmasi"
+    };
+
+    private String customerId;
+    private String accountType;
+    private String productCode;
+    private AddAccountRequest request;
+
+    /**
+     * Every step fragment gets the same request object, so what one step enters is seen by the
+     * later steps.
+     */
+    public AddAccountTabsAdapter(BaseFragment baseFragment, FragmentManager supportFragmentManager, String productCode, String customerId, String accountType, AddAccountRequest request) {
+        super(supportFragmentManager);
+        this.customerId = customerId;
+        this.accountType = accountType;
+        this.productCode = productCode;
+        this.request = request;
+    }
+
+    @Override
+    public Fragment c(int position) {
+        switch (position) {
+            case 0:
+                return CustomerDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+            case 1:
+                return SelectBankAccountFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+            case 2:
+                return AccountDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+            case 3:
+                // The beneficiary step takes only the product code and the request.
+                return BeneficiaryStatementFragment.newInstance(this.productCode, this.request);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+
+    /**
+     * Must match the number of cases in c(). A position past the last case returns null.
+     */
+    @Override
+    public int getCount() { return 4; }
+}

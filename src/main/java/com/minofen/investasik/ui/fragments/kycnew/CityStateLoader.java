@@ -1,0 +1,146 @@
+package com.minofen.investasik.ui.fragments.kycnew;
+
+import com.minofen.investasik.data.api.beans.City;
+import com.minofen.investasik.data.api.beans.State;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
+
+import java.util.List;
+
+/**
+ * Loads state and city lists for the correspondence step and stores them on the fragment and its
+ * adapters.
+ */
+public class CityStateLoader {
+
+    private Kyc9AdvancedCorrespondenceFragment fragment;
+
+    public CityStateLoader(Kyc9AdvancedCorrespondenceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    public void loadCities(String stateCode) {
+        fragment.showLoading();
+        fragment.getApiComponent()
+                .getCities(stateCode, PrefHelper.getString(PrefKey.TOKEN))
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new rx.d_2<List<City>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // Errors only show the connection message; no loading call is made here.
+                    @Override
+                    public void onError(Throwable e) {
+                        fragment.showConnectionError();
+
+                    }
+
+                    @Override
+                    public void onNext(List<City> list) {
+                        // Both branches do the same work, so an empty list still replaces the
+                        // previous cities and clears the adapter.
+                        fragment.hideLoading();
+                        if (list.size() > 0) {
+                            fragment.cities = list;
+                            fragment.cityAdapter.setItems(list);
+                            fragment.hideLoading5();
+                        } else {
+                            fragment.cities = list;
+                            fragment.cityAdapter.setItems(list);
+                            fragment.hideLoading5();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fetches the cities of a state and, on a match, fills the city field with the name whose id
+     * equals the saved mailing city.
+     */
+    public void matchMailingCity(String stateCode){
+        fragment.showLoading();
+        fragment.getApiComponent()
+                .getCities(stateCode, PrefHelper.getString(PrefKey.TOKEN))
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new rx.d_2<List<City>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        fragment.showConnectionError();
+
+                    }
+
+                    @Override
+                    public void onNext(List<City> list) {
+                        if (list.size() > 0) {
+                            fragment.cities = list;
+                            for (City c : list) {
+                                // Ids are compared as strings, so the saved mailing city must be
+                                // stored in the same decimal form as String.valueOf gives.
+                                if (String.valueOf(c.getId()).equals(fragment.kycRequest.getMailingCity())) {
+                                    fragment.edit_textcity.setText(c.getCityName());
+                                    fragment.cityId = String.valueOf(c.getId());
+                                    break;
+                                }
+                            }
+                            fragment.hideLoading5();
+                        } else {
+                            fragment.cities = list;
+                            // The adapter is only refreshed when the list is empty; a non-empty
+                            // result updates cities but leaves the adapter as it was.
+                            fragment.cityAdapter.setItems(list);
+                            fragment.hideLoading5();
+                        }
+                    }
+                });
+
+    }
+
+
+    public void loadStates(String countryCode, String stateCode) {
+        fragment.showLoading();
+        fragment.getApiComponent()
+                .getStates(countryCode, PrefHelper.getString(PrefKey.TOKEN))
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new rx.d_2<List<State>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        fragment.showConnectionError();
+
+                    }
+
+                    // hideLoading5 is called only for an empty state list; a non-empty list
+                    // updates the adapter without it.
+                    @Override
+                    public void onNext(List<State> list) {
+                        if (list.size() > 0) {
+                            fragment.states = list;
+                            fragment.stateAdapter.setItems(list);
+
+                        } else {
+                            fragment.states = list;
+                            fragment.stateAdapter.setItems(list);
+                            fragment.hideLoading5();
+                        }
+
+
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,180 @@
+package com.minofen.investasik.ui.fragments.kycnew;
+
+import android.Manifest;
+import android.os.Build;
+
+import h.a.b_2;
+
+/**
+ * Routes the KYC document screen's gallery and camera actions through a runtime permission check;
+ * each action pairs one permission array with one request code (5 to 10) that onPermissionResult
+ * maps back to the same action.
+ */
+final class PermissionRequester {
+    /**
+     * The ID, selfie and NPWP pairs hold identical permissions but are kept separate so each
+     * request code has its own array to check against.
+     */
+    private static final String[] storagePermissions1 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /**
+     * Camera capture also asks for external storage write, so both must be held before capture
+     * runs.
+     */
+    private static final String[] cameraPermissions1 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static final String[] storagePermissions2 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] cameraPermissions2 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static final String[] storagePermissions3 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] cameraPermissions3 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Picks the ID image from the gallery at once when storage permissions are held; otherwise
+     * asks for them under request code 5.
+     */
+    static void requestStoragePermission1(Kyc1DocumentDataFragment targetFragment) {
+        // If has permission then run the action, otherwise request permission
+        if (b_2.c(targetFragment.getActivity(), storagePermissions1)) {
+            targetFragment.pickIdFromGallery();
+        } else {
+            // Code 5 must stay in step with case 5 in onPermissionResult, or the pick never
+            // resumes after the grant.
+            targetFragment.requestPermissions(storagePermissions1, 5);
+        }
+    }
+
+    /**
+     * Same pattern for ID photo capture under request code 6.
+     */
+    static void requestCameraPermission1(Kyc1DocumentDataFragment targetFragment) {
+        // If has permission then run the action, otherwise request permission
+        if (b_2.c(targetFragment.getActivity(), cameraPermissions1)) {
+            targetFragment.captureIdPhoto();
+        } else {
+            targetFragment.requestPermissions(cameraPermissions1, 6);
+        }
+    }
+
+    /**
+     * Selfie gallery pick under request code 7.
+     */
+    static void requestStoragePermission2(Kyc1DocumentDataFragment targetFragment) {
+        // If has permission then run the action, otherwise request permission
+        if (b_2.c(targetFragment.getActivity(), storagePermissions2)) {
+            targetFragment.pickSelfieFromGallery();
+        } else {
+            targetFragment.requestPermissions(storagePermissions2, 7);
+        }
+    }
+
+    /**
+     * Selfie camera capture under request code 8.
+     */
+    static void requestCameraPermission2(Kyc1DocumentDataFragment targetFragment) {
+        // If has permission then run the action, otherwise request permission
+        if (b_2.c(targetFragment.getActivity(), cameraPermissions2)) {
+            targetFragment.captureSelfiePhoto();
+        } else {
+            targetFragment.requestPermissions(cameraPermissions2, 8);
+        }
+    }
+
+    /**
+     * NPWP gallery pick under request code 9.
+     */
+    static void requestStoragePermission3(Kyc1DocumentDataFragment targetFragment) {
+        // If has permission then run the action, otherwise request permission
+        if (b_2.c(targetFragment.getActivity(), storagePermissions3)) {
+            targetFragment.pickNpwpFromGallery();
+        } else {
+            targetFragment.requestPermissions(storagePermissions3, 9);
+        }
+    }
+
+    /**
+     * NPWP camera capture under request code 10.
+     */
+    static void requestCameraPermission3(Kyc1DocumentDataFragment targetFragment) {
+        // If has permission then run the action, otherwise request permission
+        if (b_2.c(targetFragment.getActivity(), cameraPermissions3)) {
+            targetFragment.captureNpwpPhoto();
+        } else {
+            targetFragment.requestPermissions(cameraPermissions3, 10);
+        }
+    }
+
+    /**
+     * Resumes the action that was waiting on a permission request; unknown request codes are
+     * ignored.
+     */
+    static void onPermissionResult(Kyc1DocumentDataFragment targetFragment, int requestCode, int[] grantResults) {
+
+        // Apps targeting below API 23 check the held permissions directly
+        switch (requestCode) {
+            case 5:
+                // When b_2.a reports a level below Marshmallow and the permissions are still not
+                // held, nothing runs, whatever grantResults says.
+                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), storagePermissions1)) {
+                    return;
+                }
+                // Run the action if every permission was granted
+                if (b_2.e(grantResults)) {
+                    targetFragment.pickIdFromGallery();
+                }
+
+                break;
+            case 6:
+                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), cameraPermissions1)) {
+                    return;
+                }
+                // Run the action if every permission was granted
+                if (b_2.e(grantResults)) {
+                    targetFragment.captureIdPhoto();
+                }
+
+                break;
+            case 7:
+                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), storagePermissions2)) {
+                    return;
+                }
+                // Run the action if every permission was granted
+                if (b_2.e(grantResults)) {
+                    targetFragment.pickSelfieFromGallery();
+                }
+
+                break;
+            case 8:
+                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), cameraPermissions2)) {
+                    return;
+                }
+                // Run the action if every permission was granted
+                if (b_2.e(grantResults)) {
+                    targetFragment.captureSelfiePhoto();
+                }
+
+                break;
+            case 9:
+                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), storagePermissions3)) {
+                    return;
+                }
+                // Run the action if every permission was granted
+                if (b_2.e(grantResults)) {
+                    targetFragment.pickNpwpFromGallery();
+                }
+
+                break;
+            case 10:
+                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), cameraPermissions3)) {
+                    return;
+                }
+                // Run the action if every permission was granted
+                if (b_2.e(grantResults)) {
+                    targetFragment.captureNpwpPhoto();
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.minofen.investasik.ui.fragments.new_dashboard;
+
+import com.minofen.investasik.data.api.responses.PromoListResponse;
+import com.minofen.investasik.data.api.responses.SlideshowResponse;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
+
+import rx.d_2;
+
+/**
+ * Loads the promos and slideshows for NewDashboardFragment2; the two requests run independently.
+ */
+public class PromoSlideshowLoader {
+    private NewDashboardFragment2 fragment;
+
+    public PromoSlideshowLoader(NewDashboardFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    void loadPromos() {
+        // Each load shows the progress bar, but only success hides it. An error leaves the bar
+        // visible, because onError is empty.
+        fragment.showProgress(true);
+        fragment.getApiComponent().getPromoList(PrefHelper.getPreference(PrefKey.TOKEN))
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new d_2<PromoListResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                    }
+
+
+                    @Override
+                    public void onNext(PromoListResponse response) {
+                        fragment.promoData = response.getData();
+                        // setPromos calls notifyDataSetChanged on slideshowAdapter, so it needs
+                        // the adapter to exist already.
+                        fragment.setPromos(response.getData()); // menset promo
+                        fragment.showProgress(false);
+                    }
+                });
+    }
+
+    void loadSlideshows() {
+        fragment.showProgress(true);
+        fragment.getApiComponent().getSlideshows()
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new d_2<SlideshowResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                    }
+
+
+                    @Override
+                    public void onNext(SlideshowResponse response) {
+                        if (response != null) {
+                            // slideshowData must be set before the auto-slide task next runs,
+                            // because the task reads its size.
+                            fragment.slideshowData = response.getData();
+                            // A new adapter is built before the list is filled, so setSlideshows
+                            // has an adapter to notify.
+                            fragment.setupSlideshowAdapter();
+                            fragment.setSlideshows(response.getData()); // menset slideShow
+                            fragment.showProgress(false);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,83 @@
+package com.minofen.investasik.ui.fragments.news;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.Bind;
+
+import com.bumptech.glide.Glide;
+import com.minofen.investasik.R;
+import com.minofen.investasik.data.api.beans.News;
+import com.minofen.investasik.ui.activities.BaseActivity;
+import com.minofen.investasik.ui.fragments.BaseFragment;
+
+/**
+ * Shows one news item passed in through the arguments bundle under the key "news", with its title,
+ * HTML body and image.
+ */
+public class DetailNewsFragment extends BaseFragment {
+
+    @Bind(R.id.ivPhoto) ImageView ivPhoto;
+    @Bind(R.id.tvNewsContent) TextView tvNewsContent;
+    @Bind(R.id.tvNewsTitle) TextView tvNewsTitle;
+    @Bind(R.id.wvNewsContent) WebView wvNewsContent;
+
+    private News news;
+
+    public static final String TAG = DetailNewsFragment.class.getSimpleName();
+
+    public static void show15(BaseActivity activity, News news) {
+
+        // Only adds the fragment when none with TAG is present already, so repeated taps never
+        // stack duplicate detail screens.
+        if(!activity.hasFragment(TAG)) {
+
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("news", news);
+            Fragment fragment = new DetailNewsFragment();
+            fragment.setArguments(bundle);
+            FragmentTransaction transaction = activity.getSupportFragmentManager().b();
+            transaction.p(R.id.container, fragment, TAG);
+            transaction.h();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The key must match the one used in show15; the cast fails if the argument is not a News.
+        news = (News) getArguments().get("news");
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+
+        // The plain-text copy is filled but then hidden, so only the WebView shows the body.
+        tvNewsContent.setText(Html.fromHtml(news.getNewsContent()).toString());
+        tvNewsContent.setVisibility(View.GONE);
+        // A null encoding is passed here, so the content goes in unencoded.
+        wvNewsContent.loadData(news.getNewsContent(), "text/html", null);
+        tvNewsTitle.setText(news.getNewsTitle().toString());
+        ivPhoto.layout(0, 0, 0, 0);
+
+        // The image URL is built by appending the item's image location as the id query value.
+        Glide.with(getActivity())
+                .load("https://api.example/attachFile/download?id=" + news.getImageLocation())
+                .into(ivPhoto);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.f_detail_news;
+    }
+}

@@ -1,0 +1,267 @@
+package com.minofen.investasik.ui.fragments.product;
+
+import android.graphics.Color;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.minofen.investasik.R;
+import com.minofen.investasik.data.api.beans.InvestmentAccountInfo;
+import com.minofen.investasik.data.api.beans.Packages;
+import com.minofen.investasik.data.api.beans.ProductList;
+import com.minofen.investasik.data.api.responses.GenericResponse;
+import com.minofen.investasik.data.api.responses.MaxScoreResponse;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.ui.activities.BaseActivity;
+import com.minofen.investasik.ui.activities.CartActivity;
+import com.minofen.investasik.ui.activities.CatalogueActivity;
+import com.minofen.investasik.ui.activities.ChooseIfuaActivity;
+import com.minofen.investasik.ui.activities.ListOfCatalogueActivity;
+import com.minofen.investasik.ui.activities.UserProfileActivity;
+
+import rx.d_2;
+
+/**
+ * Drives the lump-sum flow. It checks the customer's risk score against the package, confirms with
+ * the user where needed, then adds the package to the cart for the chosen account.
+ */
+public class LumpsumIfuaPresenter {
+
+    private LumspumIfuaFragment fragment;
+    /**
+     * Set by checkRiskProfile and read by subscribe, so subscribe must only run after a risk check
+     * has stored it.
+     */
+    private InvestmentAccountInfo accountInfo;
+
+    public LumpsumIfuaPresenter(LumspumIfuaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    void checkRiskProfile(ProductList product, InvestmentAccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+        fragment.showSnackbar(fragment.loading);
+        // Each call shows the snackbar first, and every outcome except onCompleted ends by hiding
+        // it.
+        fragment.getApiComponent().getMaxScore(product.getId(), PrefHelper.getString(PrefKey.TOKEN))
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new d_2<MaxScoreResponse>() {
+                    @Override
+                    public void onCompleted() { }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        i.a.a_2.b(e.getLocalizedMessage());
+                        fragment.hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(MaxScoreResponse response) {
+                        fragment.hideLoading();
+                        // Only code 1 goes on. Any other code just hides the loading state and
+                        // shows no message.
+                        if (response.getCode() == 1) {
+                            // Package risk above the customer's profile: ask for confirmation first
+                            if (response.getData().getMaxScoreKyc() < response.getData().getMaxScoreFundPackage()) {
+                                MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                                dialog.l(R.mipmap.ic_launcher);
+                                dialog.a(Color.WHITE);
+                                dialog.D("KONFIRMASI");
+                                dialog.E(Color.BLACK);
+                                dialog.e(R.string.catalogue_dialog_risk_profile);
+                                dialog.g(Color.GRAY);
+                                dialog.z(R.string.yes);
+                                dialog.x(Color.GRAY);
+                                dialog.r(R.string.no);
+                                dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
+                                dialog.w(new MaterialDialog.SingleButtonCallback() {
+                                    @Override
+                                    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                                        // A customer status of "ACT" (case-insensitive) leads to
+                                        // the profile screen instead of a subscription. Any other
+                                        // status subscribes straight away. An unset status makes
+                                        // equalsIgnoreCase throw.
+                                        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equalsIgnoreCase("ACT")) {
+                                            MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                                            dialog.l(R.mipmap.ic_launcher);
+                                            dialog.a(Color.WHITE);
+                                            dialog.D(fragment.getString(R.string.success).toUpperCase());
+                                            dialog.E(Color.BLACK);
+                                            dialog.e(R.string.catalogue_act_dialog);
+                                            dialog.g(Color.GRAY);
+                                            dialog.z(R.string.yes);
+                                            dialog.x(Color.GRAY);
+                                            dialog.r(R.string.no);
+                                            dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
+                                            dialog.w(new MaterialDialog.SingleButtonCallback() {
+                                                @Override
+                                                public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                                                    UserProfileActivity.launch((BaseActivity) fragment.getActivity());
+                                                }
+                                            });
+                                            dialog.c(false);
+                                            dialog.B();
+                                        } else {
+                                            // Subscribes the fragment's packages, not the product
+                                            // passed to checkRiskProfile.
+                                            subscribe(fragment.packages);
+                                        }
+                                    }
+                                });
+                                dialog.c(false);
+                                dialog.B();
+                            } else {
+                                // Same status gate as the confirmed path, reached when the package
+                                // risk does not exceed the customer's score.
+                                if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equalsIgnoreCase("ACT")) {
+                                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                                    dialog.l(R.mipmap.ic_launcher);
+                                    dialog.a(Color.WHITE);
+                                    dialog.D(fragment.getString(R.string.success).toUpperCase());
+                                    dialog.E(Color.BLACK);
+                                    dialog.e(R.string.catalogue_act_dialog);
+                                    dialog.g(Color.GRAY);
+                                    dialog.z(R.string.yes);
+                                    dialog.x(Color.GRAY);
+                                    dialog.r(R.string.no);
+                                    dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
+                                    dialog.w(new MaterialDialog.SingleButtonCallback() {
+                                        @Override
+                                        public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                                            UserProfileActivity.launch((BaseActivity) fragment.getActivity());
+                                        }
+                                    });
+                                    dialog.c(false);
+                                    dialog.B();
+                                } else {
+                                    subscribe(fragment.packages);
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Adds the package to the cart for the account stored by checkRiskProfile. The response code
+     * picks the dialog.
+     */
+    void subscribe(Packages packages) {
+        fragment.showSnackbar(fragment.loading);
+        fragment.getApiComponent().subscribeProduct(accountInfo.getIfua(), packages.getPackageCode(), PrefHelper.getString(PrefKey.TOKEN))
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new d_2<GenericResponse>() {
+                    @Override
+                    public void onCompleted() { }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed request shows the connection-error text, never the server's
+                        // info.
+                        i.a.a_2.b(e.getLocalizedMessage());
+                        fragment.hideLoading();
+
+                        MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                        dialog.l(R.mipmap.ic_launcher);
+                        dialog.a(Color.WHITE);
+                        dialog.D(fragment.getString(R.string.failed).toUpperCase());
+                        dialog.E(Color.BLACK);
+                        dialog.f(fragment.connectionError);
+                        dialog.g(Color.GRAY);
+                        dialog.z(R.string.ok);
+                        dialog.x(Color.GRAY);
+                        dialog.c(false);
+                        dialog.B();
+                    }
+
+                    @Override
+                    public void onNext(GenericResponse response) {
+                        fragment.hideLoading();
+
+                        // Code 1 shows the server's info as a failure. The chain below has no
+                        // branch for 1, so no second dialog follows.
+                        if (response.getCode() == 1) {
+                            MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                            dialog.l(R.mipmap.ic_launcher);
+                            dialog.a(Color.WHITE);
+                            dialog.D(fragment.getString(R.string.failed).toUpperCase());
+                            dialog.E(Color.BLACK);
+                            dialog.f(response.getInfo());
+                            dialog.g(Color.GRAY);
+                            dialog.z(R.string.ok);
+                            dialog.x(Color.GRAY);
+                            dialog.c(false);
+                            dialog.B();
+                        }
+
+                        // Code 13 means the package is already in the cart, as the fixed message
+                        // says.
+                        if (response.getCode() == 13) {
+                            MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                            dialog.l(R.mipmap.ic_launcher);
+                            dialog.a(Color.WHITE);
+                            dialog.D(fragment.getString(R.string.failed).toUpperCase());
+                            dialog.E(Color.BLACK);
+                            dialog.f("Gagal menambahkan ke dalam keranjang, produk ini sudah ada di dalam keranjang Anda");
+                            dialog.g(Color.GRAY);
+                            dialog.z(R.string.ok);
+                            dialog.x(Color.GRAY);
+                            dialog.c(false);
+                            dialog.B();
+                        } else if (response.getCode() == 50) {
+                            MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                            dialog.l(R.mipmap.ic_launcher);
+                            dialog.a(Color.WHITE);
+                            dialog.D(fragment.getString(R.string.infortmation).toUpperCase());
+                            dialog.E(Color.BLACK);
+                            dialog.f(response.getInfo());
+                            dialog.g(Color.GRAY);
+                            dialog.z(R.string.ok);
+                            dialog.x(Color.GRAY);
+                            dialog.c(false);
+                            dialog.B();
+                        } else if (response.getCode() == 0) {
+                            ((BaseActivity) fragment.getActivity()).incrementCartCount();
+
+                            MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
+                            dialog.l(R.mipmap.ic_launcher);
+                            dialog.a(Color.WHITE);
+                            dialog.D(fragment.getString(R.string.success).toUpperCase());
+                            dialog.E(Color.BLACK);
+                            dialog.e(R.string.catalogue_confirm_subscription);
+                            dialog.g(Color.GRAY);
+                            dialog.z(R.string.ok);
+                            dialog.x(Color.GRAY);
+                            dialog.r(R.string.catalogue_view_packages);
+                            dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
+                            dialog.w(new MaterialDialog.SingleButtonCallback() {
+                                @Override
+                                public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                                    CartActivity.launch((BaseActivity) fragment.getActivity());
+                                    // These static instance fields must be set when the button is
+                                    // pressed. Finishing the activities keeps the catalogue
+                                    // screens from sitting under the cart.
+                                    ChooseIfuaActivity.instance.finish();
+                                    ListOfCatalogueActivity.instance.finish();
+                                    CatalogueActivity.instance.finish();
+                                }
+                            });
+                            dialog.v(new MaterialDialog.SingleButtonCallback() {
+                                @Override
+                                public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                                    // Opens a new catalogue list. Unlike the other button, this
+                                    // one leaves the existing ListOfCatalogueActivity open.
+                                    ListOfCatalogueActivity.launch((BaseActivity) fragment.getActivity());
+                                    ChooseIfuaActivity.instance.finish();
+                                    CatalogueActivity.instance.finish();
+                                }
+                            });
+                            dialog.c(false);
+                            dialog.B();
+                        }
+                    }
+                });
+    }
+}

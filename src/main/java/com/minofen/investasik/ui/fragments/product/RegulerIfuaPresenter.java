@@ -1,0 +1,121 @@
+package com.minofen.investasik.ui.fragments.product;
+
+import com.minofen.investasik.data.api.beans.Packages;
+import com.minofen.investasik.data.api.requests.PackageListRequest;
+import com.minofen.investasik.data.api.requests.ValidateSubscRegulerRequest;
+import com.minofen.investasik.data.api.responses.PackageListRegulerResponse;
+import com.minofen.investasik.data.api.responses.ValidateIfuaRegulerResponse;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
+
+import rx.d_2;
+
+/**
+ * Loads the regular-program package list and validates an account before the regular purchase
+ * screen opens.
+ */
+public class RegulerIfuaPresenter {
+
+    private RegulerIfuaFragment fragment;
+
+    public RegulerIfuaPresenter(RegulerIfuaFragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    /**
+     * Matches by id with ==. The scan continues after a match. Returns false for a null or empty
+     * list, for example before loading finishes or after a non-zero response code.
+     */
+    public boolean isInPackageList(Packages packages) {
+        boolean isExists = false;
+        if (fragment.packageList != null && fragment.packageList.size() > 0) {
+            for (int index=0; index < fragment.packageList.size(); index++) {
+                if (packages.getId() == fragment.packageList.get(index).getId()) {
+                    isExists = true;
+                }
+            }
+        }
+
+        return isExists;
+    }
+
+    /**
+     * On a network failure the error panel is shown. A non-zero code leaves the list unchanged,
+     * with no message to the user.
+     */
+    public void loadPackageList() {
+        fragment.showLoading();
+        fragment.getApiComponent().getPackageList(createPackageListRequest())
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new d_2<PackageListRegulerResponse>() {
+                    @Override
+                    public void onCompleted() { }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        fragment.hideProgress();
+                        fragment.showConnectionError();
+                    }
+
+                    @Override
+                    public void onNext(PackageListRegulerResponse response) {
+                        fragment.hideProgress();
+                        if (response.getCode() == 0) {
+                            // Replaces the fragment's empty list. If the response list is null,
+                            // later checks return false.
+                            fragment.packageList = response.getPackageListRegulers();
+                        }
+                    }
+                });
+    }
+
+    public PackageListRequest createPackageListRequest() {
+        PackageListRequest request = new PackageListRequest();
+        request.setToken(PrefHelper.getString(PrefKey.TOKEN));
+
+        return request;
+    }
+
+    /**
+     * productCode receives the package code of the selected package.
+     */
+    public void validateAndOpenPurchase(final String ifuaNumber, String productCode) {
+        fragment.showLoading();
+        fragment.getApiComponent().validateSubscription(createValidateRequest(ifuaNumber, productCode))
+                .f(rx.k.b.a_2.b())
+                .q(rx.n.a_2.b())
+                .m(new d_2<ValidateIfuaRegulerResponse>() {
+                    @Override
+                    public void onCompleted() { }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        fragment.hideProgress();
+                        fragment.showConnectionError();
+                    }
+
+                    @Override
+                    public void onNext(ValidateIfuaRegulerResponse response) {
+                        fragment.hideProgress();
+                        // Both 0 and 1 open the purchase screen. Any other code shows the server's
+                        // info.
+                        if (response.getCode() == 0 || response.getCode() == 1) {
+                            fragment.openPurchase(ifuaNumber);
+                        } else {
+                            fragment.showErrorDialog(response.getInfo());
+                        }
+                    }
+                });
+    }
+
+    public ValidateSubscRegulerRequest createValidateRequest(String ifuaNumber, String productCode) {
+        ValidateSubscRegulerRequest request = new ValidateSubscRegulerRequest();
+        request.setToken(PrefHelper.getString(PrefKey.TOKEN));
+        request.setIfuaNumber(ifuaNumber);
+        request.setProductCode(productCode);
+
+        return request;
+    }
+}

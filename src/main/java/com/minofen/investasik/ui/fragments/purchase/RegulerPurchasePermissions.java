@@ -1,0 +1,71 @@
+package com.minofen.investasik.ui.fragments.purchase;
+
+import com.minofen.investasik.data.api.beans.FundAllocation;
+
+import h.a.a_2;
+import h.a.b_2;
+
+import java.lang.ref.WeakReference;
+
+final class RegulerPurchasePermissions {
+    private static final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    /**
+     * Holds at most one pending request; a new request replaces any earlier callback.
+     */
+    private static a_2 pendingCallback;
+
+    static void withStoragePermission(RegulerPurchaseFragment target, FundAllocation fundAllocation) {
+        // Downloads at once when both storage permissions are already held; otherwise it asks with
+        // request code 17 and waits for the result.
+        if(b_2.c(target.getActivity(), storagePermissions)) {
+            target.downloadProspectus(fundAllocation);
+        } else {
+            pendingCallback = new RegulerPurchasePermissions.AllocationPermissionCallback(target, fundAllocation);
+            target.requestPermissions(storagePermissions, 17);
+        }
+
+    }
+
+    static void onPermissionResult(RegulerPurchaseFragment target, int requestCode, int[] grantResults) {
+        switch(requestCode) {
+            case 17:
+                // Targets below API 23 only report a denial through a fresh permission check
+                if(b_2.a(target.getActivity()) < 23 && !b_2.c(target.getActivity(), storagePermissions)) {
+                    return;
+                }
+
+                // The download runs only when every result is granted and a callback is still
+                // pending; the callback is cleared either way so it can fire only once.
+                if(b_2.e(grantResults) && pendingCallback != null) {
+                    pendingCallback.a();
+                }
+
+                pendingCallback = null;
+            // Every request code other than 17 is ignored.
+            default:
+        }
+    }
+
+    private static final class AllocationPermissionCallback implements a_2 {
+        /**
+         * A weak reference, so a pending permission request does not keep a destroyed fragment
+         * alive; the download is skipped if it has been collected.
+         */
+        private final WeakReference<RegulerPurchaseFragment> fragmentRef;
+        private final FundAllocation allocation;
+
+        private AllocationPermissionCallback(RegulerPurchaseFragment target, FundAllocation fundAllocation) {
+            this.fragmentRef = new WeakReference<>(target);
+            this.allocation = fundAllocation;
+        }
+
+        @Override
+        public void a() {
+            RegulerPurchaseFragment fragment = this.fragmentRef.get();
+            if(fragment != null) {
+                fragment.downloadProspectus(this.allocation);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package im.crisp.client.request;
+
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.m;
+
+import im.crisp.client.internal.socket.event.BaseEvent;
+
+/**
+ * Sends the given m value under the "data" key.
+ */
+public final class SetDataRequest extends BaseEvent {
+    public static final String TYPE = "session:set_data";
+
+    @SerializedName("data")
+    private final m data;
+
+    public SetDataRequest(m data) {
+        super();
+        this.type = TYPE;
+        this.data = data;
+    }
+}
