@@ -10,8 +10,8 @@ import com.minofen.investasik.network.ApiClient;
 import com.minofen.investasik.util.FontUtil;
 import com.minofen.investasik.util.LocaleHelper;
 
-import io.realm.g_2;
-import io.realm.i_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.Locale;
 
@@ -33,8 +33,8 @@ public class InviseeApplication extends Application {
      * g_2 and i_2 are called as they stand; nothing here shows what they set up.
      */
     private void initRealm() {
-        g_2.P0(new i_2.b_2(this)
-                .k());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this)
+                .build());
     }
 
     private void initPreferences() {

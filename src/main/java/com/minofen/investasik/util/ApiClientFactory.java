@@ -23,40 +23,40 @@ public class ApiClientFactory {
 
     public static Retrofit createRetrofit() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.f();
-        gsonBuilder.c();
+        gsonBuilder.serializeNulls();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
 
-        gsonBuilder.d(byte[].class, new ByteArrayTypeAdapter());
-        Gson gson = gsonBuilder.b();
+        gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayTypeAdapter());
+        Gson gson = gsonBuilder.create();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.c("https://core.example/");
-        retrofitBuilder.g(createHttpClient());
-        retrofitBuilder.a(RxJavaCallAdapterFactory.d());
-        retrofitBuilder.b(retrofit2.w.a.a_2.f(gson));
-        return retrofitBuilder.e();
+        retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://core.example/"));
+        retrofitBuilder.client(createHttpClient());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        return retrofitBuilder.build();
     }
 
     public static OkHttpClient createHttpClient() {
         // Configured but not attached to the client
         Dispatcher dispatcher = new Dispatcher(Executors.newFixedThreadPool(20));
-        dispatcher.k(20);
-        dispatcher.l(1);
+        dispatcher.setMaxRequests(20);
+        dispatcher.setMaxRequestsPerHost(1);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BASIC logs only request and response lines, not headers or bodies.
-        logging.c(HttpLoggingInterceptor.Level.BASIC);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect, read and write timeouts of 30 seconds each.
-        builder.d(30, TimeUnit.SECONDS);
-        builder.j(30, TimeUnit.SECONDS);
-        builder.m(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
-        builder.a(logging);
+        builder.addInterceptor(logging);
 
 
-        return builder.c();
+        return builder.build();
     }
 
     public static class ByteArrayTypeAdapter extends TypeAdapter<byte[]> {
@@ -64,13 +64,13 @@ public class ApiClientFactory {
         @Override
         public byte[] read(JsonReader reader) throws IOException {
             // JSON null maps to a null array; any other token is read as a base64 string.
-            switch (reader.x0()) {
+            switch (reader.peek()) {
                 case NULL: {
-                    reader.e0();
+                    reader.nextNull();
                     return null;
                 }
                 default: {
-                    String encoded = reader.n0();
+                    String encoded = reader.nextString();
                     // Invalid base64 makes decodeBase64 return null, so this throws a
                     // NullPointerException.
                     return ByteString.decodeBase64(encoded).toByteArray();
@@ -81,14 +81,14 @@ public class ApiClientFactory {
         @Override
         public void write(JsonWriter writer, byte[] value) throws IOException {
             if (value == null) {
-                writer.N();
+                writer.nullValue();
             } else {
                 // Turns HTML-safe escaping off so '=' padding is written literally; the replace
                 // then turns any escaped form back into '='.
-                writer.d0(false);
+                writer.setHtmlSafe(false);
                 String encoded = ByteString.of(value).base64();
                 encoded = encoded.replace("\\u003d", "=");
-                writer.y(encoded);
+                writer.value(encoded);
             }
         }
     }

@@ -22,7 +22,7 @@ public class ItemClickSupport {
       if (itemClickListener != null) {
         // getAdapterPosition can be -1 if the item is being removed; that value is passed on
         // unchecked.
-        RecyclerView.ViewHolder holder = recyclerView.i0(v);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
         itemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
       }
     }
@@ -32,7 +32,7 @@ public class ItemClickSupport {
     @Override
     public boolean onLongClick(View v) {
       if (itemLongClickListener != null) {
-        RecyclerView.ViewHolder holder = recyclerView.i0(v);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
         return itemLongClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
       }
       return false;
@@ -42,7 +42,7 @@ public class ItemClickSupport {
   // Attaches the click listeners to each child view as it is attached
   private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
     @Override
-    public void b(View view) {
+    public void onChildViewAttachedToWindow(View view) {
       // Listeners are set only on children attached after a listener is registered; views already
       // attached keep none.
       if (itemClickListener != null) {
@@ -54,7 +54,7 @@ public class ItemClickSupport {
     }
 
     @Override
-    public void a(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
 
     }
   };
@@ -64,7 +64,7 @@ public class ItemClickSupport {
     // The tag must be set before from() is called again, so later calls reuse this instance rather
     // than adding a second attach listener.
     this.recyclerView.setTag(R.id.item_click_support, this);
-    this.recyclerView.j(attachStateListener);
+    this.recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
   }
 
   public static ItemClickSupport from(RecyclerView recyclerView) {

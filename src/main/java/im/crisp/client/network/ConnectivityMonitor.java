@@ -74,7 +74,7 @@ public final class ConnectivityMonitor {
     public static OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Fail fast when the device is offline
-        builder.b(new Interceptor() {
+        builder.addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 if (isNetworkAvailable()) {

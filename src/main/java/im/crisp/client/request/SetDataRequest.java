@@ -1,7 +1,7 @@
 package im.crisp.client.request;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import im.crisp.client.internal.socket.event.BaseEvent;
 
@@ -12,9 +12,9 @@ public final class SetDataRequest extends BaseEvent {
     public static final String TYPE = "session:set_data";
 
     @SerializedName("data")
-    private final m data;
+    private final JsonObject data;
 
-    public SetDataRequest(m data) {
+    public SetDataRequest(JsonObject data) {
         super();
         this.type = TYPE;
         this.data = data;

@@ -127,20 +127,20 @@ public final class ChatSocket {
         // Build socket
         IO.Options socketOptions = new IO.Options();
         // Values in milliseconds: 10 s to connect, 30 s between reconnects, 15 s ping timeout.
-        socketOptions.t = CONNECT_TIMEOUT_MS;
-        socketOptions.u = RECONNECT_DELAY_MS;
-        socketOptions.y = PING_TIMEOUT_MS;
+        socketOptions.reconnectionDelay = CONNECT_TIMEOUT_MS;
+        socketOptions.reconnectionDelayMax = RECONNECT_DELAY_MS;
+        socketOptions.timeout = PING_TIMEOUT_MS;
         // Only the websocket transport is used, with no polling fallback.
-        socketOptions.l = new String[] { "websocket" };
-        socketOptions.b = "/" + Crisp.getSocketPath();
+        socketOptions.transports = new String[] { "websocket" };
+        socketOptions.path = "/" + Crisp.getSocketPath();
 
         // Android API<21 needs an HTTP client that also allows TLS 1.0
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             OkHttpClient httpClient = createHttpClient();
-            IO.b(httpClient);
-            IO.a(httpClient);
-            socketOptions.k = httpClient;
-            socketOptions.j = httpClient;
+            IO.setDefaultOkHttpWebSocketFactory(httpClient);
+            IO.setDefaultOkHttpCallFactory(httpClient);
+            socketOptions.callFactory = httpClient;
+            socketOptions.webSocketFactory = httpClient;
         }
 
         // The socket is created here but does not connect until the first listener calls connect.
@@ -150,29 +150,29 @@ public final class ChatSocket {
     }
 
     private void bindSocketEvents() {
-        socket.e("connect", this::onConnect);
-        socket.e("connect_error", this::onConnectError);
-        socket.e("connect_timeout", this::onConnectTimeout);
-        socket.e("disconnect", this::onDisconnect);
-        socket.e("reconnect", this::onReconnect);
-        socket.e("reconnect_error", this::onReconnectError);
-        socket.e("reconnect_failed", this::onReconnectFailed);
-        socket.e("error", this::onError);
+        socket.on("connect", this::onConnect);
+        socket.on("connect_error", this::onConnectError);
+        socket.on("connect_timeout", this::onConnectTimeout);
+        socket.on("disconnect", this::onDisconnect);
+        socket.on("reconnect", this::onReconnect);
+        socket.on("reconnect_error", this::onReconnectError);
+        socket.on("reconnect_failed", this::onReconnectFailed);
+        socket.on("error", this::onError);
 
-        socket.e("session:created", this::onSessionCreatedEvent);
-        socket.e("session:joined", this::onSessionJoinedEvent);
-        socket.e("session:error", this::onSessionError);
-        socket.e("website:users:available", this::onWebsiteUsersAvailable);
-        socket.e("storage:sync:update", this::onStorageSync);
-        socket.e("message:compose:received", this::onComposeMessage);
-        socket.e("message:sent", this::onMessageSentEvent);
-        socket.e("message:updated", this::onMessageUpdatedEvent);
-        socket.e("message:acknowledge:read:send", this::onReadAcknowledgedEvent);
-        socket.e("message:received", this::onMessageReceivedEvent);
-        socket.e("bucket:url:upload:generated", this::onUploadUrlGeneratedEvent);
-        socket.e("media:animation:listed", this::onAnimationListedEvent);
-        socket.e("helpdesk:article:searched", this::onArticleSearchedEvent);
-        socket.e("helpdesk:article:suggested", this::onArticleSuggestedEvent);
+        socket.on("session:created", this::onSessionCreatedEvent);
+        socket.on("session:joined", this::onSessionJoinedEvent);
+        socket.on("session:error", this::onSessionError);
+        socket.on("website:users:available", this::onWebsiteUsersAvailable);
+        socket.on("storage:sync:update", this::onStorageSync);
+        socket.on("message:compose:received", this::onComposeMessage);
+        socket.on("message:sent", this::onMessageSentEvent);
+        socket.on("message:updated", this::onMessageUpdatedEvent);
+        socket.on("message:acknowledge:read:send", this::onReadAcknowledgedEvent);
+        socket.on("message:received", this::onMessageReceivedEvent);
+        socket.on("bucket:url:upload:generated", this::onUploadUrlGeneratedEvent);
+        socket.on("media:animation:listed", this::onAnimationListedEvent);
+        socket.on("helpdesk:article:searched", this::onArticleSearchedEvent);
+        socket.on("helpdesk:article:suggested", this::onArticleSuggestedEvent);
     }
 
     /**
@@ -657,11 +657,11 @@ public final class ChatSocket {
         // Build okhttp client
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Keeps the base spec's settings but widens the TLS versions down to 1.0 for old devices.
-        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.g);
+        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
         specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
-        specBuilder.a();
-        builder.connectionSpecs(Collections.singletonList(specBuilder.b()));
-        return builder.c();
+        specBuilder.allEnabledCipherSuites();
+        builder.connectionSpecs(Collections.singletonList(specBuilder.build()));
+        return builder.build();
     }
 
     /**
@@ -690,14 +690,14 @@ public final class ChatSocket {
             });
         } else {
             Log.d(TAG, "Connecting\u2026");
-            socket.y();
+            socket.connect();
         }
     }
 
     private void disconnect() {
         Log.d(TAG, "Disconnecting\u2026");
         cancelInitTimeout();
-        socket.B();
+        socket.disconnect();
     }
 
     /**
@@ -717,7 +717,7 @@ public final class ChatSocket {
 
     public final boolean isConnected() {
         Socket socket = this.socket;
-        return socket != null && socket.z();
+        return socket != null && socket.connected();
     }
 
     private void initialize() {

@@ -66,8 +66,8 @@ public class PortfolioActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Guards against a missing action bar before configuring it.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().y(null);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(null);
         }
 
         // investment must be present. Line 212 dereferences it without a null check, so a missing

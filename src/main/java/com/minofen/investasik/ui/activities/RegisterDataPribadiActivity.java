@@ -37,13 +37,13 @@ public class RegisterDataPribadiActivity extends BaseActivity {
     public static final String fragmentTag = KycPersonalDataMain.class.getSimpleName();
 
     private void saveFragmentData() {
-        KycPersonalDataMain fragment = (KycPersonalDataMain) getSupportFragmentManager().f(fragmentTag);
+        KycPersonalDataMain fragment = (KycPersonalDataMain) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         fragment.showSaveDraftDialog();
     }
 
 
     private void confirmFragmentData() {
-        KycPersonalDataMain fragment = (KycPersonalDataMain) getSupportFragmentManager().f(fragmentTag);
+        KycPersonalDataMain fragment = (KycPersonalDataMain) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         fragment.goToPageBeforeKyc();
     }
 
@@ -119,8 +119,8 @@ public class RegisterDataPribadiActivity extends BaseActivity {
 
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
     }
 
 }

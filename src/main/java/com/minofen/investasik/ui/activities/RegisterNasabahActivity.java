@@ -50,8 +50,8 @@ public class RegisterNasabahActivity extends BaseActivity {
 
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
         title.setText("Registrasi");
     }
 

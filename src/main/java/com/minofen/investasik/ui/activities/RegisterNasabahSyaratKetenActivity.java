@@ -65,8 +65,8 @@ public class RegisterNasabahSyaratKetenActivity extends BaseActivity {
 
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
         title.setText("Registrasi");
     }
 

@@ -60,8 +60,8 @@ public class ReminderActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Null-guarded here, unlike the other setupToolbar methods in these activities.
         if(getSupportActionBar()!=null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().y(null);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(null);
         }
         title.setText(R.string.reminderTitle);
 

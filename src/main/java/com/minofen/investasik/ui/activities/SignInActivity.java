@@ -42,15 +42,15 @@ public class SignInActivity extends BaseActivity {
      */
     private void showAutoLogoutDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.l(R.mipmap.ic_launcher)
-                .a(Color.WHITE)
-                .D(getString(R.string.auto_logout).toUpperCase())
-                .E(Color.BLACK)
-                .e(R.string.expired_session)
-                .g(Color.GRAY)
-                .z(R.string.ok)
-                .x(Color.BLUE)
-                .w(new MaterialDialog.SingleButtonCallback() {
+        builder.iconRes(R.mipmap.ic_launcher)
+                .backgroundColor(Color.WHITE)
+                .title(getString(R.string.auto_logout).toUpperCase())
+                .titleColor(Color.BLACK)
+                .content(R.string.expired_session)
+                .contentColor(Color.GRAY)
+                .positiveText(R.string.ok)
+                .positiveColor(Color.BLUE)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
@@ -58,7 +58,7 @@ public class SignInActivity extends BaseActivity {
                 });
 
         // Display the dialog
-        builder.B();
+        builder.show();
     }
 
     /**
@@ -69,7 +69,7 @@ public class SignInActivity extends BaseActivity {
 
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.k(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         Intent intent = new Intent(activity, SignInActivity.class);
@@ -95,8 +95,8 @@ public class SignInActivity extends BaseActivity {
 
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
         title.setText("Masuk");
     }
 

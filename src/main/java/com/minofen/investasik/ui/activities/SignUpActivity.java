@@ -38,12 +38,12 @@ public class SignUpActivity extends BaseActivity {
      */
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().y(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
     }
 
     public void setActionBarTitle(String actionBarTitle){
-        getSupportActionBar().y(actionBarTitle);
+        getSupportActionBar().setTitle(actionBarTitle);
     }
 
     @Override

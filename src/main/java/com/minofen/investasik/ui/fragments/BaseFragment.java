@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
         setHasOptionsMenu(false);
 
         // restore saved instance state into this fragment
-        c.a_2.b(this, savedInstanceState);
+        icepick.Icepick.restoreInstanceState(this, savedInstanceState);
         // The validator reports back to this fragment, which handles both success and failure
         // through the ValidationListener methods below.
         validator = new Validator(this);
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
         realm = Realm.getDefaultInstance();
         subscriptions = new CompositeSubscription();
         // Only RxBusObject events are forwarded; anything else posted on the bus is ignored.
-        subscriptions.a(rxBus.toObservable().p(new Action1<Object>() {
+        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(o instanceof RxBusObject){
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
         // Closing here pairs with the getDefaultInstance call in onStart; keeping the two in the
         // same lifecycle pair avoids leaking or double-closing.
         realm.close();
-        subscriptions.b();
+        subscriptions.unsubscribe();
     }
 
     public void hideLoading() {
@@ -177,17 +177,17 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
 
     public void showInfoDialog(String text) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.infortmation).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.f(text);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.infortmation).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(text);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
         // The dialog cannot be dismissed by tapping outside, so the button is the only way out.
-        builder.c(false);
-        builder.B();
+        builder.cancelable(false);
+        builder.show();
     }
 
     /**
@@ -199,15 +199,15 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
 
     public void showSuccessDialogAndFinish(String text, final Boolean finish){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.success).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.f(text);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.w(new MaterialDialog.SingleButtonCallback() {
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.success).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(text);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 // finish is a boxed Boolean, so passing null throws NullPointerException when the
@@ -216,37 +216,37 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
                     getActivity().finish();
             }
         });
-        builder.c(false);
-        builder.B();
+        builder.cancelable(false);
+        builder.show();
     }
 
     public void showSuccessDialog(String text, MaterialDialog.SingleButtonCallback onDismissListener){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.success).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.f(text);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.c(false);
-        builder.w(onDismissListener);
-        builder.B();
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.success).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(text);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.cancelable(false);
+        builder.onPositive(onDismissListener);
+        builder.show();
     }
 
     public void showSuccessMessage(String text){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.success).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.f(text);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.c(false);
-        builder.B();
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.success).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(text);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.cancelable(false);
+        builder.show();
     }
 
     @Override

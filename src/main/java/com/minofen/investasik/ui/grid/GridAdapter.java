@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.minofen.investasik.R;
 
 import java.util.ArrayList;
@@ -83,12 +83,12 @@ public class GridAdapter extends BaseAdapter {
 		viewHolder.title.setText(names.get(position));
 
 		// Load the icon with Glide
-        com.bumptech.glide.a_2 requestBuilder = e_2.q(context).w(icons.get(position));
+        com.bumptech.glide.DrawableRequestBuilder requestBuilder = Glide.with(context).load(icons.get(position));
 
         // The launcher logo is used as the fallback image in both calls.
-        requestBuilder.L(R.drawable.ic_logo_launcher);
-        requestBuilder.G(R.drawable.ic_logo_launcher);
-        requestBuilder.q(viewHolder.image);
+        requestBuilder.placeholder(R.drawable.ic_logo_launcher);
+        requestBuilder.error(R.drawable.ic_logo_launcher);
+        requestBuilder.into(viewHolder.image);
 
 		return convertView;
 

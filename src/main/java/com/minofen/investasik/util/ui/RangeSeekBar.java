@@ -174,7 +174,7 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
             paint.setColor(Color.BLACK);
             int yOffset = labelOffset;
 
-            int padding = b.e.a.a.a.a.b_2.a(getContext(), 3);
+            int padding = org.florescu.android.util.PixelUtil.dpToPx(getContext(), 3);
 
             String minString = String.valueOf(getSelectedMinValue());
             String maxString = String.valueOf(getSelectedMaxValue());
@@ -232,9 +232,9 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
         if (attrs == null) {
             setDefaultValues();
 
-            barPadding = b.e.a.a.a.a.b_2.a(context, 8);
+            barPadding = org.florescu.android.util.PixelUtil.dpToPx(context, 8);
 
-            barHeight = b.e.a.a.a.a.b_2.a(context, 1);
+            barHeight = org.florescu.android.util.PixelUtil.dpToPx(context, 1);
             activeColor = DEFAULT_ACTIVE_COLOR;
             inactiveColor = Color.GRAY;
             alwaysHighlight = false;
@@ -257,15 +257,15 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
                 alwaysHighlight = a.getBoolean(3, false);
                 Drawable thumbNormalDrawable = a.getDrawable(10);
                 if (thumbNormalDrawable != null) {
-                    this.thumbNormal = b.e.a.a.a.a.a_2.a(thumbNormalDrawable);
+                    this.thumbNormal = org.florescu.android.util.BitmapUtil.drawableToBitmap(thumbNormalDrawable);
                 }
                 Drawable thumbDisabledDrawable = a.getDrawable(9);
                 if (thumbDisabledDrawable != null) {
-                    this.thumbDisabled = b.e.a.a.a.a.a_2.a(thumbDisabledDrawable);
+                    this.thumbDisabled = org.florescu.android.util.BitmapUtil.drawableToBitmap(thumbDisabledDrawable);
                 }
                 Drawable thumbPressedDrawable = a.getDrawable(11);
                 if (thumbPressedDrawable != null) {
-                    this.thumbPressed = b.e.a.a.a.a.a_2.a(thumbPressedDrawable);
+                    this.thumbPressed = org.florescu.android.util.BitmapUtil.drawableToBitmap(thumbPressedDrawable);
                 }
             } finally {
                 // Recycling in finally returns the TypedArray even if reading an attribute throws.
@@ -293,12 +293,12 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
 
         setValuesAndNumberType();
 
-        textSize = b.e.a.a.a.a.b_2.a(context, 14);
-        labelOffset = b.e.a.a.a.a.b_2.a(context, 8);
+        textSize = org.florescu.android.util.PixelUtil.dpToPx(context, 14);
+        labelOffset = org.florescu.android.util.PixelUtil.dpToPx(context, 8);
         // When values are shown, thumbs move down by the text height, a gap and labelOffset so the
         // text fits above them. barRect keeps only its top and bottom from here, because onDraw
         // resets left and right on every pass.
-        thumbY = showValues ? textSize + b.e.a.a.a.a.b_2.a(context, 8) + labelOffset : 0;
+        thumbY = showValues ? textSize + org.florescu.android.util.PixelUtil.dpToPx(context, 8) + labelOffset : 0;
 
         // make RectF that represents the bar line
         barRect = new RectF(barInset,
@@ -387,7 +387,7 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
         int height;
 
         // Extra height is reserved for the value text only when values are shown.
-        int padding = !showValues ? 0 : b.e.a.a.a.a.b_2.a(getContext(), 30);
+        int padding = !showValues ? 0 : org.florescu.android.util.PixelUtil.dpToPx(getContext(), 30);
 
         height = thumbNormal.getHeight() + padding;
 

@@ -40,7 +40,7 @@ public final class AvatarLoader {
         if (service == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(AVATAR_BASE_URL);
-            retrofitBuilder.g(ConnectivityMonitor.createHttpClient());
+            retrofitBuilder.client(ConnectivityMonitor.createHttpClient());
             service = retrofitBuilder.build().create(AvatarService.class);
         }
         return service;
@@ -66,7 +66,7 @@ public final class AvatarLoader {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (!response.isSuccessful()) {
-                        callback.onError(new RequestException(response.b()));
+                        callback.onError(new RequestException(response.code()));
                     } else {
                         ResponseBody body = response.body();
                         // A successful response with a null body invokes neither callback, so
@@ -103,7 +103,7 @@ public final class AvatarLoader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
-                    callback.onError(new RequestException(response.b()));
+                    callback.onError(new RequestException(response.code()));
                 } else {
                     ResponseBody body = response.body();
                     if (body != null) {

@@ -63,14 +63,14 @@ public final class ErrorDialog extends DialogFragment {
         // Builds an alert with a title, a message and two buttons; every path through it ends by
         // calling the listener and then dismissing.
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-        dialogBuilder.l(R.string.crisp_title_dialog_error);
-        dialogBuilder.e(R.string.crisp_message_dialog_error);
+        dialogBuilder.setTitle(R.string.crisp_title_dialog_error);
+        dialogBuilder.setMessage(R.string.crisp_message_dialog_error);
         
         AlertDialog.Builder builder = dialogBuilder
                 .setPositiveButton(R.string.crisp_positive_dialog_error, this::onPositiveClicked)
                 .setNegativeButton(R.string.crisp_negative_dialog_error, this::onNegativeClicked);
         
-        builder.h(this::onDismissed);
+        builder.setOnDismissListener(this::onDismissed);
         
         return builder.create();
     }

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,27 +11,27 @@ import java.io.Serializable;
  */
 public class Fee implements Serializable{
 
-    @a_2
-    @c_2("amountMax")
+    @Expose
+    @SerializedName("amountMax")
     private Double amountMax;
 
-    @a_2
-    @c_2("amountMin")
+    @Expose
+    @SerializedName("amountMin")
     private Double amountMin;
 
-    @a_2
-    @c_2("dayMax")
+    @Expose
+    @SerializedName("dayMax")
     private Integer dayMax;
 
-    @a_2
-    @c_2("dayMin")
+    @Expose
+    @SerializedName("dayMin")
     private Integer dayMin;
 
     /**
      * Boxed Double, so callers must null-check before unboxing or arithmetic.
      */
-    @a_2
-    @c_2("feeAmount")
+    @Expose
+    @SerializedName("feeAmount")
     private Double feeAmount;
 
     public Double getAmountMax(){

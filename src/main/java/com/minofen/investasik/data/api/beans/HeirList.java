@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,20 +11,20 @@ import java.io.Serializable;
  */
 public class HeirList implements Serializable{
 
-    @a_2
-    @c_2("heirMobileNumber")
+    @Expose
+    @SerializedName("heirMobileNumber")
     private String heirMobileNumber;
 
-    @a_2
-    @c_2("heirName")
+    @Expose
+    @SerializedName("heirName")
     private String heirName;
 
-    @a_2
-    @c_2("heirRelationship")
+    @Expose
+    @SerializedName("heirRelationship")
     private String heirRelationship;
 
-    @a_2
-    @c_2("heirRelationshipDetail")
+    @Expose
+    @SerializedName("heirRelationshipDetail")
     private String heirRelationshipDetail;
 
     /**

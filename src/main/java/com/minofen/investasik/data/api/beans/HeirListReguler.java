@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike HeirList this class is not Serializable and uses different JSON keys (phoneNumber,
@@ -9,28 +9,28 @@ import com.google.gson.s.c_2;
  */
 public class HeirListReguler {
 
-    @a_2
-    @c_2("heirName")
+    @Expose
+    @SerializedName("heirName")
     private String heirName;
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber;
 
-    @a_2
-    @c_2("relationship")
+    @Expose
+    @SerializedName("relationship")
     private String relationship;
 
     /**
      * Separate from relationship; the two are parsed independently and nothing here keeps them
      * consistent.
      */
-    @a_2
-    @c_2("relationshipCode")
+    @Expose
+    @SerializedName("relationshipCode")
     private String relationshipCode;
 
-    @a_2
-    @c_2("relationshipDetail")
+    @Expose
+    @SerializedName("relationshipDetail")
     private String relationshipDetail;
 
     public String getHeirName() {

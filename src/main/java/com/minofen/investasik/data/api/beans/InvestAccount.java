@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,42 +12,42 @@ import java.util.List;
  */
 public class InvestAccount implements Serializable {
 
-    @a_2
-    @c_2("bankAccountName")
+    @Expose
+    @SerializedName("bankAccountName")
     private String bankAccountName;
 
-    @a_2
-    @c_2("bankAccountNumber")
+    @Expose
+    @SerializedName("bankAccountNumber")
     private String bankAccountNumber;
 
-    @a_2
-    @c_2("bankName")
+    @Expose
+    @SerializedName("bankName")
     private String bankName;
 
-    @a_2
-    @c_2("cif")
+    @Expose
+    @SerializedName("cif")
     private String cif;
 
-    @a_2
-    @c_2("fullName")
+    @Expose
+    @SerializedName("fullName")
     private String fullName;
 
     /**
      * Null when the key is missing from the JSON, so check before iterating.
      */
-    @a_2
-    @c_2("heirList")
+    @Expose
+    @SerializedName("heirList")
     private List<HeirList> heirList;
 
-    @a_2
-    @c_2("idNumber")
+    @Expose
+    @SerializedName("idNumber")
     private String idNumber;
 
     /**
      * Also null when absent; no empty list is created for it.
      */
-    @a_2
-    @c_2("packageList")
+    @Expose
+    @SerializedName("packageList")
     private List<PackageDetail> packageList;
 
     public String getBankAccountName() {

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * or a setter can still leave them null.
  */
 public class InvestmentAccountGroup implements Serializable {
-    @a_2
-    @c_2("LUMPSUM")
+    @Expose
+    @SerializedName("LUMPSUM")
     private ArrayList<InvestmentAccountInfo> lumpsum = new ArrayList<>();
 
-    @a_2
-    @c_2("REGULER")
+    @Expose
+    @SerializedName("REGULER")
     private ArrayList<InvestmentAccountInfo> reguler = new ArrayList<>();
 
     public InvestmentAccountGroup(){

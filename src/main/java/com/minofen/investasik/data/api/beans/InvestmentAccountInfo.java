@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,20 +9,20 @@ import java.io.Serializable;
  * Serializable account entry whose toString builds the label shown to users.
  */
 public class InvestmentAccountInfo implements Serializable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("ifua")
+    @Expose
+    @SerializedName("ifua")
     private String ifua;
 
-    @a_2
-    @c_2("investmentGoal")
+    @Expose
+    @SerializedName("investmentGoal")
     private String investmentGoal;
 
-    @a_2
-    @c_2("unitHolderNumber")
+    @Expose
+    @SerializedName("unitHolderNumber")
     private String unitHolderNumber;
 
     public Integer getId() {

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,33 +10,33 @@ import java.util.List;
  * and setting it to null explicitly has the same effect.
  */
 public class InvestmentList {
-    @a_2
-    @c_2("accountType")
+    @Expose
+    @SerializedName("accountType")
     private String accountType;
-    @a_2
-    @c_2("ifua")
+    @Expose
+    @SerializedName("ifua")
     private String ifua;
-    @a_2
-    @c_2("invAccGroupId")
+    @Expose
+    @SerializedName("invAccGroupId")
     private Integer invAccGroupId;
-    @a_2
-    @c_2("investmentGoal")
+    @Expose
+    @SerializedName("investmentGoal")
     private String investmentGoal;
     /**
      * Boxed and nullable; it is parsed independently, and nothing here checks that it equals the
      * sum of the items in investmentList.
      */
-    @a_2
-    @c_2("totalInvestment")
+    @Expose
+    @SerializedName("totalInvestment")
     private Double totalInvestment;
-    @a_2
-    @c_2("unitHolderNumber")
+    @Expose
+    @SerializedName("unitHolderNumber")
     private String unitHolderNumber;
     /**
      * Stays null until Gson fills it or the setter runs.
      */
-    @a_2
-    @c_2("investmentList")
+    @Expose
+    @SerializedName("investmentList")
     private List<PortfolioInvestment> investmentList = null;
 
     public String getAccountType() {

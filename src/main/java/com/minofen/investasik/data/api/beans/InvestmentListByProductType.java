@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,52 +14,52 @@ import java.util.List;
  */
 public class InvestmentListByProductType implements Serializable {
 
-    @c_2("class")
-    @a_2
+    @SerializedName("class")
+    @Expose
     private String classData;
 
-    @c_2("investmentAccountNumber")
-    @a_2
+    @SerializedName("investmentAccountNumber")
+    @Expose
     private String investmentAccountNumber;
 
     /**
      * The amounts are boxed Doubles, so an absent key stays null and unboxing without a check
      * throws.
      */
-    @c_2("investmentAmount")
-    @a_2
+    @SerializedName("investmentAmount")
+    @Expose
     private Double investmentAmount;
 
-    @c_2("investmentId")
-    @a_2
+    @SerializedName("investmentId")
+    @Expose
     private String investmentId;
 
-    @c_2("packageId")
-    @a_2
+    @SerializedName("packageId")
+    @Expose
     private Integer packageId;
 
-    @c_2("packageImageKey")
-    @a_2
+    @SerializedName("packageImageKey")
+    @Expose
     private String packageImageKey;
 
-    @c_2("packageName")
-    @a_2
+    @SerializedName("packageName")
+    @Expose
     private String packageName;
 
-    @c_2("taggedGoalName")
-    @a_2
+    @SerializedName("taggedGoalName")
+    @Expose
     private String taggedGoalName;
 
-    @c_2("totalInvestmentMarketValue")
-    @a_2
+    @SerializedName("totalInvestmentMarketValue")
+    @Expose
     private Double totalInvestmentMarketValue;
 
     /**
      * Starts as an empty list, so a response without this key leaves it empty rather than null. A
      * null written through the setter, or an explicit JSON null, still replaces it.
      */
-    @c_2("investmentComposition")
-    @a_2
+    @SerializedName("investmentComposition")
+    @Expose
     private List<PortfolioProductComposition> investmentComposition = new ArrayList<>();
 
     public String getClassData() {

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Citizenship and identity data for one person, kept as plain strings exactly as the JSON carries
@@ -9,27 +9,27 @@ import com.google.gson.s.c_2;
  */
 public class Kewarganegaraan {
 
-    @c_2("citizenship")
-    @a_2
+    @SerializedName("citizenship")
+    @Expose
     private String citizenship;
 
-    @c_2("idNumber")
-    @a_2
+    @SerializedName("idNumber")
+    @Expose
     private String idNumber;
 
-    @c_2("idType")
-    @a_2
+    @SerializedName("idType")
+    @Expose
     private String idType;
 
-    @c_2("nationality")
-    @a_2
+    @SerializedName("nationality")
+    @Expose
     private String nationality;
 
     /**
      * Nothing here requires the tax id to be present, so callers must allow null.
      */
-    @c_2("taxId")
-    @a_2
+    @SerializedName("taxId")
+    @Expose
     private String taxId;
 
     public String getCitizenship() {

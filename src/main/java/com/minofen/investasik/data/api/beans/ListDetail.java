@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public class ListDetail {
      * Starts as an empty list, so a missing key yields an empty list. An explicit JSON null still
      * leaves it null.
      */
-    @c_2("listDetail")
-    @a_2
+    @SerializedName("listDetail")
+    @Expose
     private List<PieChartDataDashboard> listDetail = new ArrayList<>();
 
     public List<PieChartDataDashboard> getListDetail() {

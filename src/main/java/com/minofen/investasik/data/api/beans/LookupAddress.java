@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,31 +11,31 @@ import java.io.Serializable;
  */
 public class LookupAddress implements Serializable {
 
-    @c_2("activated")
-    @a_2
+    @SerializedName("activated")
+    @Expose
     private boolean activated;
 
-    @c_2("category")
-    @a_2
+    @SerializedName("category")
+    @Expose
     private String category;
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
 
     /**
      * seq is a primitive int, so a missing key reads as 0 rather than null.
      */
-    @c_2("seq")
-    @a_2
+    @SerializedName("seq")
+    @Expose
     private int seq;
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private boolean status;
 
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     private String value;
 
     public String getCategory() {

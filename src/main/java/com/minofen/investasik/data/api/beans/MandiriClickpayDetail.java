@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card and token data for one payment. Id and netAmount are boxed Integers and may be null when
@@ -9,23 +9,23 @@ import com.google.gson.s.c_2;
  */
 public class MandiriClickpayDetail {
 
-    @c_2("debitCardNumber")
-    @a_2
+    @SerializedName("debitCardNumber")
+    @Expose
     private String debitCardNumber;
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
 
-    @c_2("mandiriClickpayToken")
-    @a_2
+    @SerializedName("mandiriClickpayToken")
+    @Expose
     private String mandiriClickpayToken;
 
     /**
      * netAmount is an Integer, so fractional amounts from the JSON cannot be held here.
      */
-    @c_2("netAmount")
-    @a_2
+    @SerializedName("netAmount")
+    @Expose
     private Integer netAmount;
 
     public String getDebitCardNumber() {

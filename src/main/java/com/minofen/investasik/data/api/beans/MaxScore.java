@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two boxed maximum scores. Either may be null when its key is missing, so callers must check
@@ -9,12 +9,12 @@ import com.google.gson.s.c_2;
  */
 public class MaxScore {
 
-    @c_2("maxScoreFundPackage")
-    @a_2
+    @SerializedName("maxScoreFundPackage")
+    @Expose
     private Integer maxScoreFundPackage;
 
-    @c_2("maxScoreKyc")
-    @a_2
+    @SerializedName("maxScoreKyc")
+    @Expose
     private Integer maxScoreKyc;
 
     public Integer getMaxScoreFundPackage() {

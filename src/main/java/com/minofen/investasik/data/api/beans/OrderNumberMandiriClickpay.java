@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transaction number and admin fee from an order response. The fee is a boxed Double and may be
@@ -9,12 +9,12 @@ import com.google.gson.s.c_2;
  */
 public class OrderNumberMandiriClickpay {
 
-    @c_2("adminFee")
-    @a_2
+    @SerializedName("adminFee")
+    @Expose
     private Double adminFee;
 
-    @c_2("trxNo")
-    @a_2
+    @SerializedName("trxNo")
+    @Expose
     private String trxNo;
 
     public Double getAdminFee() {

@@ -1,19 +1,19 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field and accessor names keep the snake_case JSON key "trx_id" as it stands.
  */
 public class OtpResult {
 
-    @c_2("phone")
-    @a_2
+    @SerializedName("phone")
+    @Expose
     private String phone;
 
-    @c_2("trx_id")
-    @a_2
+    @SerializedName("trx_id")
+    @Expose
     private String trx_id;
 
     /**

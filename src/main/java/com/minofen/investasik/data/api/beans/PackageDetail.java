@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,30 +11,30 @@ import java.io.Serializable;
  */
 public class PackageDetail implements Serializable {
 
-    @c_2("monthlyInvestmentAmount")
-    @a_2
+    @SerializedName("monthlyInvestmentAmount")
+    @Expose
     private Double monthlyInvestmentAmount;
 
-    @c_2("monthlyInvestmentFee")
-    @a_2
+    @SerializedName("monthlyInvestmentFee")
+    @Expose
     private Double monthlyInvestmentFee;
 
-    @c_2("packageName")
-    @a_2
+    @SerializedName("packageName")
+    @Expose
     private String packageName;
 
     /**
      * The period is a free-form string. Its units and format are not checked here.
      */
-    @c_2("regulerPeriod")
-    @a_2
+    @SerializedName("regulerPeriod")
+    @Expose
     private String regulerPeriod;
 
     /**
      * Nothing here enforces that this equals the amount plus the fee. It is stored as received.
      */
-    @c_2("totalMonthlyAutodebet")
-    @a_2
+    @SerializedName("totalMonthlyAutodebet")
+    @Expose
     private Double totalMonthlyAutodebet;
 
     public Double getMonthlyInvestmentAmount() {

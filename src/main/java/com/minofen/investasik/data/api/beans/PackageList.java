@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
  */
 public class PackageList implements Serializable {
 
-    @c_2("monthlyInvestmentAmount")
-    @a_2
+    @SerializedName("monthlyInvestmentAmount")
+    @Expose
     private String monthlyInvestmentAmount;
 
-    @c_2("packageId")
-    @a_2
+    @SerializedName("packageId")
+    @Expose
     private String packageId;
 
-    @c_2("regulerPeriod")
-    @a_2
+    @SerializedName("regulerPeriod")
+    @Expose
     private String regulerPeriod;
 
     public String getMonthlyInvestmentAmount() {

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,44 +12,44 @@ import java.util.List;
  */
 public class PackageListReguler {
 
-    @c_2(value = "code")
-    @a_2
+    @SerializedName(value = "code")
+    @Expose
     private String code;
 
-    @c_2(value = "id")
-    @a_2
+    @SerializedName(value = "id")
+    @Expose
     private int id;
 
-    @c_2(value = "minSubscription")
-    @a_2
+    @SerializedName(value = "minSubscription")
+    @Expose
     private double minSubscription;
 
-    @c_2(value = "name")
-    @a_2
+    @SerializedName(value = "name")
+    @Expose
     private String name;
 
     /**
      * A boxed Double, so it may be null, while minSubscription is a primitive and reads as 0 when
      * absent.
      */
-    @c_2(value = "pcgSpecialFee")
-    @a_2
+    @SerializedName(value = "pcgSpecialFee")
+    @Expose
     private Double pcgSpecialFee;
 
-    @c_2(value = "prospectusKey")
-    @a_2
+    @SerializedName(value = "prospectusKey")
+    @Expose
     private String prospectusKey;
 
-    @c_2(value = "specialFee")
-    @a_2
+    @SerializedName(value = "specialFee")
+    @Expose
     private boolean specialFee;
 
     /**
      * No default is given, so this stays null when the key is missing. Callers must check for null
      * before iterating.
      */
-    @c_2(value = "subscriptionFee")
-    @a_2
+    @SerializedName(value = "subscriptionFee")
+    @Expose
     private List<SubscriptionFee> subscriptionFeeList;
 
     private String timePeriod;

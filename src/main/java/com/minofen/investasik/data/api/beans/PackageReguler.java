@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
  */
 public class PackageReguler implements Serializable {
 
-    @c_2(value = "created_date_only")
-    @a_2
+    @SerializedName(value = "created_date_only")
+    @Expose
     private String created_date_only;
 
-    @c_2(value = "monthlyInvestmentAmount")
-    @a_2
+    @SerializedName(value = "monthlyInvestmentAmount")
+    @Expose
     private double monthlyInvestmentAmount;
 
-    @c_2(value = "monthlyInvestmentFee")
-    @a_2
+    @SerializedName(value = "monthlyInvestmentFee")
+    @Expose
     private double monthlyInvestmentFee;
 
     /**
@@ -28,32 +28,32 @@ public class PackageReguler implements Serializable {
      * example, an amount of 100000 with 1.5 here would match a fee of 1500 only if the server sent
      * it that way.
      */
-    @c_2(value = "monthly_investment_fee_percentage")
-    @a_2
+    @SerializedName(value = "monthly_investment_fee_percentage")
+    @Expose
     private double monthly_investment_fee_percentage;
 
     /**
      * The JSON key "order_no" is bound to orderNo, while the other snake_case keys keep their
      * names as fields.
      */
-    @c_2(value = "order_no")
-    @a_2
+    @SerializedName(value = "order_no")
+    @Expose
     private String orderNo;
 
-    @c_2(value = "packageImageKey")
-    @a_2
+    @SerializedName(value = "packageImageKey")
+    @Expose
     private String packageImageKey;
 
-    @c_2(value = "packageName")
-    @a_2
+    @SerializedName(value = "packageName")
+    @Expose
     private String packageName;
 
-    @c_2(value = "reguler_period")
-    @a_2
+    @SerializedName(value = "reguler_period")
+    @Expose
     private String reguler_period;
 
-    @c_2(value = "totalMonthlyAutodebet")
-    @a_2
+    @SerializedName(value = "totalMonthlyAutodebet")
+    @Expose
     private double totalMonthlyAutodebet;
 
     public String getCreated_date_only() {

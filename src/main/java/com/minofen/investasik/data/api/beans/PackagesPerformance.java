@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,8 +12,8 @@ import java.util.List;
  * never returns null, but a setter can store null.
  */
 public class PackagesPerformance implements Serializable {
-    @a_2
-    @c_2("performance_data")
+    @Expose
+    @SerializedName("performance_data")
     private List<PerformanceData> performanceData = new ArrayList<>();
 
     public List<PerformanceData> getPerformanceData() {
@@ -28,8 +28,8 @@ public class PackagesPerformance implements Serializable {
      * The JSON keys here use snake_case ("performance_date"), unlike the camelCase keys of most
      * sibling beans.
      */
-    @a_2
-    @c_2("performance_date")
+    @Expose
+    @SerializedName("performance_date")
     private List<String> performanceDate = new ArrayList<>();
 
     public void setPerformanceData(List<PerformanceData> performanceData) {

@@ -1,21 +1,21 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bean for an account payload. All three fields, total included, are kept as strings exactly as
  * the JSON sends them, with no numeric parsing.
  */
 public class PayProAccount {
-    @a_2
-    @c_2("dompetku")
+    @Expose
+    @SerializedName("dompetku")
     private String dompetku;
-    @a_2
-    @c_2("orderNo")
+    @Expose
+    @SerializedName("orderNo")
     private String orderNo;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
 
     public String getDompetku() {

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,30 +10,30 @@ import java.io.Serializable;
  * leaves it null rather than false or zero.
  */
 public class PaymentChannelData implements Serializable{
-    @a_2
-    @c_2("activeStatus")
+    @Expose
+    @SerializedName("activeStatus")
     private Boolean activeStatus;
-    @a_2
-    @c_2("channelCallback")
+    @Expose
+    @SerializedName("channelCallback")
     private String channelCallback;
-    @a_2
-    @c_2("channelCode")
+    @Expose
+    @SerializedName("channelCode")
     private String channelCode;
-    @a_2
-    @c_2("channelLabel")
+    @Expose
+    @SerializedName("channelLabel")
     private String channelLabel;
-    @a_2
-    @c_2("channelName")
+    @Expose
+    @SerializedName("channelName")
     private String channelName;
-    @a_2
-    @c_2("channelSource")
+    @Expose
+    @SerializedName("channelSource")
     private String channelSource;
     /**
      * The fee comes as both a fixed amount (Long) and a percentage (Float). Either may be null, so
      * callers must check before unboxing.
      */
-    @a_2
-    @c_2("feeAmount")
+    @Expose
+    @SerializedName("feeAmount")
     private Long feeAmount;
 
     /**
@@ -127,41 +127,41 @@ public class PaymentChannelData implements Serializable{
      * These fields are declared after the getters. Declaration order does not matter for the JSON
      * key mapping, since each key comes from its annotation.
      */
-    @a_2
-    @c_2("feePercentage")
+    @Expose
+    @SerializedName("feePercentage")
     private Float feePercentage;
-    @a_2
-    @c_2("indexNo")
+    @Expose
+    @SerializedName("indexNo")
     private Long indexNo;
-    @a_2
-    @c_2("mobileActiveStatus")
+    @Expose
+    @SerializedName("mobileActiveStatus")
     private Boolean mobileActiveStatus;
-    @a_2
-    @c_2("paymentChannelId")
+    @Expose
+    @SerializedName("paymentChannelId")
     private Integer paymentChannelId;
-    @a_2
-    @c_2("paymentUrl")
+    @Expose
+    @SerializedName("paymentUrl")
     private String paymentUrl;
-    @a_2
-    @c_2("settlementCycle")
+    @Expose
+    @SerializedName("settlementCycle")
     private Long settlementCycle;
-    @a_2
-    @c_2("termLongDesc")
+    @Expose
+    @SerializedName("termLongDesc")
     private String termLongDesc;
-    @a_2
-    @c_2("termLongDescEn")
+    @Expose
+    @SerializedName("termLongDescEn")
     private String termLongDescEn;
-    @a_2
-    @c_2("termShortDesc")
+    @Expose
+    @SerializedName("termShortDesc")
     private String termShortDesc;
-    @a_2
-    @c_2("termShortDescEn")
+    @Expose
+    @SerializedName("termShortDescEn")
     private String termShortDescEn;
-    @a_2
-    @c_2("trxStep")
+    @Expose
+    @SerializedName("trxStep")
     private Integer trxStep;
-    @a_2
-    @c_2("webActiveStatus")
+    @Expose
+    @SerializedName("webActiveStatus")
     private Boolean webActiveStatus;
     public void setActiveStatus(Boolean activeStatus) {
         this.activeStatus = activeStatus;

@@ -1,18 +1,18 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bean for a payment detail keyed by id. The net amount is a Double, so it inherits floating-point
  * rounding.
  */
 public class PaymentDetail {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("netAmount")
+    @Expose
+    @SerializedName("netAmount")
     private Double netAmount;
 
     public Integer getId() {

@@ -1,17 +1,17 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as PaymentDetail, but the identifier is read from "trxId" instead of "id".
  */
 public class PaymentDetailFaspay {
-    @a_2
-    @c_2("netAmount")
+    @Expose
+    @SerializedName("netAmount")
     private Double netAmount;
-    @a_2
-    @c_2("trxId")
+    @Expose
+    @SerializedName("trxId")
     private Integer trxId;
 
     public Double getNetAmount() {

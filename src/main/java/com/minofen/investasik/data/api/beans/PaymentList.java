@@ -1,6 +1,6 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * Unlike the other beans, these fields carry only the name annotation and not the companion one.
  */
 public class PaymentList implements Serializable {
-    @c_2("available")
+    @SerializedName("available")
     private Boolean available;
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     public Boolean getAvailable() {

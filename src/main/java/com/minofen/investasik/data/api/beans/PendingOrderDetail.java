@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public class PendingOrderDetail {
     /**
      * The total is a Double and may be null if the key is absent.
      */
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private Double total;
 
     public String getDate() {
@@ -45,16 +45,16 @@ public class PendingOrderDetail {
         return time;
     }
 
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
 
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private String time;
 
-    @a_2
-    @c_2("paymentType")
+    @Expose
+    @SerializedName("paymentType")
     private String paymentType;
 
     public void setDate(String date) {
@@ -89,19 +89,19 @@ public class PendingOrderDetail {
      * The two date keys below use snake_case, while the other keys in this class are camelCase.
      * Renaming a field must keep its key string unchanged.
      */
-    @a_2
-    @c_2("price_date")
+    @Expose
+    @SerializedName("price_date")
     private String priceDate;
 
-    @a_2
-    @c_2("settlement_date")
+    @Expose
+    @SerializedName("settlement_date")
     private String settlementDate;
 
     /**
      * Starts as an empty list, so getOrderDetail never returns null unless a setter or the JSON
      * supplies null.
      */
-    @a_2
-    @c_2("orderDetail")
+    @Expose
+    @SerializedName("orderDetail")
     private List<OrderDetailPendingOrder> orderDetail = new ArrayList<>();
 }

@@ -1,24 +1,24 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bean for one portfolio chart slice. The composition is a string, so callers must parse it to get
  * a number.
  */
 public class PortfolioChartData {
-    @a_2
-    @c_2("composition")
+    @Expose
+    @SerializedName("composition")
     private String composition;
     /**
      * Colours arrive as a single string, and this class does not split or check them.
      */
-    @a_2
-    @c_2("fundTypeColors")
+    @Expose
+    @SerializedName("fundTypeColors")
     private String fundTypeColors;
-    @a_2
-    @c_2("fundTypeName")
+    @Expose
+    @SerializedName("fundTypeName")
     private String fundTypeName;
 
     public String getComposition() {

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,50 +16,50 @@ public class RedirectDataBca implements Serializable {
      * Every field carries a_2 as well as c_2; a field added without it may be treated differently
      * by the JSON layer than its neighbours.
      */
-    @a_2
-    @c_2("callback")
+    @Expose
+    @SerializedName("callback")
     private String callback;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @a_2
-    @c_2("descp")
+    @Expose
+    @SerializedName("descp")
     private String descp;
     /**
      * The key is "klikPayCode" with this exact casing, and JSON key matching is case-sensitive.
      */
-    @a_2
-    @c_2("klikPayCode")
+    @Expose
+    @SerializedName("klikPayCode")
     private String klikPayCode;
     /**
      * Fee and total arrive as text, so "0", "" and null stay distinct and any arithmetic must
      * parse them first.
      */
-    @a_2
-    @c_2("miscFee")
+    @Expose
+    @SerializedName("miscFee")
     private String miscFee;
-    @a_2
-    @c_2("payType")
+    @Expose
+    @SerializedName("payType")
     private String payType;
     /**
      * Kept exactly as received; altering any other field before passing the object on can leave it
      * out of step with this value.
      */
-    @a_2
-    @c_2("signature")
+    @Expose
+    @SerializedName("signature")
     private String signature;
-    @a_2
-    @c_2("totalAmount")
+    @Expose
+    @SerializedName("totalAmount")
     private String totalAmount;
     /**
      * Stored as a raw string with no format enforced here, so callers must agree on the layout
      * themselves.
      */
-    @a_2
-    @c_2("transactionDate")
+    @Expose
+    @SerializedName("transactionDate")
     private String transactionDate;
-    @a_2
-    @c_2("transactionNo")
+    @Expose
+    @SerializedName("transactionNo")
     private String transactionNo;
 
     /**

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,49 +11,49 @@ import java.io.Serializable;
  */
 public class RedirectDataBcaKlikPay implements Serializable {
 
-    @a_2
-    @c_2("callback")
+    @Expose
+    @SerializedName("callback")
     private String callback;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @a_2
-    @c_2("descp")
+    @Expose
+    @SerializedName("descp")
     private String descp;
-    @a_2
-    @c_2("klikPayCode")
+    @Expose
+    @SerializedName("klikPayCode")
     private String klikPayCode;
-    @a_2
-    @c_2("miscFee")
+    @Expose
+    @SerializedName("miscFee")
     private String miscFee;
-    @a_2
-    @c_2("payType")
+    @Expose
+    @SerializedName("payType")
     private String payType;
     /**
      * The key is spelled "refferer", and the JSON must use that spelling; correcting it to
      * "referrer" would stop the value from binding.
      */
-    @a_2
-    @c_2("refferer")
+    @Expose
+    @SerializedName("refferer")
     private String refferer;
     /**
      * Kept as received; editing any other field leaves the object out of step with this value.
      */
-    @a_2
-    @c_2("signature")
+    @Expose
+    @SerializedName("signature")
     private String signature;
     /**
      * Amount and fee are strings, so no rounding or number format is applied between receiving and
      * forwarding them.
      */
-    @a_2
-    @c_2("totalAmount")
+    @Expose
+    @SerializedName("totalAmount")
     private String totalAmount;
-    @a_2
-    @c_2("transactionDate")
+    @Expose
+    @SerializedName("transactionDate")
     private String transactionDate;
-    @a_2
-    @c_2("transactionNo")
+    @Expose
+    @SerializedName("transactionNo")
     private String transactionNo;
 
     /**

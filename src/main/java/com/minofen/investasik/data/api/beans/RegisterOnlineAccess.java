@@ -1,6 +1,6 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class RegisterOnlineAccess implements Serializable {
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("ifua")
+    @SerializedName("ifua")
     private String ifua;
 
     /**

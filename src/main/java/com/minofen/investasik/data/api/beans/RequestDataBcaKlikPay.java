@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,48 +15,48 @@ public class RequestDataBcaKlikPay implements Serializable {
      * Each field has both a_2 and c_2; keep both when adding a field so it is handled like the
      * rest.
      */
-    @a_2
-    @c_2("authCode")
+    @Expose
+    @SerializedName("authCode")
     private String authCode;
-    @a_2
-    @c_2("callbackUrl")
+    @Expose
+    @SerializedName("callbackUrl")
     private String callbackUrl;
-    @a_2
-    @c_2("channelId")
+    @Expose
+    @SerializedName("channelId")
     private String channelId;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("serviceCode")
+    @Expose
+    @SerializedName("serviceCode")
     private String serviceCode;
     /**
      * Amount and fee are separate fields and are never added together here; any total must be
      * worked out by the caller.
      */
-    @a_2
-    @c_2("transactionAmount")
+    @Expose
+    @SerializedName("transactionAmount")
     private String transactionAmount;
     /**
      * Date and expiry are free-form strings; the order between them is not checked.
      */
-    @a_2
-    @c_2("transactionDate")
+    @Expose
+    @SerializedName("transactionDate")
     private String transactionDate;
     /**
      * The key is "transactionExpire", not "transactionExpiry", and it has to match exactly.
      */
-    @a_2
-    @c_2("transactionExpire")
+    @Expose
+    @SerializedName("transactionExpire")
     private String transactionExpire;
-    @a_2
-    @c_2("transactionFee")
+    @Expose
+    @SerializedName("transactionFee")
     private String transactionFee;
-    @a_2
-    @c_2("transactionNo")
+    @Expose
+    @SerializedName("transactionNo")
     private String transactionNo;
 
     /**

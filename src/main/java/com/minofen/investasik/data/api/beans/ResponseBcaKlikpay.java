@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,39 +11,39 @@ import java.io.Serializable;
  */
 public class ResponseBcaKlikpay implements Serializable {
 
-    @a_2
-    @c_2("additionalData")
+    @Expose
+    @SerializedName("additionalData")
     private String additionalData;
-    @a_2
-    @c_2("channelId")
+    @Expose
+    @SerializedName("channelId")
     private String channelId;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
     /**
      * Null when the reply has no "redirectData" key; callers must check before reading from it.
      */
-    @a_2
-    @c_2("redirectData")
+    @Expose
+    @SerializedName("redirectData")
     private RedirectDataBca data;
     /**
      * The insert results are all strings, including the status, so any success check compares
      * text, not a number or a boolean.
      */
-    @a_2
-    @c_2("insertId")
+    @Expose
+    @SerializedName("insertId")
     private String insertId;
-    @a_2
-    @c_2("insertMessage")
+    @Expose
+    @SerializedName("insertMessage")
     private String insertMessage;
-    @a_2
-    @c_2("insertStatus")
+    @Expose
+    @SerializedName("insertStatus")
     private String insertStatus;
     /**
      * The key uses an upper-case "URL"; a key "redirectUrl" would not bind to this field.
      */
-    @a_2
-    @c_2("redirectURL")
+    @Expose
+    @SerializedName("redirectURL")
     private String redirectURL;
 
     /**

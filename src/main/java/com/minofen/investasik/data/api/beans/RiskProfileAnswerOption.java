@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,33 +11,33 @@ import java.io.Serializable;
  */
 public class RiskProfileAnswerOption implements Serializable {
 
-    @a_2
-    @c_2("answerName")
+    @Expose
+    @SerializedName("answerName")
     private String answerName;
-    @a_2
-    @c_2("answerText")
+    @Expose
+    @SerializedName("answerText")
     private String answerText;
     /**
      * Kept as a string, while id is an int; the two are separate identifiers and must not be
      * compared directly.
      */
-    @a_2
-    @c_2("atAnswerId")
+    @Expose
+    @SerializedName("atAnswerId")
     private String atAnswerId;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @a_2
-    @c_2("score")
+    @Expose
+    @SerializedName("score")
     private int score;
     /**
      * Only stored here; this class never sorts by it.
      */
-    @a_2
-    @c_2("seq")
+    @Expose
+    @SerializedName("seq")
     private int seq;
-    @a_2
-    @c_2("stat")
+    @Expose
+    @SerializedName("stat")
     private int stat;
 
     /**

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String-typed version of the question and answer pair. It is not Serializable, unlike the beans
@@ -12,11 +12,11 @@ public class RiskQuestionnaire{
     /**
      * Same keys as RiskQuestionnaireInt, but with string values, so the JSON carries quoted ids.
      */
-    @a_2
-    @c_2("riskAnswerId")
+    @Expose
+    @SerializedName("riskAnswerId")
     private String riskAnswerId;
-    @a_2
-    @c_2("riskQuestionId")
+    @Expose
+    @SerializedName("riskQuestionId")
     private String riskQuestionId;
 
     /**

@@ -1,17 +1,17 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Int version of RiskQuestionnaire with the same keys; unset ids read as 0 rather than null.
  */
 public class RiskQuestionnaireInt {
-    @a_2
-    @c_2("riskAnswerId")
+    @Expose
+    @SerializedName("riskAnswerId")
     private int riskAnswerId;
-    @a_2
-    @c_2("riskQuestionId")
+    @Expose
+    @SerializedName("riskQuestionId")
     private int riskQuestionId;
 
     public int getRiskAnswerId() {

@@ -1,7 +1,7 @@
 package com.minofen.investasik.data.api.beans;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same two int fields and keys as RiskQuestionnaireInt. A missing key reads as 0, so 0
@@ -9,11 +9,11 @@ import com.google.gson.s.c_2;
  */
 public class RiskQuestionnaireList {
 
-    @a_2
-    @c_2("riskAnswerId")
+    @Expose
+    @SerializedName("riskAnswerId")
     private int riskAnswerId;
-    @a_2
-    @c_2("riskQuestionId")
+    @Expose
+    @SerializedName("riskQuestionId")
     private int riskQuestionId;
 
     /**

@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.data.api.requests.AddAccountRequest;
 import com.minofen.investasik.ui.fragments.BaseFragment;
@@ -14,7 +14,7 @@ import com.minofen.investasik.ui.fragments.tambahrekening.SelectBankAccountFragm
 /**
  * Adapter for an add account to customer
  */
-public class AddAccountTabsAdapter extends k {
+public class AddAccountTabsAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The title array has five entries, but getCount returns 4, so "Konfirmasi" is never shown as
@@ -46,7 +46,7 @@ public class AddAccountTabsAdapter extends k {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return CustomerDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);

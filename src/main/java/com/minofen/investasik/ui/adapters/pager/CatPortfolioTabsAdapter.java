@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.data.api.beans.InvestmentAccountGroup;
 import com.minofen.investasik.ui.fragments.BaseFragment;
@@ -12,7 +12,7 @@ import com.minofen.investasik.ui.fragments.portfolio.DetailCatPortfolioRegulerFr
 /**
  * Splits an account group into lump-sum and regular tabs.
  */
-public class CatPortfolioTabsAdapter extends k {
+public class CatPortfolioTabsAdapter extends FragmentStatePagerAdapter {
 
     private InvestmentAccountGroup accountGroup;
 
@@ -22,7 +22,7 @@ public class CatPortfolioTabsAdapter extends k {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (position) {
             case 0:

@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.data.api.beans.InvestmentAccountGroup;
 import com.minofen.investasik.data.api.beans.Packages;
@@ -14,7 +14,7 @@ import com.minofen.investasik.ui.fragments.product.RegulerIfuaFragment;
 /**
  * Shows two tabs, lump-sum and regular, for one product and package.
  */
-public class IfuaTabsAdapter extends k {
+public class IfuaTabsAdapter extends FragmentStatePagerAdapter {
 
     private Packages packages;
     private ProductList product;
@@ -31,7 +31,7 @@ public class IfuaTabsAdapter extends k {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (position) {
             case 0:

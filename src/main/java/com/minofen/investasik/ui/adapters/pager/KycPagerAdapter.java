@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.data.api.requests.KycDataRequest;
 import com.minofen.investasik.ui.fragments.BaseFragment;
@@ -24,7 +24,7 @@ import com.minofen.investasik.ui.fragments.kycnew.Kyc9AdvancedCorrespondenceFrag
  * Pager adapter for the thirteen KYC form steps; every page shares the same KycDataRequest
  * instance passed in at construction.
  */
-public class KycPagerAdapter extends k {
+public class KycPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Must match both the number of titles in pageTitles and the cases handled in c(); a larger
@@ -74,7 +74,7 @@ public class KycPagerAdapter extends k {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment = null;
 

@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.data.api.beans.Packages;
 import com.minofen.investasik.ui.fragments.BaseFragment;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows two package tabs, performance and business rules.
  */
-public class PackageTabsAdapter extends k {
+public class PackageTabsAdapter extends FragmentStatePagerAdapter {
 
     private Packages packages;
     private final List<String> titles = new ArrayList<>();
@@ -26,7 +26,7 @@ public class PackageTabsAdapter extends k {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Any position other than 0 or 1 returns null.
         switch (position) {
             case 0:

@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.data.api.beans.Packages;
 import com.minofen.investasik.data.api.beans.PortfolioInvestment;
@@ -13,7 +13,7 @@ import com.minofen.investasik.ui.fragments.portfolio.PortfolioInvesmentPerforman
  * Shows the two portfolio tabs. The page count comes from TITLES, so any new tab needs a title and
  * a case here.
  */
-public class PortfolioTabsAdapter extends k {
+public class PortfolioTabsAdapter extends FragmentStatePagerAdapter {
     private static final String[] TITLES = new String[]{"DETAIL", "PERFORMA INVESTASI"};
 
 
@@ -32,7 +32,7 @@ public class PortfolioTabsAdapter extends k {
     /**
      * Returns null for any position other than 0 or 1.
      */
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment f = null;
         switch (position) {
             case 0:

@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.minofen.investasik.ui.fragments.registernasabah.RegisterNasabahbaruFragment;
@@ -11,7 +11,7 @@ import com.minofen.investasik.ui.fragments.registernasabah.RegisterNasabahlamaFr
 /**
  * Pager with two registration pages; the fragment argument is accepted but not kept.
  */
-public class RegisterPagerAdapter extends k {
+public class RegisterPagerAdapter extends FragmentStatePagerAdapter {
 
     private final int PAGE_COUNT = 2;
 
@@ -20,7 +20,7 @@ public class RegisterPagerAdapter extends k {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment = null;
 

@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.adapters.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minofen.investasik.data.api.requests.AddAccountRequest;
 import com.minofen.investasik.ui.fragments.BaseFragment;
@@ -15,7 +15,7 @@ import com.minofen.investasik.ui.fragments.tambahrekening.SelectReksaDanaFragmen
 /**
  * Same flow as AddAccountTabsAdapter, with a fund selection step added as the second page.
  */
-public class ReksaDanaAccountTabsAdapter extends k {
+public class ReksaDanaAccountTabsAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Six titles against a count of 5, so the last title has no page.
@@ -46,7 +46,7 @@ public class ReksaDanaAccountTabsAdapter extends k {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return CustomerDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);

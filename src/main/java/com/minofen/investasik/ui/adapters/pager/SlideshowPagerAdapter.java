@@ -80,14 +80,14 @@ public class SlideshowPagerAdapter extends PagerAdapter {
             // The banner is downloaded by its attachment id. Until it arrives a grey placeholder
             // is shown.
             RequestCreator requestCreator = Picasso.with(context).load("https://core.fundapp.example/attachFile/download?id=" + slides.get(position).getImgBanner());
-            requestCreator.i(R.color.grey_200);
+            requestCreator.placeholder(R.color.grey_200);
             requestCreator.into(imageView, new Callback() {
                 @Override
-                public void a() {
+                public void onError() {
                     progressBar.setVisibility(View.GONE);
                 }
                 @Override
-                public void b() {
+                public void onSuccess() {
                     progressBar.setVisibility(View.GONE);
                 }
             });
@@ -108,9 +108,9 @@ public class SlideshowPagerAdapter extends PagerAdapter {
                         req.setToken(PrefHelper.getString(PrefKey.TOKEN));
                         ApiService apiService = getAppComponent();
                         apiService.getNewsDetailById(PrefHelper.getString(PrefKey.TOKEN), req)
-                                .f(rx.k.b.a_2.b())
-                                .q(rx.n.a_2.b())
-                                .m(new rx.d_2<NewsFeedResponse>() {
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .subscribe(new rx.Observer<NewsFeedResponse>() {
                                     @Override
                                     public void onError(Throwable e) {
                                     }

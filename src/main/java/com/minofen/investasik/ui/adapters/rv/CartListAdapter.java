@@ -101,8 +101,8 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartHo
         // request.
         RequestCreator requestCreator = Picasso.with(context).load("https://core.fundstore.example/attachFile/download?id=" + currentItem.getPackage().getPackageImage() + "&token=" + PrefHelper.getString(PrefKey.TOKEN));
 
-        requestCreator.i(R.drawable.ic_logo_launcher);
-        requestCreator.d(R.drawable.ic_logo_launcher);
+        requestCreator.placeholder(R.drawable.ic_logo_launcher);
+        requestCreator.error(R.drawable.ic_logo_launcher);
 
         requestCreator.into(holder.ivProduct);
 

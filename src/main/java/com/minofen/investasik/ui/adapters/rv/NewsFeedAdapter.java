@@ -48,8 +48,8 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.NewsFe
         // text "null" in the URL.
         RequestCreator imagePicasso = Picasso.with(context).load("https://core.portal.example/attachFile/download?id=" + newsFeed.getImageLocation());
         // The launcher logo is used both while loading and when the download fails.
-        imagePicasso.i(R.drawable.ic_logo_launcher);
-        imagePicasso.d(R.drawable.ic_logo_launcher);
+        imagePicasso.placeholder(R.drawable.ic_logo_launcher);
+        imagePicasso.error(R.drawable.ic_logo_launcher);
         imagePicasso.into(holder.ivPhoto);
     }
 

@@ -63,17 +63,17 @@ public class PaymentChannelAdapter extends RecyclerView.Adapter<PaymentChannelAd
             public void onClick(View view) {
                 if (holder.channelData.getTermLongDesc() != null) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-                    builder.l(R.mipmap.ic_launcher);
-                    builder.a(Color.WHITE);
-                    builder.D(fragment.getString(R.string.terms_and_condition).toUpperCase());
-                    builder.E(Color.BLACK);
-                    builder.f(holder.channelData.getTermLongDesc());
-                    builder.g(Color.GRAY);
-                    builder.r(R.string.cancel);
-                    builder.p(Color.GRAY);
-                    builder.z(R.string.ok);
-                    builder.x(fragment.getResources().getColor(R.color.colorPrimary));
-                    builder.w(new MaterialDialog.SingleButtonCallback() {
+                    builder.iconRes(R.mipmap.ic_launcher);
+                    builder.backgroundColor(Color.WHITE);
+                    builder.title(fragment.getString(R.string.terms_and_condition).toUpperCase());
+                    builder.titleColor(Color.BLACK);
+                    builder.content(holder.channelData.getTermLongDesc());
+                    builder.contentColor(Color.GRAY);
+                    builder.negativeText(R.string.cancel);
+                    builder.negativeColor(Color.GRAY);
+                    builder.positiveText(R.string.ok);
+                    builder.positiveColor(fragment.getResources().getColor(R.color.colorPrimary));
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             Log.d("devuser", "payment" + holder.channelData.getChannelCode() +
@@ -96,7 +96,7 @@ public class PaymentChannelAdapter extends RecyclerView.Adapter<PaymentChannelAd
                             dialog.dismiss();
                         }
                     });
-                    builder.v(new MaterialDialog.SingleButtonCallback() {
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // On cancel the refresh puts back the previous check state, since
@@ -107,8 +107,8 @@ public class PaymentChannelAdapter extends RecyclerView.Adapter<PaymentChannelAd
                     });
                     // A non-cancelable dialog means the user has to pick OK or cancel, so the
                     // refresh always runs.
-                    builder.c(false);
-                    builder.B();
+                    builder.cancelable(false);
+                    builder.show();
                 } else {
                     selectedPosition = holder.getAdapterPosition();
                     fragment.selectedChannel = holder.channelData.getChannelCode();
@@ -126,17 +126,17 @@ public class PaymentChannelAdapter extends RecyclerView.Adapter<PaymentChannelAd
             public void onClick(View view) {
                 if (holder.channelData.getTermLongDesc() != null) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-                    builder.l(R.mipmap.ic_launcher);
-                    builder.a(Color.WHITE);
-                    builder.D(fragment.getString(R.string.terms_and_condition).toUpperCase());
-                    builder.E(Color.BLACK);
-                    builder.f(holder.channelData.getTermLongDesc());
-                    builder.g(Color.GRAY);
-                    builder.r(R.string.cancel);
-                    builder.p(Color.GRAY);
-                    builder.z(R.string.ok);
-                    builder.x(fragment.getResources().getColor(R.color.colorPrimary));
-                    builder.w(new MaterialDialog.SingleButtonCallback() {
+                    builder.iconRes(R.mipmap.ic_launcher);
+                    builder.backgroundColor(Color.WHITE);
+                    builder.title(fragment.getString(R.string.terms_and_condition).toUpperCase());
+                    builder.titleColor(Color.BLACK);
+                    builder.content(holder.channelData.getTermLongDesc());
+                    builder.contentColor(Color.GRAY);
+                    builder.negativeText(R.string.cancel);
+                    builder.negativeColor(Color.GRAY);
+                    builder.positiveText(R.string.ok);
+                    builder.positiveColor(fragment.getResources().getColor(R.color.colorPrimary));
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             selectedPosition = holder.getAdapterPosition();
@@ -149,15 +149,15 @@ public class PaymentChannelAdapter extends RecyclerView.Adapter<PaymentChannelAd
                             dialog.dismiss();
                         }
                     });
-                    builder.v(new MaterialDialog.SingleButtonCallback() {
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             notifyDataSetChanged();
                             dialog.dismiss();
                         }
                     });
-                    builder.c(false);
-                    builder.B();
+                    builder.cancelable(false);
+                    builder.show();
                 } else {
                     selectedPosition = holder.getAdapterPosition();
                     fragment.selectedChannel = holder.channelData.getChannelCode();

@@ -248,7 +248,7 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
         final Gson gson = new Gson();
         // listPackages is a field replaced on every bind. The listeners below read whichever list
         // was bound last. Its index 0 is the blank entry added by populatePackageSpinner.
-        listPackages = gson.fromJson(gson.s(buildListPackages(availablePackages)).toString(), spcType);
+        listPackages = gson.fromJson(gson.toJsonTree(buildListPackages(availablePackages)).toString(), spcType);
         populatePackageSpinner(holder.sSelectReksaDana, listPackages, String.valueOf(rowPackage.getId()));
         populateTimePeriodSpinner(holder.sTimePeriod, timePeriods, String.valueOf(rowPackage.getTimePeriod()));
 

@@ -11,7 +11,7 @@ import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.ui.activities.BaseActivity;
 import com.minofen.investasik.ui.activities.MainActivity;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Loads the customer's referral link for a ReferralDetailFragment and shows either the link or a
@@ -30,7 +30,7 @@ public class ReferralPresenter {
         // The request carries the stored token; the chained scheduler calls pick the threads for
         // the network work and for the callbacks that touch the views.
         fragment.getApiComponent().getCustomerReferral(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<ReferralResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<ReferralResponse>() {
             @Override
             public void onCompleted() {
 
@@ -57,23 +57,23 @@ public class ReferralPresenter {
                 else{
                     fragment.showContent();
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-                    builder.l(R.mipmap.ic_launcher);
-                    builder.a(Color.WHITE);
-                    builder.D(fragment.getString(R.string.failed).toUpperCase());
-                    builder.E(Color.BLACK);
-                    builder.f(response.getInfo());
-                    builder.g(Color.GRAY);
-                    builder.z(R.string.ok);
-                    builder.x(Color.GRAY);
-                    builder.w(new MaterialDialog.SingleButtonCallback() {
+                    builder.iconRes(R.mipmap.ic_launcher);
+                    builder.backgroundColor(Color.WHITE);
+                    builder.title(fragment.getString(R.string.failed).toUpperCase());
+                    builder.titleColor(Color.BLACK);
+                    builder.content(response.getInfo());
+                    builder.contentColor(Color.GRAY);
+                    builder.positiveText(R.string.ok);
+                    builder.positiveColor(Color.GRAY);
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                             // Acknowledging the failure sends the user to the main screen.
                             MainActivity.start((BaseActivity)fragment.getActivity());
                         }
                     });
-                    builder.c(false);
-                    builder.B();
+                    builder.cancelable(false);
+                    builder.show();
                 }
             }
         });

@@ -26,10 +26,10 @@ public class AboutFragment extends BaseFragment
         // without the other breaks it.
         if( !activity.isFragmentAdded( TAG ) )
         {
-            FragmentTransaction transaction = activity.getSupportFragmentManager().b();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations( R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit );
-            transaction.p(R.id.container, new AboutFragment(), TAG );
-            transaction.h();
+            transaction.replace(R.id.container, new AboutFragment(), TAG );
+            transaction.commit();
         }
     }
 }

@@ -81,10 +81,10 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
             Fragment fragment = new ActivationAccountFragment();
             fragment.setArguments(bundle);
 
-            FragmentTransaction transaction = activity.getSupportFragmentManager().b();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations( R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit );
-            transaction.p(R.id.container, fragment, TAG );
-            transaction.h();
+            transaction.replace(R.id.container, fragment, TAG );
+            transaction.commit();
         }
     }
 
@@ -140,15 +140,15 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
     {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(ActivationAccountFragment.this.getActivity());
 
-        builder.l(R.mipmap.ic_launcher)
-                .a(Color.WHITE)
-                .D(getString(R.string.infortmation).toUpperCase())
-                .E(Color.BLACK)
-                .f(message)
-                .g(Color.GRAY)
-                .z(R.string.ok)
-                .x(Color.GRAY)
-                .w(new MaterialDialog.SingleButtonCallback()
+        builder.iconRes(R.mipmap.ic_launcher)
+                .backgroundColor(Color.WHITE)
+                .title(getString(R.string.infortmation).toUpperCase())
+                .titleColor(Color.BLACK)
+                .content(message)
+                .contentColor(Color.GRAY)
+                .positiveText(R.string.ok)
+                .positiveColor(Color.GRAY)
+                .onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick( MaterialDialog dialog, DialogAction which)
@@ -156,7 +156,7 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
                         dialog.dismiss();
                     }
                 });
-        builder.B();
+        builder.show();
     }
 
     /**
@@ -165,17 +165,17 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
     public void showWelcomeDialog(){
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(ActivationAccountFragment.this.getActivity());
-        builder.l(R.mipmap.ic_launcher)
-                .a(Color.WHITE)
-                .D(getString(R.string.welcome).toUpperCase())
-                .E(Color.BLACK)
-                .e(R.string.user_profile_suggestion)
-                .g(Color.GRAY)
-                .z(R.string.ok)
-                .x(Color.GRAY)
-                .r(R.string.later)
-                .p(getResources().getColor(R.color.colorPrimary))
-                .w(new MaterialDialog.SingleButtonCallback()
+        builder.iconRes(R.mipmap.ic_launcher)
+                .backgroundColor(Color.WHITE)
+                .title(getString(R.string.welcome).toUpperCase())
+                .titleColor(Color.BLACK)
+                .content(R.string.user_profile_suggestion)
+                .contentColor(Color.GRAY)
+                .positiveText(R.string.ok)
+                .positiveColor(Color.GRAY)
+                .negativeText(R.string.later)
+                .negativeColor(getResources().getColor(R.color.colorPrimary))
+                .onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick( MaterialDialog dialog, DialogAction which)
@@ -183,15 +183,15 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
                         UserProfileActivity.startUserProfileActivity((BaseActivity)getActivity());
                     }
                 })
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         goToMain();
                     }
                 })
 
-                .c(false);
-        builder.B();
+                .cancelable(false);
+        builder.show();
     }
 
     /**

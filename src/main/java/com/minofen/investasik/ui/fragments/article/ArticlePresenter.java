@@ -8,7 +8,7 @@ import com.minofen.investasik.ui.activities.BaseActivity;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observer;
 
 public class ArticlePresenter {
     private ArticleFragment fragment;
@@ -23,7 +23,7 @@ public class ArticlePresenter {
     void loadNews() {
         fragment.showLoading();
         fragment.getApiComponent().getNewsFeed(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<NewsFeedResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<NewsFeedResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,7 @@ public class ArticlePresenter {
 
     public void loadCart() {
         fragment.getApiComponent().getCartList(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<List<CartListResponse>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<CartListResponse>>() {
             @Override
             public void onCompleted() {
             }

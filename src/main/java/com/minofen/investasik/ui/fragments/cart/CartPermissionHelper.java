@@ -18,10 +18,10 @@ final class CartPermissionHelper {
      * Only one request can be pending; a second call before the result replaces the earlier
      * action.
      */
-    private static h.a.a_2 pendingAction;
+    private static permissions.dispatcher.GrantableRequest pendingAction;
 
     static void runWithStoragePermission(CartFragment fragment, FundAllocation fundAllocation, String type) {
-        if (h.a.b_2.c(fragment.getActivity(), storagePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             fragment.downloadAllocation(fundAllocation, type);
         } else {
             pendingAction = new PendingStorageAction(fragment, fundAllocation, type);
@@ -34,11 +34,11 @@ final class CartPermissionHelper {
     static void onPermissionResult(CartFragment fragment, int requestCode, int[] grantResults) {
         if (requestCode == 0) {
             // Targets below Android 6.0 without the permissions keep the pending action
-            if (h.a.b_2.a(fragment.getActivity()) < Build.VERSION_CODES.M && !h.a.b_2.c(fragment.getActivity(), storagePermissions)) {
+            if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
                 return;
             }
-            if (h.a.b_2.e(grantResults) && pendingAction != null) {
-                pendingAction.a();
+            if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults) && pendingAction != null) {
+                pendingAction.grant();
             }
 
             // Cleared after any answer, granted or not, so a later result cannot replay an old
@@ -50,7 +50,7 @@ final class CartPermissionHelper {
     /**
      * Holds the fragment weakly so a pending request does not keep a destroyed fragment alive.
      */
-    private static final class PendingStorageAction implements h.a.a_2 {
+    private static final class PendingStorageAction implements permissions.dispatcher.GrantableRequest {
         private final WeakReference<CartFragment> fragmentRef;
         private final FundAllocation fundAllocation;
         private final String type;
@@ -62,7 +62,7 @@ final class CartPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             CartFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;

@@ -18,8 +18,8 @@ import com.minofen.investasik.ui.activities.MainActivity;
 
 import java.util.List;
 
-import rx.d_2;
-import rx.j;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Each load replaces subscription, so unsubscribe only cancels the most recent request; earlier
@@ -27,7 +27,7 @@ import rx.j;
  */
 public class CartPresenter {
     private CartFragment fragment;
-    private j subscription;
+    private Subscription subscription;
 
     public CartPresenter(CartFragment fragment) {
         this.fragment = fragment;
@@ -40,9 +40,9 @@ public class CartPresenter {
         // Work runs on the scheduler passed to f and results arrive on the one passed to q; the
         // callbacks touch views, so that order must stay.
         subscription = fragment.getApiComponent().getCartList(PrefHelper.getValue(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<List<CartListResponse>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<List<CartListResponse>>() {
                     @Override
                     public void onCompleted() {
 
@@ -73,15 +73,15 @@ public class CartPresenter {
                         } else {
                             fragment.hideEmptyState();
                             MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(fragment.getActivity());
-                            materialDialog.l(R.mipmap.ic_launcher);
-                            materialDialog.a(Color.WHITE);
-                            materialDialog.D(fragment.getString(R.string.infortmation).toUpperCase());
-                            materialDialog.E(Color.BLACK);
-                            materialDialog.f("Keranjang Anda kosong");
-                            materialDialog.g(Color.GRAY);
-                            materialDialog.z(R.string.back);
-                            materialDialog.x(Color.GRAY);
-                            materialDialog.w(new MaterialDialog.SingleButtonCallback() {
+                            materialDialog.iconRes(R.mipmap.ic_launcher);
+                            materialDialog.backgroundColor(Color.WHITE);
+                            materialDialog.title(fragment.getString(R.string.infortmation).toUpperCase());
+                            materialDialog.titleColor(Color.BLACK);
+                            materialDialog.content("Keranjang Anda kosong");
+                            materialDialog.contentColor(Color.GRAY);
+                            materialDialog.positiveText(R.string.back);
+                            materialDialog.positiveColor(Color.GRAY);
+                            materialDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     MainActivity.start((BaseActivity) fragment.getActivity());
@@ -90,8 +90,8 @@ public class CartPresenter {
                             });
                             // The dialog cannot be cancelled, so the only way out is the back
                             // button, which returns to MainActivity and closes this screen.
-                            materialDialog.c(false);
-                            materialDialog.B();
+                            materialDialog.cancelable(false);
+                            materialDialog.show();
                         }
                     }
 
@@ -111,9 +111,9 @@ public class CartPresenter {
     public void removeCartItem(int cartId, final CartListResponse cartListResponse) {
         fragment.showSnackbar(fragment.loading);
         subscription = fragment.getApiComponent().deleteCartItem(Integer.toString(cartId), PrefHelper.getValue(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -121,7 +121,7 @@ public class CartPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         fragment.hideLoading();
                     }
 
@@ -148,9 +148,9 @@ public class CartPresenter {
     public void loadFundAllocation(Long fundId, final String type) {
         fragment.showSnackbar(fragment.loading);
         subscription = fragment.getApiComponent().getFundAllocation(fundId, PrefHelper.getValue(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<FundAllocationResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<FundAllocationResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -158,7 +158,7 @@ public class CartPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         fragment.hideLoading();
                     }
 
@@ -188,9 +188,9 @@ public class CartPresenter {
 
         // The second argument is fixed at 1L for every package.
         subscription = fragment.getApiComponent().getFees(packages.getId(), 1L, PrefHelper.getValue(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<List<Fee>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<List<Fee>>() {
                     @Override
                     public void onCompleted() {
 
@@ -198,7 +198,7 @@ public class CartPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         fragment.hideLoading();
                     }
 

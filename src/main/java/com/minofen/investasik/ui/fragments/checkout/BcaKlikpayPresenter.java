@@ -33,9 +33,9 @@ public class BcaKlikpayPresenter {
         // showLoading.
         fragment.showLoading();
         fragment.getApiComponent().confirmBcaKlikpay(createConfirmationRequest(transactionNo))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() {
 

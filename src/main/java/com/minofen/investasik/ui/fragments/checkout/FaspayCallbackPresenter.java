@@ -16,9 +16,9 @@ public class FaspayCallbackPresenter {
     void checkCallback(String trxNo) {
         fragment.showLoading();
         fragment.getApiComponent().faspayCallback(trxNo)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<FaspayCallbackResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<FaspayCallbackResponse>() {
 
                     @Override
                     public void onCompleted() {

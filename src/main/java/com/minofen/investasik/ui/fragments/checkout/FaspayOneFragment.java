@@ -58,7 +58,7 @@ public class FaspayOneFragment extends BaseFragment {
      */
     public static void show5(BaseActivity context, CartList cartList, String url, TrxFaspayResponse transactionTransfer, String channelFaspay, String term) {
         if (!context.hasFragment(TAG)) {
-            FragmentTransaction ft = context.getSupportFragmentManager().b();
+            FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
             Fragment fragment = new FaspayOneFragment();
             Bundle args = new Bundle();
             args.putString("url", url);
@@ -71,8 +71,8 @@ public class FaspayOneFragment extends BaseFragment {
             // pop directions.
             ft.setCustomAnimations(android.R.anim.slide_in_left, R.anim.slide_out_left,
                     android.R.anim.slide_in_left, R.anim.slide_out_left);
-            ft.p(R.id.container, fragment, TAG);
-            ft.h();
+            ft.replace(R.id.container, fragment, TAG);
+            ft.commit();
         }
     }
 

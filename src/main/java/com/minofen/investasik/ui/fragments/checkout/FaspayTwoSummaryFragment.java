@@ -118,7 +118,7 @@ public class FaspayTwoSummaryFragment extends BaseFragment {
 
     public static void show6(BaseActivity context, TrxFaspayResponse transactionResponse, CartList cartList, Integer trxStep, String term) {
         if (!context.hasFragment(TAG)) {
-            FragmentTransaction ft = context.getSupportFragmentManager().b();
+            FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(android.R.anim.slide_in_left, R.anim.slide_out_left,
                     android.R.anim.slide_in_left, R.anim.slide_out_left);
             Fragment fragment = new FaspayTwoSummaryFragment();
@@ -128,8 +128,8 @@ public class FaspayTwoSummaryFragment extends BaseFragment {
             args.putInt("trxStep", trxStep);
             args.putString("term", term);
             fragment.setArguments(args);
-            ft.p(R.id.container, fragment, TAG);
-            ft.h();
+            ft.replace(R.id.container, fragment, TAG);
+            ft.commit();
         }
     }
 
@@ -143,7 +143,7 @@ public class FaspayTwoSummaryFragment extends BaseFragment {
         transactionResponse = (TrxFaspayResponse) getArguments().getSerializable("transactionTransfer");
         term = getArguments().getString("term");
         // Any back stack change from the summary leads to the main screen
-        getFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+        getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 MainActivity.start((BaseActivity) getActivity());

@@ -21,7 +21,7 @@ import butterknife.OnTextChanged;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.CartList;
 import com.minofen.investasik.data.api.beans.TrxTransCode;
@@ -149,17 +149,17 @@ public class MandiriClickpayFragment extends BaseFragment {
 
     private void showConfirmDialog() {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.infortmation));
-        dialog.E(Color.BLACK);
-        dialog.e(R.string.transaksi_konfirmasi);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.infortmation));
+        dialog.titleColor(Color.BLACK);
+        dialog.content(R.string.transaksi_konfirmasi);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
         // Payment is submitted only from this positive button; the dialog cannot be dismissed by
         // touching outside it.
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 // The submitted amount comes from getTotalAmount, which sums transaction amounts
@@ -169,8 +169,8 @@ public class MandiriClickpayFragment extends BaseFragment {
                 materialDialog.dismiss();
             }
         });
-        dialog.c(false);
-        dialog.B();
+        dialog.cancelable(false);
+        dialog.show();
     }
 
     public static void show(BaseActivity activity, CartList cartList, String type, String trxNumber, double adminFee, String expired) {
@@ -191,8 +191,8 @@ public class MandiriClickpayFragment extends BaseFragment {
             args.putDouble("adminFee", adminFee);
             args.putString("term", expired);
             fragment.setArguments(args);
-            fragmentTransaction.p(R.id.container, fragment, tag);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.container, fragment, tag);
+            fragmentTransaction.commit();
         }
     }
 
@@ -391,15 +391,15 @@ public class MandiriClickpayFragment extends BaseFragment {
         tvTotal.setText(getFormattedTotal());
 
         // The image URL carries the stored session token as a query parameter.
-        a_2 request = Glide.with(getActivity())
+        DrawableRequestBuilder request = Glide.with(getActivity())
                 .load("https://core.fundportal.example/attachFile/download?id=" + cartList.getCartList()
                         .get(0)
                         .getPackage()
                         .getPackageImage() + "&token=" + PrefHelper.getString(PrefKey.TOKEN));
 
         request.override(200, 200);
-        request.G(R.drawable.border_grey);
-        request.H();
+        request.error(R.drawable.border_grey);
+        request.fitCenter();
         request.into(ivPackage);
     }
 

@@ -50,9 +50,9 @@ public class MandiriClickpayPresenter {
     void submitPayment(String paymentMethod, MandiriClickpayDetail detail) {
         fragment.showLoading();
         fragment.getApiComponent().mandiriClickpay(createRequest(paymentMethod, detail))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<TrxTransMandiriClickPayResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<TrxTransMandiriClickPayResponse>() {
 
                     @Override
                     public void onCompleted() {
@@ -74,16 +74,16 @@ public class MandiriClickpayPresenter {
                             // so goToSummary finds it when OK is pressed.
                             fragment.trxTransCode = response.getData();
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-                            builder.l(R.mipmap.ic_launcher);
-                            builder.a(Color.WHITE);
-                            builder.D(fragment.getString(R.string.transaksi_success));
-                            builder.E(Color.BLACK);
-                            builder.e(R.string.transaksi_success_desc);
-                            builder.g(Color.GRAY);
-                            builder.h(GravityEnum.CENTER);
-                            builder.z(R.string.ok);
-                            builder.x(Color.GRAY);
-                            builder.w(new MaterialDialog.SingleButtonCallback() {
+                            builder.iconRes(R.mipmap.ic_launcher);
+                            builder.backgroundColor(Color.WHITE);
+                            builder.title(fragment.getString(R.string.transaksi_success));
+                            builder.titleColor(Color.BLACK);
+                            builder.content(R.string.transaksi_success_desc);
+                            builder.contentColor(Color.GRAY);
+                            builder.contentGravity(GravityEnum.CENTER);
+                            builder.positiveText(R.string.ok);
+                            builder.positiveColor(Color.GRAY);
+                            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     fragment.goToSummary();
@@ -93,21 +93,21 @@ public class MandiriClickpayPresenter {
 
                             // The success dialog cannot be cancelled, so the only way out is OK,
                             // which always leads to the summary.
-                            builder.c(false);
-                            builder.B();
+                            builder.cancelable(false);
+                            builder.show();
                         } else {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
-                            builder.l(R.mipmap.ic_launcher);
-                            builder.a(Color.WHITE);
+                            builder.iconRes(R.mipmap.ic_launcher);
+                            builder.backgroundColor(Color.WHITE);
                             // The failure title is upper-cased and the body is the server's info
                             // text; this dialog stays cancellable.
-                            builder.D(fragment.getString(R.string.transaksi_failed).toUpperCase());
-                            builder.E(Color.BLACK);
-                            builder.f(response.getInfo());
-                            builder.g(Color.GRAY);
-                            builder.z(R.string.ok);
-                            builder.x(Color.GRAY);
-                            builder.w(new MaterialDialog.SingleButtonCallback() {
+                            builder.title(fragment.getString(R.string.transaksi_failed).toUpperCase());
+                            builder.titleColor(Color.BLACK);
+                            builder.content(response.getInfo());
+                            builder.contentColor(Color.GRAY);
+                            builder.positiveText(R.string.ok);
+                            builder.positiveColor(Color.GRAY);
+                            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     dialog.dismiss();
@@ -117,7 +117,7 @@ public class MandiriClickpayPresenter {
                                 }
                             });
 
-                            builder.B();
+                            builder.show();
                         }
 
                     }

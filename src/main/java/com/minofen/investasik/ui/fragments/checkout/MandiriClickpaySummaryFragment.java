@@ -85,8 +85,8 @@ public class MandiriClickpaySummaryFragment extends BaseFragment {
             args.putSerializable("trxTransCode", trxTransCode);
             args.putString("term", longer);
             fragment.setArguments(args);
-            fragmentTransaction.p(R.id.container, fragment, tag);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.container, fragment, tag);
+            fragmentTransaction.commit();
         }
     }
 

@@ -92,7 +92,7 @@ public class PaymentListNew2Fragment extends BaseFragment {
         // The tag check stops a second copy being added, for example after a double tap. Without
         // it, two payment lists would be stacked in the container.
         if (!baseActivity.hasFragment(TAG)) {
-            FragmentTransaction ft = baseActivity.getSupportFragmentManager().b();
+            FragmentTransaction ft = baseActivity.getSupportFragmentManager().beginTransaction();
 
             ft.setCustomAnimations(
                     android.R.anim.slide_in_left,
@@ -107,8 +107,8 @@ public class PaymentListNew2Fragment extends BaseFragment {
             args.putSerializable("cartList", cartList);
             fragment.setArguments(args);
 
-            ft.p(R.id.container, fragment, TAG);
-            ft.h();
+            ft.replace(R.id.container, fragment, TAG);
+            ft.commit();
         }
     }
 
@@ -354,21 +354,21 @@ public class PaymentListNew2Fragment extends BaseFragment {
      */
     void showInfoDialog2(final String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.infortmation).toUpperCase());
-        dialog.E(Color.BLACK);
-        dialog.f(message);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.infortmation).toUpperCase());
+        dialog.titleColor(Color.BLACK);
+        dialog.content(message);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
         });
-        dialog.B();
+        dialog.show();
     }
 
     /**
@@ -376,21 +376,21 @@ public class PaymentListNew2Fragment extends BaseFragment {
      */
     void showFailedDialog(String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.failed).toUpperCase());
-        dialog.E(Color.BLACK);
-        dialog.f(message);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.failed).toUpperCase());
+        dialog.titleColor(Color.BLACK);
+        dialog.content(message);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 getActivity().finish();
             }
         });
-        dialog.B();
+        dialog.show();
     }
 
     /**

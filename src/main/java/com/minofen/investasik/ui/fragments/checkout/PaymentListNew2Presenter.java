@@ -43,9 +43,9 @@ public class PaymentListNew2Presenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .createBcaKlikpayTransaction(createBcaKlikpayRequest(paymentCode, detailBcaKlikpay))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<BcaKlikPayDataResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<BcaKlikPayDataResponse>() {
                     @Override
                     public void onNext(BcaKlikPayDataResponse bcaKlikPayDataResponse) {
                         // The loading state is cleared before branching, so the content returns on
@@ -85,9 +85,9 @@ public class PaymentListNew2Presenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getOrderNumberMandiriClickpay(createMandiriOrderRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<MandiriClickpayOrderNumberResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<MandiriClickpayOrderNumberResponse>() {
                     @Override
                     public void onNext(MandiriClickpayOrderNumberResponse mandiriClickpayOrderNumberResponse) {
                         fragment.showContent();
@@ -149,9 +149,9 @@ public class PaymentListNew2Presenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getPaymentChannels(PrefHelper.getString(PrefKey.TOKEN), createProductIdList())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<PaymentChannelList>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<PaymentChannelList>() {
                     @Override
                     public void onNext(PaymentChannelList paymentChannelList) {
                         fragment.paymentChannelList = paymentChannelList;
@@ -238,9 +238,9 @@ public class PaymentListNew2Presenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .createFaspayTransaction(paymentFaspayRequest)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<TrxFaspayResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<TrxFaspayResponse>() {
                     @Override
                     public void onNext(TrxFaspayResponse trxFaspayResponse) {
                         // The branches for mode 1 read only the first entry of the response data,
@@ -303,9 +303,9 @@ public class PaymentListNew2Presenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .createTransferTransaction(paymentTransferRequest)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<TrxTransCodeResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<TrxTransCodeResponse>() {
                     @Override
                     public void onNext(TrxTransCodeResponse trxTransCodeResponse) {
                         fragment.showContent();
@@ -339,9 +339,9 @@ public class PaymentListNew2Presenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .createTransferTransactionAlt(paymentTransferRequest)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<TrxTransCodeResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<TrxTransCodeResponse>() {
                     @Override
                     public void onNext(TrxTransCodeResponse trxTransCodeResponse) {
                         fragment.showContent();

@@ -380,40 +380,40 @@ public class PaymentListNewFragment extends BaseFragment {
 
     void showInformationDialog(String description){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.infortmation).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.f(description);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.w(new MaterialDialog.SingleButtonCallback() {
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.infortmation).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(description);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
         });
-        builder.B();
+        builder.show();
     }
 
     void showFailedDialog(String description){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.failed).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.f(description);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.w(new MaterialDialog.SingleButtonCallback() {
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.failed).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(description);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 getActivity().finish();
             }
         });
-        builder.B();
+        builder.show();
     }
 
     /**

@@ -33,9 +33,9 @@ public class PaymentListNewPresenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .createBcaKlikpayTransaction(createBcaKlikpayRequest(paymentCode,detailBcaKlikpay))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<BcaKlikPayDataResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<BcaKlikPayDataResponse>() {
                     @Override
                     public void onNext(BcaKlikPayDataResponse bcaKlikPayDataResponse) {
                         fragment.hideProgressBar();
@@ -73,9 +73,9 @@ public class PaymentListNewPresenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getOrderNumberMandiriClickpay(createMandiriOrderRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<MandiriClickpayOrderNumberResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<MandiriClickpayOrderNumberResponse>() {
                     @Override
                     public void onNext(MandiriClickpayOrderNumberResponse mandiriClickpayOrderNumberResponse) {
                         fragment.hideProgressBar();
@@ -121,9 +121,9 @@ public class PaymentListNewPresenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getPaymentMethods(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<PaymentMethodResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<PaymentMethodResponse>() {
                     @Override
                     public void onNext(PaymentMethodResponse paymentMethodResponse) {
                         fragment.hideProgressBar();
@@ -175,9 +175,9 @@ public class PaymentListNewPresenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .createTransferTransaction(paymentTransferRequest)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<TrxTransCodeResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<TrxTransCodeResponse>() {
                     @Override
                     public void onNext(TrxTransCodeResponse trxTransCodeResponse) {
                         fragment.hideProgressBar();
@@ -211,9 +211,9 @@ public class PaymentListNewPresenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .createTransferTransactionAlt(paymentTransferRequest)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<TrxTransCodeResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<TrxTransCodeResponse>() {
                     @Override
                     public void onNext(TrxTransCodeResponse trxTransCodeResponse) {
                         fragment.hideProgressBar();

@@ -59,7 +59,7 @@ public class VAPermataSummaryFragement extends BaseFragment {
     public static void showSummary(BaseActivity context, TrxTransCodeResponse transactionResponse, CartList cart, String paymentType, String term) {
 
         if(!context.hasFragment(TAG)) {
-            FragmentTransaction fm = context.getSupportFragmentManager().b();
+            FragmentTransaction fm = context.getSupportFragmentManager().beginTransaction();
             fm.setCustomAnimations(
                     android.R.anim.slide_in_left, R.anim.slide_out_left,
                     android.R.anim.slide_in_left, R.anim.slide_out_left);
@@ -73,9 +73,9 @@ public class VAPermataSummaryFragement extends BaseFragment {
             b.putString("term", term);
             f.setArguments(b);
 
-            fm.p(R.id.container, f, TAG);
+            fm.replace(R.id.container, f, TAG);
 
-            fm.h();
+            fm.commit();
         }
     }
 

@@ -115,9 +115,9 @@ public class ContactUsFragment extends BaseFragment {
     public void fetchCompanyContacts() {
         showLoading();
         companyContactsApi.getCompanyContacts()
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<CompanyContactsResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<CompanyContactsResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -38,9 +38,9 @@ public class BankDataLoader {
 
         fragment.getApiComponent()
                 .getBankCode(rq, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<BankCodeResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<BankCodeResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -72,9 +72,9 @@ public class BankDataLoader {
 
         fragment.getApiComponent()
                 .getBranches(id, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<Branch>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<Branch>>() {
                     @Override
                     public void onCompleted() {
 
@@ -118,9 +118,9 @@ public class BankDataLoader {
 
         fragment.getApiComponent()
                 .verifyBankAccount(rq, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<BankVerification>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<BankVerification>() {
                     @Override
                     public void onCompleted() {
 

@@ -15,7 +15,7 @@ import com.minofen.investasik.data.realm.model.KycLookupModel;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.minofen.investasik.util.eventBus.RxBusObject;
 
-import io.realm.o;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public abstract class BaseKycFormFragment extends BaseFragment {
 
     KycDataRequest kycRequest;
 
-    public io.realm.g_2 realm2;
+    public io.realm.Realm realm2;
     protected boolean userVisible = false;
 
     protected String getTrimmedText(EditText editText) {
@@ -51,25 +51,25 @@ public abstract class BaseKycFormFragment extends BaseFragment {
      * lookups of the category.
      */
     protected List<KycLookup> loadKycLookups(String category) {
-        realm = io.realm.g_2.H0();
+        realm = io.realm.Realm.getDefaultInstance();
 
 
         List<KycLookup> kycLookups = new ArrayList<>();
 
-        org.modelmapper.d_2 mapper = new org.modelmapper.d_2();
+        org.modelmapper.ModelMapper mapper = new org.modelmapper.ModelMapper();
 
         KycLookupModel kycLookupModel = new KycLookupModel();
         kycLookupModel.setCategory(category);
         kycLookupModel.setCode("");
         kycLookupModel.setValue("");
         kycLookupModel.setSeq(0);
-        kycLookups.add(mapper.a(kycLookupModel, KycLookup.class));
+        kycLookups.add(mapper.map(kycLookupModel, KycLookup.class));
 
-        o<KycLookupModel> kycLookupModels = RealmHelper.readKycLookupListByCategory(realm, category);
+        RealmResults<KycLookupModel> kycLookupModels = RealmHelper.readKycLookupListByCategory(realm, category);
         if(kycLookupModels != null) {
             for (KycLookupModel model : kycLookupModels) {
-                org.modelmapper.d_2 myMapper = new org.modelmapper.d_2();
-                KycLookup lookup = myMapper.a(model, KycLookup.class);
+                org.modelmapper.ModelMapper myMapper = new org.modelmapper.ModelMapper();
+                KycLookup lookup = myMapper.map(model, KycLookup.class);
                 kycLookups.add(lookup);
             }
         }
@@ -78,7 +78,7 @@ public abstract class BaseKycFormFragment extends BaseFragment {
         return kycLookups;
     }
 
-    public io.realm.g_2 getRealm2() {
+    public io.realm.Realm getRealm2() {
         return realm2;
     }
 
@@ -239,7 +239,7 @@ public abstract class BaseKycFormFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm2 = io.realm.g_2.H0();
+        realm2 = io.realm.Realm.getDefaultInstance();
         // The request passed in the arguments is used when present; otherwise the form starts with
         // an empty KycDataRequest.
         if(getArguments() != null && getArguments().get("kycDataRequest") != null) {

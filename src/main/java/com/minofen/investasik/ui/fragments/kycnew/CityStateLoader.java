@@ -24,9 +24,9 @@ public class CityStateLoader {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getCities(stateCode, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<City>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<City>>() {
                     @Override
                     public void onCompleted() {
 
@@ -65,9 +65,9 @@ public class CityStateLoader {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getCities(stateCode, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<City>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<City>>() {
                     @Override
                     public void onCompleted() {
 
@@ -110,9 +110,9 @@ public class CityStateLoader {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getStates(countryCode, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<State>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<State>>() {
                     @Override
                     public void onCompleted() {
 

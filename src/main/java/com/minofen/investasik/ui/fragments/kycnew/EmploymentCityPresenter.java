@@ -20,9 +20,9 @@ public class EmploymentCityPresenter {
     public void fetchCities(String stateCode) {
         fragment.showLoading();
         fragment.getApiComponent().getCities(stateCode, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<City>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<City>>() {
                     @Override
                     public void onCompleted() {
 
@@ -61,9 +61,9 @@ public class EmploymentCityPresenter {
     public void restoreOfficeCity(String officeCityId) {
         fragment.showLoading();
         fragment.getApiComponent().getCities(officeCityId, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<City>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<City>>() {
                     @Override
                     public void onCompleted() {
 
@@ -107,9 +107,9 @@ public class EmploymentCityPresenter {
     public void fetchStates(String countryCode, String webserviceToken) {
         fragment.showLoading();
         fragment.getApiComponent().getStates(countryCode, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<State>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<State>>() {
                     @Override
                     public void onCompleted() {
 

@@ -39,7 +39,7 @@ public class KtpUploadPresenter {
      **/
     private KycDataRequest buildKycRequest(KycDataRequest request) {
         // Logs the whole incoming request, including image fields, before copying.
-        i.a.a_2.c("Submitted KYC Data To WS: %s", request);
+        timber.log.Timber.i("Submitted KYC Data To WS: %s", request);
 
         KycDataRequest kycDataRequest = new KycDataRequest();
 
@@ -142,9 +142,9 @@ public class KtpUploadPresenter {
      */
     void selectCityByName(String provinceCode, String cityNameString){
         fragment.getApiComponent().getCities(provinceCode, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<City>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<City>>() {
                     @Override
                     public void onCompleted() {
 
@@ -204,9 +204,9 @@ public class KtpUploadPresenter {
 
         fragment.showLoading();
         fragment.getApiComponent().getOcrResult(PrefHelper.getString(PrefKey.TOKEN),getOcr)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<OcrRes>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<OcrRes>() {
                     @Override
                     public void onCompleted() {
 
@@ -366,9 +366,9 @@ public class KtpUploadPresenter {
     void submitKycData(final KycDataRequest request, final Boolean isFinal) {
         fragment.showLoading();
         fragment.getApiComponent().saveKycData(buildKycRequest(request))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<SaveDataKycResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<SaveDataKycResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -29,10 +29,10 @@ public class Kyc15AdvancedFinishFragment extends BaseFragment {
         // Adds the fragment only when no fragment with this tag is present, so repeated calls
         // never stack duplicate finish screens.
         if (!activity.hasFragment(FRAGMENT_TAG)) {
-            FragmentTransaction ft = activity.getSupportFragmentManager().b();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             Kyc15AdvancedFinishFragment transactionFragment = new Kyc15AdvancedFinishFragment();
-            ft.p(R.id.container, transactionFragment, FRAGMENT_TAG);
-            ft.h();
+            ft.replace(R.id.container, transactionFragment, FRAGMENT_TAG);
+            ft.commit();
         }
     }
 

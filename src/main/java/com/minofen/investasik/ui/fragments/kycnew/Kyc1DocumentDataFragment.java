@@ -394,12 +394,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     // photos being taken.
                     hasExistingImages = true;
                     //setup image url
-                    com.bumptech.glide.a_2 request = com.bumptech.glide.e_2.q(getContext())
-                            .x("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
-                    request.K(400, 400);
-                    request.G(R.color.grey_200);
-                    request.H();
-                    request.q(ivIdPhoto);
+                    com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
+                            .load("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                    request.override(400, 400);
+                    request.error(R.color.grey_200);
+                    request.fitCenter();
+                    request.into(ivIdPhoto);
                 }
             } else {
                 ivIdPhoto.setImageResource(R.drawable.ic_photo_ktp);
@@ -419,12 +419,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                 if (!kycRequest.getTaxIdImageKey().equals("")) {
 
                     //setup image url
-                    com.bumptech.glide.a_2 request = com.bumptech.glide.e_2.q(getContext())
-                            .x("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getTaxIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
-                    request.K(400, 400);
-                    request.G(R.color.grey_200);
-                    request.H();
-                    request.q(ivNpwpPhoto);
+                    com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
+                            .load("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getTaxIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                    request.override(400, 400);
+                    request.error(R.color.grey_200);
+                    request.fitCenter();
+                    request.into(ivNpwpPhoto);
 
                 } else {
                     ivNpwpPhoto.setImageResource(R.drawable.ic_photo_npwp);
@@ -443,12 +443,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                 if (!kycRequest.getSefieImageKey().equals("")) {
                     hasExistingImages = true;
                     //setup image url
-                    com.bumptech.glide.a_2 request = com.bumptech.glide.e_2.q(getContext())
-                            .x("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getSefieImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
-                    request.K(400, 400);
-                    request.G(R.color.grey_200);
-                    request.H();
-                    request.q(ivSelfiePhoto);
+                    com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
+                            .load("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getSefieImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                    request.override(400, 400);
+                    request.error(R.color.grey_200);
+                    request.fitCenter();
+                    request.into(ivSelfiePhoto);
 
                 } else {
                     ivSelfiePhoto.setImageResource(R.drawable.ic_photo_id);
@@ -623,21 +623,21 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
     void showInfoDialog3(final String message) {
         // Show an information dialog
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.parseColor("#FFFFFF"));
-        builder.D(getString(R.string.infortmation).toUpperCase());
-        builder.E(Color.parseColor("#000000"));
-        builder.f(message);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.w(new MaterialDialog.SingleButtonCallback() {
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.parseColor("#FFFFFF"));
+        builder.title(getString(R.string.infortmation).toUpperCase());
+        builder.titleColor(Color.parseColor("#000000"));
+        builder.content(message);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
         });
-        builder.B();
+        builder.show();
 
     }
 
@@ -709,8 +709,8 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
         if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG")) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.D("Change Picture");
-            builder.m(R.array.change_picture);
+            builder.title("Change Picture");
+            builder.items(R.array.change_picture);
             builder.itemsCallback(new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View view, int which, CharSequence c) {
@@ -727,7 +727,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     photoChanged = true;
                 }
             });
-            builder.B();
+            builder.show();
         }
     }
 
@@ -736,8 +736,8 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
         if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG")) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.D("Change Picture");
-            builder.m(R.array.change_picture);
+            builder.title("Change Picture");
+            builder.items(R.array.change_picture);
             builder.itemsCallback(new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View view, int which, CharSequence c) {
@@ -750,7 +750,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     }
                 }
             });
-            builder.B();
+            builder.show();
         }
 
     }
@@ -761,8 +761,8 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
         if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG")) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.D("Change Picture");
-            builder.m(R.array.change_picture);
+            builder.title("Change Picture");
+            builder.items(R.array.change_picture);
             builder.itemsCallback(new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View view, int which, CharSequence c) {
@@ -775,7 +775,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     }
                 }
             });
-            builder.B();
+            builder.show();
         }
     }
 

@@ -235,13 +235,13 @@ public class Kyc8FinancialDataDocumentFragment extends KycBaseFragment {
             if (kycRequest.getBankAccountLists() != null && kycRequest.getBankAccountLists().size() > 0) {
                 if (!kycRequest.getBankAccountLists().get(0).getBankAccountImageKey().equals("")) {
                     hasPhoto = true;
-                    com.bumptech.glide.a_2 glideRequest = Glide.with(getContext()).load("https://core.fundapp.example/customerDocument/download?id="
+                    com.bumptech.glide.DrawableRequestBuilder glideRequest = Glide.with(getContext()).load("https://core.fundapp.example/customerDocument/download?id="
                             + kycRequest.getBankAccountLists().get(0).getBankAccountImageKey()
                             + "&token=" + PrefHelper.get(PrefKey.TOKEN));
-                    glideRequest.K(400, 400);
-                    glideRequest.G(R.color.grey_200);
-                    glideRequest.H();
-                    glideRequest.q(ivBukuTabungan);
+                    glideRequest.override(400, 400);
+                    glideRequest.error(R.color.grey_200);
+                    glideRequest.fitCenter();
+                    glideRequest.into(ivBukuTabungan);
                 }
             }
         } catch (Exception e) {
@@ -364,8 +364,8 @@ public class Kyc8FinancialDataDocumentFragment extends KycBaseFragment {
         if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") ||
                 PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.D("Change Picture");
-            builder.m(R.array.change_picture);
+            builder.title("Change Picture");
+            builder.items(R.array.change_picture);
             builder.itemsCallback(new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View view, int position, CharSequence item) {
@@ -382,7 +382,7 @@ public class Kyc8FinancialDataDocumentFragment extends KycBaseFragment {
                 }
             });
 
-            builder.B();
+            builder.show();
         }
     }
 

@@ -19,15 +19,15 @@ final class Kyc8PermissionHelper {
         switch (requestCode) {
             case 11:
                 // The gallery only opens when the result check on grantResults passes.
-                if (h.a.b_2.a(frag.getActivity()) >= Build.VERSION_CODES.M || h.a.b_2.c(frag.getActivity(), storagePermissions)) {
-                    if (h.a.b_2.e(grantResults)) {
+                if (frag.getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(frag.getActivity(), storagePermissions)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         frag.pickFromGallery();
                     }
                 }
                 break;
             case 12:
-                if (h.a.b_2.a(frag.getActivity()) >= Build.VERSION_CODES.M || h.a.b_2.c(frag.getActivity(), cameraPermissions)) {
-                    if (h.a.b_2.e(grantResults)) {
+                if (frag.getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || permissions.dispatcher.PermissionUtils.hasSelfPermissions(frag.getActivity(), cameraPermissions)) {
+                    if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                         frag.openCamera();
                     }
                 }
@@ -40,7 +40,7 @@ final class Kyc8PermissionHelper {
      * in onRequestPermissionsResult.
      */
     static void requestCameraPermission(Kyc8FinancialDataDocumentFragment frag) {
-        if(h.a.b_2.c(frag.getActivity(), cameraPermissions)) {
+        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions(frag.getActivity(), cameraPermissions)) {
             frag.openCamera();
         }
         else{
@@ -49,7 +49,7 @@ final class Kyc8PermissionHelper {
     }
 
     static void requestStoragePermission(Kyc8FinancialDataDocumentFragment frag) {
-        if(h.a.b_2.c(frag.getActivity(), storagePermissions)) {
+        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions(frag.getActivity(), storagePermissions)) {
             frag.pickFromGallery();
         }
         else{

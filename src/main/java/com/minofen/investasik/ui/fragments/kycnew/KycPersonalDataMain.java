@@ -166,8 +166,8 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
             new KycPersonalDataMain().setArguments(bundle);
 
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-            transaction.p(R.id.container, new KycPersonalDataMain(), TAG);
-            transaction.h();
+            transaction.replace(R.id.container, new KycPersonalDataMain(), TAG);
+            transaction.commit();
         }
     }
 
@@ -283,15 +283,15 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
      */
     void showSubmitDialog(String message, Boolean toKycFinish) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.infortmation).toUpperCase());
-        dialog.E(Color.BLACK);
-        dialog.f(message);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.infortmation).toUpperCase());
+        dialog.titleColor(Color.BLACK);
+        dialog.content(message);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (toKycFinish) {
@@ -305,7 +305,7 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
                 getActivity().finish();
             }
         });
-        dialog.B();
+        dialog.show();
     }
 
     public void goToPageBeforeKyc() {
@@ -314,21 +314,21 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
 
     void showInfoDialog(String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.infortmation).toUpperCase());
-        dialog.E(Color.BLACK);
-        dialog.f(message);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.infortmation).toUpperCase());
+        dialog.titleColor(Color.BLACK);
+        dialog.content(message);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 materialDialog.dismiss();
             }
         });
-        dialog.B();
+        dialog.show();
     }
 
     /**
@@ -372,15 +372,15 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
      */
     void showFinishDialog(String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.infortmation).toUpperCase());
-        dialog.E(Color.BLACK);
-        dialog.f(message);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.infortmation).toUpperCase());
+        dialog.titleColor(Color.BLACK);
+        dialog.content(message);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 getActivity().finish();
@@ -390,7 +390,7 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
                 }
             }
         });
-        dialog.B();
+        dialog.show();
     }
 
     @OnClick(R.id.bNext)

@@ -28,7 +28,7 @@ import org.modelmapper.ModelMapper;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observer;
 
 public class KycPersonalDataPresenter
 {
@@ -98,7 +98,7 @@ public class KycPersonalDataPresenter
      */
     private KycDataRequest buildSubmitRequest(KycDataRequest kycDataRequest)
     {
-        i.a.a_2.c("Submitted KYC Data To WS: %s", kycDataRequest);
+        timber.log.Timber.i("Submitted KYC Data To WS: %s", kycDataRequest);
         KycDataRequest request = new KycDataRequest();
         request.setToken(PrefHelper.getString(PrefKey.TOKEN));
         request.setCitizenship(kycDataRequest.getCitizenship());
@@ -187,7 +187,7 @@ public class KycPersonalDataPresenter
      * list still moves on to loadCountries; only a network error stops the chain.
      */
     public void loadBanks() {
-        view.getApiComponent().y0("999", "0", PrefHelper.getString(PrefKey.TOKEN)).f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<List<Bank>>() {
+        view.getApiComponent().y0("999", "0", PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<Bank>>() {
             public void onCompleted() {
             }
 
@@ -215,7 +215,7 @@ public class KycPersonalDataPresenter
      * view.loadKycResponse.getData(), so loadKycData must have run first.
      */
     public void loadCountries() {
-        view.getApiComponent().E(createCountryRequest()).f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<List<Country>>() {
+        view.getApiComponent().E(createCountryRequest()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<Country>>() {
             public void onCompleted() {
             }
 
@@ -249,7 +249,7 @@ public class KycPersonalDataPresenter
      * empty or not, and the list must not be null.
      */
     public void loadCities(String provinceId, final List<Country> countries, final List<State> states) {
-        view.getApiComponent().G(provinceId, PrefHelper.getString(PrefKey.TOKEN)).f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<List<City>>() {
+        view.getApiComponent().G(provinceId, PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<City>>() {
             public void onCompleted() {
             }
 
@@ -288,9 +288,9 @@ public class KycPersonalDataPresenter
         view.showLoading();
         if (!hasKycLookupData()) {
             view.getApiComponent().J0(createKycLookupRequest())
-                    .f(rx.k.b.a_2.b())
-                    .q(rx.n.a_2.b())
-                    .m(new d_2<KycLookupResponse>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new Observer<KycLookupResponse>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -322,7 +322,7 @@ public class KycPersonalDataPresenter
      * callback reads getHomeProvince() from it.
      */
     public void loadStates(String countryId, final List<Country> countries) {
-        view.getApiComponent().G0(countryId, PrefHelper.getString(PrefKey.TOKEN)).f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<List<State>>() {
+        view.getApiComponent().G0(countryId, PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<State>>() {
             public void onCompleted() {
             }
 
@@ -376,9 +376,9 @@ public class KycPersonalDataPresenter
     {
         view.showLoading();
         view.getApiComponent().K0(buildSubmitRequest(request))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<SaveDataKycResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<SaveDataKycResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -415,9 +415,9 @@ public class KycPersonalDataPresenter
     {
         view.showLoading();
         view.getApiComponent().K0(buildSubmitRequest(request))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<SaveDataKycResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<SaveDataKycResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -456,9 +456,9 @@ public class KycPersonalDataPresenter
     void updateCustomerStatus()
     {
         view.getApiComponent().P0(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<StatusCustomerResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<StatusCustomerResponse>() {
             @Override
             public void onCompleted() {
 
@@ -490,9 +490,9 @@ public class KycPersonalDataPresenter
     void loadKycData()
     {
         view.getApiComponent().D(createKycDataRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<LoadKycDataResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<LoadKycDataResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -524,9 +524,9 @@ public class KycPersonalDataPresenter
     void loadOcrKycData()
     {
         view.getApiComponent().D(createKycDataRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<LoadKycDataResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<LoadKycDataResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -553,9 +553,9 @@ public class KycPersonalDataPresenter
         request.setToken(PrefHelper.getString(PrefKey.TOKEN));
         request.setIdNumber(idNumber);
         view.getApiComponent().C0(request)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() {
 

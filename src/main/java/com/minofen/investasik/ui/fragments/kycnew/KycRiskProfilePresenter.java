@@ -24,9 +24,9 @@ public class KycRiskProfilePresenter {
     void submitRiskProfile(RiskProfileRequest request) {
         fragment.showLoadingIndicator();
         fragment.getApiComponent().submitRiskProfile(request)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<RiskProfileNewResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<RiskProfileNewResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -36,7 +36,7 @@ public class KycRiskProfilePresenter {
                     public void onError(Throwable e) {
                         fragment.showContent();
                         fragment.showLoading();
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
 
                     }
 
@@ -59,9 +59,9 @@ public class KycRiskProfilePresenter {
     void loadRiskQuestions() {
         fragment.showLoadingIndicator();
         fragment.getApiComponent().getRiskProfileQuestions(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<ArrayList<RiskProfileQuestion>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<ArrayList<RiskProfileQuestion>>() {
                     @Override
                     public void onCompleted() {
 
@@ -71,7 +71,7 @@ public class KycRiskProfilePresenter {
                     public void onError(Throwable e) {
                         fragment.showContent();
                         fragment.showLoading();
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.minofen.investasik.ui.fragments.kycnew;
 import android.Manifest;
 import android.os.Build;
 
-import h.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes the KYC document screen's gallery and camera actions through a runtime permission check;
@@ -34,7 +34,7 @@ final class PermissionRequester {
      */
     static void requestStoragePermission1(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (b_2.c(targetFragment.getActivity(), storagePermissions1)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions1)) {
             targetFragment.pickIdFromGallery();
         } else {
             // Code 5 must stay in step with case 5 in onPermissionResult, or the pick never
@@ -48,7 +48,7 @@ final class PermissionRequester {
      */
     static void requestCameraPermission1(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (b_2.c(targetFragment.getActivity(), cameraPermissions1)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions1)) {
             targetFragment.captureIdPhoto();
         } else {
             targetFragment.requestPermissions(cameraPermissions1, 6);
@@ -60,7 +60,7 @@ final class PermissionRequester {
      */
     static void requestStoragePermission2(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (b_2.c(targetFragment.getActivity(), storagePermissions2)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions2)) {
             targetFragment.pickSelfieFromGallery();
         } else {
             targetFragment.requestPermissions(storagePermissions2, 7);
@@ -72,7 +72,7 @@ final class PermissionRequester {
      */
     static void requestCameraPermission2(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (b_2.c(targetFragment.getActivity(), cameraPermissions2)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions2)) {
             targetFragment.captureSelfiePhoto();
         } else {
             targetFragment.requestPermissions(cameraPermissions2, 8);
@@ -84,7 +84,7 @@ final class PermissionRequester {
      */
     static void requestStoragePermission3(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (b_2.c(targetFragment.getActivity(), storagePermissions3)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions3)) {
             targetFragment.pickNpwpFromGallery();
         } else {
             targetFragment.requestPermissions(storagePermissions3, 9);
@@ -96,7 +96,7 @@ final class PermissionRequester {
      */
     static void requestCameraPermission3(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (b_2.c(targetFragment.getActivity(), cameraPermissions3)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions3)) {
             targetFragment.captureNpwpPhoto();
         } else {
             targetFragment.requestPermissions(cameraPermissions3, 10);
@@ -112,63 +112,63 @@ final class PermissionRequester {
         // Apps targeting below API 23 check the held permissions directly
         switch (requestCode) {
             case 5:
-                // When b_2.a reports a level below Marshmallow and the permissions are still not
+                // When the target SDK level is below Marshmallow and the permissions are still not
                 // held, nothing runs, whatever grantResults says.
-                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), storagePermissions1)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions1)) {
                     return;
                 }
                 // Run the action if every permission was granted
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     targetFragment.pickIdFromGallery();
                 }
 
                 break;
             case 6:
-                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), cameraPermissions1)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions1)) {
                     return;
                 }
                 // Run the action if every permission was granted
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     targetFragment.captureIdPhoto();
                 }
 
                 break;
             case 7:
-                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), storagePermissions2)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions2)) {
                     return;
                 }
                 // Run the action if every permission was granted
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     targetFragment.pickSelfieFromGallery();
                 }
 
                 break;
             case 8:
-                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), cameraPermissions2)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions2)) {
                     return;
                 }
                 // Run the action if every permission was granted
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     targetFragment.captureSelfiePhoto();
                 }
 
                 break;
             case 9:
-                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), storagePermissions3)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions3)) {
                     return;
                 }
                 // Run the action if every permission was granted
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     targetFragment.pickNpwpFromGallery();
                 }
 
                 break;
             case 10:
-                if (b_2.a(targetFragment.getActivity()) < Build.VERSION_CODES.M && !b_2.c(targetFragment.getActivity(), cameraPermissions3)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions3)) {
                     return;
                 }
                 // Run the action if every permission was granted
-                if (b_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     targetFragment.captureNpwpPhoto();
                 }
 

@@ -93,8 +93,8 @@ public class LandingPageFragment extends BaseFragment implements SwipeRefreshLay
         FragmentTransaction transaction = activity
                 .getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.slide_in_left, R.anim.slide_out_left, android.R.anim.slide_in_left, R.anim.slide_out_left);
-        transaction.p(R.id.container, new LandingPageFragment(), TAG);
-        transaction.h();
+        transaction.replace(R.id.container, new LandingPageFragment(), TAG);
+        transaction.commit();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class LandingPageFragment extends BaseFragment implements SwipeRefreshLay
             }
         });
         rv.setLayoutManager(layoutManager);
-        rv.k(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        rv.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 super.onItemClick(view, position);
@@ -259,15 +259,15 @@ public class LandingPageFragment extends BaseFragment implements SwipeRefreshLay
     void showAlert(String msg) {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.infortmation).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.f(msg);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.w(new MaterialDialog.SingleButtonCallback() {
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.infortmation).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(msg);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 // Pressing OK opens MainActivity and finishes both UserProfileActivity.instance
@@ -277,6 +277,6 @@ public class LandingPageFragment extends BaseFragment implements SwipeRefreshLay
                 getActivity().finish();
             }
         });
-        builder.B();
+        builder.show();
     }
 }

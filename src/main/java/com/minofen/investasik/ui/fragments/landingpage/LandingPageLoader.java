@@ -9,7 +9,7 @@ import com.minofen.investasik.data.api.responses.SlideshowResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Runs the network calls for LandingPageFragment and pushes the results back into its views. It
@@ -29,9 +29,9 @@ public class LandingPageLoader {
     void loadSlideshows() {
         fragment.showLoading();
         fragment.getApiComponent().getSlideshow()
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<SlideshowResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<SlideshowResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -68,9 +68,9 @@ public class LandingPageLoader {
         mRequest.setToken("userNotLogin");
 
         fragment.getApiComponent().getDetailNews("userNotLogin", mRequest)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<NewsFeedResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<NewsFeedResponse>() {
                     @Override
                     public void onNext(NewsFeedResponse response) {
                         fragment.showContent();
@@ -111,9 +111,9 @@ public class LandingPageLoader {
     void loadPromo(String codeString, final String promoImage) {
         fragment.showLoading();
         fragment.getApiComponent().getPromoDetail(buildPromoRequest(codeString))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<PromoDetailResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<PromoDetailResponse>() {
                     @Override
                     public void onCompleted() {
 

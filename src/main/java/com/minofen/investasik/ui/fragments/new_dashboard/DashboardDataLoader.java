@@ -9,7 +9,7 @@ import com.minofen.investasik.data.api.responses.WalletBalanceResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Runs the dashboard requests as one chain: sliders, then portfolio list, then portfolio summary,
@@ -25,9 +25,9 @@ public class DashboardDataLoader {
 
     public void checkCompleteness() {
         fragment.getApiComponent().getCompletenessPercentage(PrefHelper.getPreference(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<CompletenessPercentageResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<CompletenessPercentageResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -61,9 +61,9 @@ public class DashboardDataLoader {
 
         investmentAcountGroupRequest.setInvAccGroupId(7);
         fragment.getApiComponent().getPortfolioInvestmentList(investmentAcountGroupRequest)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<PortfolioInvestmentListResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<PortfolioInvestmentListResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -90,9 +90,9 @@ public class DashboardDataLoader {
         // of a stale total.
         fragment.setTotalMarketValue(0);
         fragment.getApiComponent().getPortfolioInvestmentSummary(PrefHelper.getPreference(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<PortfolioInvestmentSummaryResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<PortfolioInvestmentSummaryResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -115,9 +115,9 @@ public class DashboardDataLoader {
     void loadSliders() {
         fragment.onSliderLoadStarted();
         fragment.getApiComponent().getSliders()
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<SliderResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<SliderResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -143,9 +143,9 @@ public class DashboardDataLoader {
         // instead of a missing value.
         fragment.setWalletBalance(0);
         fragment.getApiComponent().getWalletBalance(PrefHelper.getPreference(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<WalletBalanceResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<WalletBalanceResponse>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -153,10 +153,10 @@ public class NewDashboardFragment2 extends BaseFragment {
     public static void show14(BaseActivity activity) {
         String tag = NewDashboardFragment2.fragmentTag;
         if (!activity.hasFragment(tag)) {
-            FragmentTransaction transaction = activity.getSupportFragmentManager().b();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-            transaction.p(R.id.container, new NewDashboardFragment2(), tag);
-            transaction.h();
+            transaction.replace(R.id.container, new NewDashboardFragment2(), tag);
+            transaction.commit();
         }
     }
 

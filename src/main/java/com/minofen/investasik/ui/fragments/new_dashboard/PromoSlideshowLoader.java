@@ -5,7 +5,7 @@ import com.minofen.investasik.data.api.responses.SlideshowResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Loads the promos and slideshows for NewDashboardFragment2; the two requests run independently.
@@ -22,9 +22,9 @@ public class PromoSlideshowLoader {
         // visible, because onError is empty.
         fragment.showProgress(true);
         fragment.getApiComponent().getPromoList(PrefHelper.getPreference(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<PromoListResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<PromoListResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -48,9 +48,9 @@ public class PromoSlideshowLoader {
     void loadSlideshows() {
         fragment.showProgress(true);
         fragment.getApiComponent().getSlideshows()
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<SlideshowResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<SlideshowResponse>() {
                     @Override
                     public void onCompleted() {
                     }

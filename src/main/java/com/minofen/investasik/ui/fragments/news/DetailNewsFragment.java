@@ -43,9 +43,9 @@ public class DetailNewsFragment extends BaseFragment {
             bundle.putSerializable("news", news);
             Fragment fragment = new DetailNewsFragment();
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = activity.getSupportFragmentManager().b();
-            transaction.p(R.id.container, fragment, TAG);
-            transaction.h();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment, TAG);
+            transaction.commit();
         }
     }
 

@@ -2,7 +2,7 @@ package com.minofen.investasik.ui.fragments.pending_order;
 
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.requests.DetailPendingOrderRequest;
 import com.minofen.investasik.data.api.requests.DocTransactionRequest;
@@ -14,12 +14,12 @@ import com.minofen.investasik.data.prefs.PrefKey;
 
 import java.io.File;
 
-import okhttp3.a0;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Builds the API requests for one pending order and writes the results back into the fragment's
@@ -60,9 +60,9 @@ public class PendingOrderPresenter {
         fragment.showSnackbar(fragment.loading);
         fragment.getApiComponent().getDocTransaction(request.getOrderno(),
                 request.getToken())
-                .f(AndroidSchedulers.mainThread())
-                .q(rx.n.a_2.b())
-                .m(new d_2<DocTransactionResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<DocTransactionResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -71,7 +71,7 @@ public class PendingOrderPresenter {
                     public void onError(Throwable e) {
                         // A failure is only logged and the loading indicator hidden; no message is
                         // shown to the user, unlike the other calls.
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
                         fragment.hideLoading();
                     }
 
@@ -101,16 +101,16 @@ public class PendingOrderPresenter {
         fragment.getApiComponent().getPendingOrderDetail(request.getInvestmentNumber(),
                                                             request.getOrderNumber(),
                                                             request.getToken())
-                .f(AndroidSchedulers.mainThread())
-                .q(rx.n.a_2.b())
-                .m(new d_2<PendingOrderDetailResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<PendingOrderDetailResponse>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
                         fragment.hideLoading();
                         Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
                     }
@@ -132,22 +132,22 @@ public class PendingOrderPresenter {
      */
     public void uploadDocument(String orderno, File file) {
         fragment.showSnackbar(fragment.loading);
-        a0 documentFile =
-                a0.c(okhttp3.v.d("multipart/form-data"), file);
-        w.b_2 documentPart =
-                w.b_2.b("CusTrans01", file.getName(), documentFile);
+        RequestBody documentFile =
+                RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part documentPart =
+                MultipartBody.Part.createFormData("CusTrans01", file.getName(), documentFile);
         fragment.getApiComponent().uploadTransactionDocument(orderno,
                 PrefHelper.getString(PrefKey.TOKEN), "CusTrans01", documentPart)
-                .f(AndroidSchedulers.mainThread())
-                .q(rx.n.a_2.b())
-                .m(new d_2<GenericResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
                         fragment.hideLoading();
                         Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
                     }
@@ -158,11 +158,11 @@ public class PendingOrderPresenter {
                         fragment.showSuccessMessage(response.getInfo());
                         // After a successful upload the local file, not the server copy, is shown
                         // in imgOrder, with the launcher icon as placeholder and error image.
-                        com.bumptech.glide.a_2 imageRequest = e_2.q(fragment.getContext()).v(file);
-                        imageRequest.B();
-                        imageRequest.L(R.drawable.ic_logo_launcher);
-                        imageRequest.G(R.drawable.ic_logo_launcher);
-                        imageRequest.q(fragment.imgOrder);
+                        com.bumptech.glide.DrawableRequestBuilder imageRequest = Glide.with(fragment.getContext()).load(file);
+                        imageRequest.centerCrop();
+                        imageRequest.placeholder(R.drawable.ic_logo_launcher);
+                        imageRequest.error(R.drawable.ic_logo_launcher);
+                        imageRequest.into(fragment.imgOrder);
                     }
                 });
     }

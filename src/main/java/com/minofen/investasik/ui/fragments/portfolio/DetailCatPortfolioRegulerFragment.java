@@ -57,7 +57,7 @@ public class DetailCatPortfolioRegulerFragment extends BaseFragment {
     @SuppressLint("WrongConstant")
     private void setupRecyclerView() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager)layoutManager).C2(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager)layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         ItemClickSupport.from(rv).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override

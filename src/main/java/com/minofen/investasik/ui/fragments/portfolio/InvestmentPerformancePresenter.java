@@ -22,9 +22,9 @@ public class InvestmentPerformancePresenter {
     void loadInvestmentPerformance(String startDate) {
         view.showSnackbar(view.loading);
         view.getApiComponent().getInvestmentPerformance(PrefHelper.getString(PrefKey.TOKEN), new InvestmentPerformanceRequest(startDate))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<InvestmentPerformanceResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<InvestmentPerformanceResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -32,7 +32,7 @@ public class InvestmentPerformancePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
                         view.hideLoading();
                         // A failure shows a short toast with the connection error text; no dialog
                         // and no retry.

@@ -32,10 +32,10 @@ public class ListCategoryPortfolioFragment extends BaseFragment {
         if (!activity.hasFragment(fragTag)) {
             // b(), p() and h() are called on the support FragmentTransaction; the hasFragment
             // check means a second call while this tag is present adds nothing.
-            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().b();
-            fragmentTransaction.p(R.id.container, new ListCategoryPortfolioFragment(),
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, new ListCategoryPortfolioFragment(),
                     fragTag);
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
     }
 

@@ -75,12 +75,12 @@ public class ListPortfolioByProductTypeFragment extends BaseFragment
             // putInt unboxes productType, so a null value throws here before any transaction is
             // built.
             args.putInt("product_type", productType);
-            final FragmentTransaction transaction = activity.getSupportFragmentManager().b();
+            final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             Fragment fragment = new ListPortfolioByProductTypeFragment();
             fragment.setArguments(args);
             transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-            transaction.p(R.id.container, fragment, tag);
-            transaction.h();
+            transaction.replace(R.id.container, fragment, tag);
+            transaction.commit();
         } }
 
     @Override
@@ -123,7 +123,7 @@ public class ListPortfolioByProductTypeFragment extends BaseFragment
     @SuppressLint("WrongConstant")
     private void setupItemClick() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.C2(RecyclerView.VERTICAL);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(mLayoutManager);
 
         ItemClickSupport.from(rv).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -200,21 +200,21 @@ public class ListPortfolioByProductTypeFragment extends BaseFragment
 
     void showInfoDialog(String message){
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getActivity());
-        dialogBuilder.l(R.mipmap.ic_launcher);
+        dialogBuilder.iconRes(R.mipmap.ic_launcher);
 
         //title
-        dialogBuilder.a(Color.WHITE);
-        dialogBuilder.D(getString(R.string.infortmation).toUpperCase());
-        dialogBuilder.E(Color.BLACK);
+        dialogBuilder.backgroundColor(Color.WHITE);
+        dialogBuilder.title(getString(R.string.infortmation).toUpperCase());
+        dialogBuilder.titleColor(Color.BLACK);
 
         //content
-        dialogBuilder.f(message);
-        dialogBuilder.g(Color.GRAY);
+        dialogBuilder.content(message);
+        dialogBuilder.contentColor(Color.GRAY);
 
         //positive
-        dialogBuilder.z(R.string.ok);
-        dialogBuilder.x(Color.GRAY);
-        dialogBuilder.w(new MaterialDialog.SingleButtonCallback() {
+        dialogBuilder.positiveText(R.string.ok);
+        dialogBuilder.positiveColor(Color.GRAY);
+        dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 // The OK button closes the whole hosting activity, not only the dialog.
@@ -222,6 +222,6 @@ public class ListPortfolioByProductTypeFragment extends BaseFragment
             }
         });
 
-        dialogBuilder.B();
+        dialogBuilder.show();
     }
 }

@@ -25,9 +25,9 @@ public class PortfolioByProductTypePresenter {
         // The session token comes from preferences on every call, so a token changed elsewhere is
         // picked up on the next load.
         fragment.getApiComponent().getCartList(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<CartListResponse>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<CartListResponse>>() {
                     @Override
                     public void onCompleted() {
 
@@ -68,9 +68,9 @@ public class PortfolioByProductTypePresenter {
         request.setProductType(productType);
         fragment.showLoading();
         fragment.getApiComponent().getInvestmentListByProductType(request)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<InvestmentListByProductTypeResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<InvestmentListByProductTypeResponse>() {
                     @Override
                     public void onCompleted() {
 

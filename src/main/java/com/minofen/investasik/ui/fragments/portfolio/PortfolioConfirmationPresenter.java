@@ -34,9 +34,9 @@ public class PortfolioConfirmationPresenter {
         // Each call shows the snackbar loader, and every success or error path calls hideLoading.
         view.showSnackbar(view.loading);
         view.getApiComponent().getCartList(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<CartListResponse>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<CartListResponse>>() {
                     @Override
                     public void onCompleted() {
 
@@ -44,7 +44,7 @@ public class PortfolioConfirmationPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         view.hideLoading();
                     }
 
@@ -79,9 +79,9 @@ public class PortfolioConfirmationPresenter {
     void loadFundAllocation(Long id) {
         view.showSnackbar(view.loading);
         view.getApiComponent().getFundAllocation(id, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<FundAllocationResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<FundAllocationResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -89,7 +89,7 @@ public class PortfolioConfirmationPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         view.hideLoading();
                     }
 
@@ -111,26 +111,26 @@ public class PortfolioConfirmationPresenter {
         view.getApiComponent().addToCart(Double.toString(packages.getMinTopupAmount()), investment.getInvestmentAccountNumber(),
                 packages.getPackageCode(), "TOPUP",
                 PrefHelper.getString(PrefKey.TOKEN), transacPassword)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<GenericResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         view.hideLoading();
                         // A network error shows a non-cancelable failure dialog with the generic
                         // connection error text.
                         new MaterialDialog.Builder(view.getActivity())
-                                .l(R.mipmap.ic_launcher)
-                                .a(Color.WHITE)
-                                .D(view.getString(R.string.failed).toUpperCase())
-                                .E(Color.BLACK)
-                                .f(view.connectionError)
-                                .g(Color.GRAY)
-                                .z(R.string.ok)
-                                .x(Color.GRAY)
-                                .c(false)
-                                .B();
+                                .iconRes(R.mipmap.ic_launcher)
+                                .backgroundColor(Color.WHITE)
+                                .title(view.getString(R.string.failed).toUpperCase())
+                                .titleColor(Color.BLACK)
+                                .content(view.connectionError)
+                                .contentColor(Color.GRAY)
+                                .positiveText(R.string.ok)
+                                .positiveColor(Color.GRAY)
+                                .cancelable(false)
+                                .show();
                     }
 
                     @Override
@@ -146,44 +146,44 @@ public class PortfolioConfirmationPresenter {
                         // a failure.
                         if(response.getCode().intValue() == 1){
                             new MaterialDialog.Builder(view.getActivity())
-                                    .l(R.mipmap.ic_launcher)
-                                    .a(Color.WHITE)
-                                    .D(view.getString(R.string.failed).toUpperCase())
-                                    .E(Color.BLACK)
-                                    .f(response.getInfo())
-                                    .g(Color.GRAY)
-                                    .z(R.string.ok)
-                                    .x(Color.GRAY)
-                                    .c(false)
-                                    .B();
+                                    .iconRes(R.mipmap.ic_launcher)
+                                    .backgroundColor(Color.WHITE)
+                                    .title(view.getString(R.string.failed).toUpperCase())
+                                    .titleColor(Color.BLACK)
+                                    .content(response.getInfo())
+                                    .contentColor(Color.GRAY)
+                                    .positiveText(R.string.ok)
+                                    .positiveColor(Color.GRAY)
+                                    .cancelable(false)
+                                    .show();
                         } else if(response.getCode().intValue() == 50){
                             new MaterialDialog.Builder(view.getActivity())
-                                    .l(R.mipmap.ic_launcher)
-                                    .a(Color.WHITE)
-                                    .D(view.getString(R.string.failed).toUpperCase())
-                                    .E(Color.BLACK)
-                                    .f(response.getInfo())
-                                    .g(Color.GRAY)
-                                    .z(R.string.ok)
-                                    .x(Color.GRAY)
-                                    .c(false)
-                                    .B();
+                                    .iconRes(R.mipmap.ic_launcher)
+                                    .backgroundColor(Color.WHITE)
+                                    .title(view.getString(R.string.failed).toUpperCase())
+                                    .titleColor(Color.BLACK)
+                                    .content(response.getInfo())
+                                    .contentColor(Color.GRAY)
+                                    .positiveText(R.string.ok)
+                                    .positiveColor(Color.GRAY)
+                                    .cancelable(false)
+                                    .show();
                         } else if(response.getCode().intValue() == 0){
                             ((BaseActivity) view.getActivity()).incrementCartCount();
                             // Code 0 is success: the cart badge goes up by one locally, without
                             // reloading the cart.
                             new MaterialDialog.Builder(view.getActivity())
-                                    .l(R.mipmap.ic_launcher)
-                                    .a(Color.WHITE)
-                                    .D(view.getString(R.string.success).toUpperCase())
-                                    .E(Color.BLACK)
-                                    .e(R.string.catalogue_confirm_subscription)
-                                    .g(Color.GRAY)
-                                    .z(R.string.yes)
-                                    .x(Color.GRAY)
-                                    .r(R.string.catalogue_view_packages)
-                                    .p(view.getResources().getColor(R.color.colorPrimary))
-                                    .w(new MaterialDialog.SingleButtonCallback() {
+                                    .iconRes(R.mipmap.ic_launcher)
+                                    .backgroundColor(Color.WHITE)
+                                    .title(view.getString(R.string.success).toUpperCase())
+                                    .titleColor(Color.BLACK)
+                                    .content(R.string.catalogue_confirm_subscription)
+                                    .contentColor(Color.GRAY)
+                                    .positiveText(R.string.yes)
+                                    .positiveColor(Color.GRAY)
+                                    .negativeText(R.string.catalogue_view_packages)
+                                    .negativeColor(view.getResources().getColor(R.color.colorPrimary))
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                             // The positive button opens the cart and the negative
@@ -195,27 +195,27 @@ public class PortfolioConfirmationPresenter {
 
                                         }
                                     })
-                                    .v(new MaterialDialog.SingleButtonCallback() {
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                             ListOfCatalogueActivity.launch((BaseActivity) view.getActivity());
                                             view.getActivity().finish();
                                         }
                                     })
-                                    .c(false)
-                                    .B();
+                                    .cancelable(false)
+                                    .show();
                         } else {
                             new MaterialDialog.Builder(view.getActivity())
-                                    .l(R.mipmap.ic_launcher)
-                                    .a(Color.WHITE)
-                                    .D(view.getString(R.string.failed).toUpperCase())
-                                    .E(Color.BLACK)
-                                    .f(response.getInfo())
-                                    .g(Color.GRAY)
-                                    .z(R.string.ok)
-                                    .x(Color.GRAY)
-                                    .c(false)
-                                    .B();
+                                    .iconRes(R.mipmap.ic_launcher)
+                                    .backgroundColor(Color.WHITE)
+                                    .title(view.getString(R.string.failed).toUpperCase())
+                                    .titleColor(Color.BLACK)
+                                    .content(response.getInfo())
+                                    .contentColor(Color.GRAY)
+                                    .positiveText(R.string.ok)
+                                    .positiveColor(Color.GRAY)
+                                    .cancelable(false)
+                                    .show();
                         }
                     }
                 });
@@ -227,9 +227,9 @@ public class PortfolioConfirmationPresenter {
     void loadFees(Packages packages) {
         view.showFeeLoading();
         view.getApiComponent().getFees(packages.getId(), 1l, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<Fee>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<Fee>>() {
                     @Override
                     public void onCompleted() {
 
@@ -240,7 +240,7 @@ public class PortfolioConfirmationPresenter {
                         // Both loaders are hidden on error, because the snackbar loader may still
                         // be showing from an earlier call.
                         view.hideLoading();
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         view.hideFeeLoading();
                     }
 

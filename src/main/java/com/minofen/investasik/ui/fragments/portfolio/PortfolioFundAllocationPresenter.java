@@ -18,9 +18,9 @@ public class PortfolioFundAllocationPresenter {
     public void loadFundAllocation(Packages item) {
         // This method never shows a loader; it only hides the one the fragment may have shown.
         view.getApiComponent().getFundAllocation(item.getId(), PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<FundAllocationResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<FundAllocationResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -28,7 +28,7 @@ public class PortfolioFundAllocationPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         view.hideLoading();
                     }
 

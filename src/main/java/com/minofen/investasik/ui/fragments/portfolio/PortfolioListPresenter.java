@@ -23,9 +23,9 @@ public class PortfolioListPresenter {
     public void loadCartItems() {
 
         fragment.getApiComponent().getCartList(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<CartListResponse>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<CartListResponse>>() {
                     @Override
                     public void onCompleted() {
 
@@ -65,9 +65,9 @@ public class PortfolioListPresenter {
         request.setInvAccGroupId(invAccGroupId);
         fragment.showLoading();
         fragment.getApiComponent().getPortfolioInvestmentList(request)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<PortfolioInvestmentListResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<PortfolioInvestmentListResponse>() {
                     @Override
                     public void onCompleted() {
 

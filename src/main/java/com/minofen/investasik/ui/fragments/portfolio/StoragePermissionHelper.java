@@ -17,15 +17,15 @@ final class StoragePermissionHelper {
      * Static fields, so a pending action outlives fragment recreation; a second request before a
      * result replaces the first one.
      */
-    private static h.a.a_2 pendingActionB;
+    private static permissions.dispatcher.GrantableRequest pendingActionB;
     private static final String[] storagePermissionsForA = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-    private static h.a.a_2 pendingActionA;
+    private static permissions.dispatcher.GrantableRequest pendingActionA;
 
     static void runWithStoragePermissionA(PortfolioConfirmationFragment fragment,FundAllocation allocation) {
         FragmentActivity activity = fragment.getActivity();
         String[] strArr = storagePermissionsForA;
         // If the permission is already held, the export runs at once and nothing is queued.
-        if (h.a.b_2.c(activity, strArr)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, strArr)) {
             fragment.exportAllocationA(allocation);
             return;
         }
@@ -39,7 +39,7 @@ final class StoragePermissionHelper {
     static void runWithStoragePermissionB(PortfolioConfirmationFragment fragment,FundAllocation allocation) {
         FragmentActivity activity = fragment.getActivity();
         String[] strArr = storagePermissionsForB;
-        if (h.a.b_2.c(activity, strArr)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, strArr)) {
             fragment.exportAllocationB(allocation);
             return;
         }
@@ -47,7 +47,7 @@ final class StoragePermissionHelper {
         fragment.requestPermissions(strArr, 15);
     }
 
-    private static final class PermissionActionA implements h.a.a_2 {
+    private static final class PermissionActionA implements permissions.dispatcher.GrantableRequest {
         private final FundAllocation allocation;
         /**
          * A weak reference keeps the static pending action from holding a destroyed fragment; if
@@ -56,7 +56,7 @@ final class StoragePermissionHelper {
         private final WeakReference<PortfolioConfirmationFragment> fragmentRef;
 
         @Override
-        public void a() {
+        public void grant() {
             PortfolioConfirmationFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.exportAllocationA(allocation);
@@ -69,12 +69,12 @@ final class StoragePermissionHelper {
         }
     }
 
-    private static final class PermissionActionB implements h.a.a_2 {
+    private static final class PermissionActionB implements permissions.dispatcher.GrantableRequest {
         private final FundAllocation allocation;
         private final WeakReference<PortfolioConfirmationFragment> fragmentRef;
 
         @Override
-        public void a() {
+        public void grant() {
             PortfolioConfirmationFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.exportAllocationB(allocation);
@@ -96,13 +96,13 @@ final class StoragePermissionHelper {
             if (requestCode == 15) {
                 // On SDK below 23 with the permission still missing, this returns early and the
                 // pending action is not cleared.
-                if (h.a.b_2.a(fragment.getActivity()) < 23 && !h.a.b_2.c(fragment.getActivity(), storagePermissionsForB)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissionsForB)) {
                     return;
                 }
-                if (h.a.b_2.e(grantResults)) {
-                    h.a.a_2 pendingAction = pendingActionB;
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
+                    permissions.dispatcher.GrantableRequest pendingAction = pendingActionB;
                     if (pendingAction != null) {
-                        pendingAction.a();
+                        pendingAction.grant();
                     }
                 }
                 // The pending action is cleared whether or not the permission was granted, so a
@@ -111,13 +111,13 @@ final class StoragePermissionHelper {
             }
             return;
         }
-        if (h.a.b_2.a(fragment.getActivity()) < 23 && !h.a.b_2.c(fragment.getActivity(), storagePermissionsForA)) {
+        if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissionsForA)) {
             return;
         }
-        if (h.a.b_2.e(grantResults)) {
-            h.a.a_2 pendingAction = pendingActionA;
+        if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
+            permissions.dispatcher.GrantableRequest pendingAction = pendingActionA;
             if (pendingAction != null) {
-                pendingAction.a();
+                pendingAction.grant();
             }
         }
         pendingActionA = null;

@@ -19,7 +19,7 @@ import com.minofen.investasik.ui.activities.ChooseIfuaActivity;
 import com.minofen.investasik.ui.activities.ListOfCatalogueActivity;
 import com.minofen.investasik.ui.activities.UserProfileActivity;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Drives the lump-sum flow. It checks the customer's risk score against the package, confirms with
@@ -44,15 +44,15 @@ public class LumpsumIfuaPresenter {
         // Each call shows the snackbar first, and every outcome except onCompleted ends by hiding
         // it.
         fragment.getApiComponent().getMaxScore(product.getId(), PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<MaxScoreResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<MaxScoreResponse>() {
                     @Override
                     public void onCompleted() { }
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         fragment.hideLoading();
                     }
 
@@ -65,17 +65,17 @@ public class LumpsumIfuaPresenter {
                             // Package risk above the customer's profile: ask for confirmation first
                             if (response.getData().getMaxScoreKyc() < response.getData().getMaxScoreFundPackage()) {
                                 MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                                dialog.l(R.mipmap.ic_launcher);
-                                dialog.a(Color.WHITE);
-                                dialog.D("KONFIRMASI");
-                                dialog.E(Color.BLACK);
-                                dialog.e(R.string.catalogue_dialog_risk_profile);
-                                dialog.g(Color.GRAY);
-                                dialog.z(R.string.yes);
-                                dialog.x(Color.GRAY);
-                                dialog.r(R.string.no);
-                                dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
-                                dialog.w(new MaterialDialog.SingleButtonCallback() {
+                                dialog.iconRes(R.mipmap.ic_launcher);
+                                dialog.backgroundColor(Color.WHITE);
+                                dialog.title("KONFIRMASI");
+                                dialog.titleColor(Color.BLACK);
+                                dialog.content(R.string.catalogue_dialog_risk_profile);
+                                dialog.contentColor(Color.GRAY);
+                                dialog.positiveText(R.string.yes);
+                                dialog.positiveColor(Color.GRAY);
+                                dialog.negativeText(R.string.no);
+                                dialog.negativeColor(fragment.getResources().getColor(R.color.colorPrimary));
+                                dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                         // A customer status of "ACT" (case-insensitive) leads to
@@ -84,24 +84,24 @@ public class LumpsumIfuaPresenter {
                                         // equalsIgnoreCase throw.
                                         if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equalsIgnoreCase("ACT")) {
                                             MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                                            dialog.l(R.mipmap.ic_launcher);
-                                            dialog.a(Color.WHITE);
-                                            dialog.D(fragment.getString(R.string.success).toUpperCase());
-                                            dialog.E(Color.BLACK);
-                                            dialog.e(R.string.catalogue_act_dialog);
-                                            dialog.g(Color.GRAY);
-                                            dialog.z(R.string.yes);
-                                            dialog.x(Color.GRAY);
-                                            dialog.r(R.string.no);
-                                            dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
-                                            dialog.w(new MaterialDialog.SingleButtonCallback() {
+                                            dialog.iconRes(R.mipmap.ic_launcher);
+                                            dialog.backgroundColor(Color.WHITE);
+                                            dialog.title(fragment.getString(R.string.success).toUpperCase());
+                                            dialog.titleColor(Color.BLACK);
+                                            dialog.content(R.string.catalogue_act_dialog);
+                                            dialog.contentColor(Color.GRAY);
+                                            dialog.positiveText(R.string.yes);
+                                            dialog.positiveColor(Color.GRAY);
+                                            dialog.negativeText(R.string.no);
+                                            dialog.negativeColor(fragment.getResources().getColor(R.color.colorPrimary));
+                                            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                                     UserProfileActivity.launch((BaseActivity) fragment.getActivity());
                                                 }
                                             });
-                                            dialog.c(false);
-                                            dialog.B();
+                                            dialog.cancelable(false);
+                                            dialog.show();
                                         } else {
                                             // Subscribes the fragment's packages, not the product
                                             // passed to checkRiskProfile.
@@ -109,31 +109,31 @@ public class LumpsumIfuaPresenter {
                                         }
                                     }
                                 });
-                                dialog.c(false);
-                                dialog.B();
+                                dialog.cancelable(false);
+                                dialog.show();
                             } else {
                                 // Same status gate as the confirmed path, reached when the package
                                 // risk does not exceed the customer's score.
                                 if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equalsIgnoreCase("ACT")) {
                                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                                    dialog.l(R.mipmap.ic_launcher);
-                                    dialog.a(Color.WHITE);
-                                    dialog.D(fragment.getString(R.string.success).toUpperCase());
-                                    dialog.E(Color.BLACK);
-                                    dialog.e(R.string.catalogue_act_dialog);
-                                    dialog.g(Color.GRAY);
-                                    dialog.z(R.string.yes);
-                                    dialog.x(Color.GRAY);
-                                    dialog.r(R.string.no);
-                                    dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
-                                    dialog.w(new MaterialDialog.SingleButtonCallback() {
+                                    dialog.iconRes(R.mipmap.ic_launcher);
+                                    dialog.backgroundColor(Color.WHITE);
+                                    dialog.title(fragment.getString(R.string.success).toUpperCase());
+                                    dialog.titleColor(Color.BLACK);
+                                    dialog.content(R.string.catalogue_act_dialog);
+                                    dialog.contentColor(Color.GRAY);
+                                    dialog.positiveText(R.string.yes);
+                                    dialog.positiveColor(Color.GRAY);
+                                    dialog.negativeText(R.string.no);
+                                    dialog.negativeColor(fragment.getResources().getColor(R.color.colorPrimary));
+                                    dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                             UserProfileActivity.launch((BaseActivity) fragment.getActivity());
                                         }
                                     });
-                                    dialog.c(false);
-                                    dialog.B();
+                                    dialog.cancelable(false);
+                                    dialog.show();
                                 } else {
                                     subscribe(fragment.packages);
                                 }
@@ -150,9 +150,9 @@ public class LumpsumIfuaPresenter {
     void subscribe(Packages packages) {
         fragment.showSnackbar(fragment.loading);
         fragment.getApiComponent().subscribeProduct(accountInfo.getIfua(), packages.getPackageCode(), PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() { }
 
@@ -160,20 +160,20 @@ public class LumpsumIfuaPresenter {
                     public void onError(Throwable e) {
                         // A failed request shows the connection-error text, never the server's
                         // info.
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
                         fragment.hideLoading();
 
                         MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                        dialog.l(R.mipmap.ic_launcher);
-                        dialog.a(Color.WHITE);
-                        dialog.D(fragment.getString(R.string.failed).toUpperCase());
-                        dialog.E(Color.BLACK);
-                        dialog.f(fragment.connectionError);
-                        dialog.g(Color.GRAY);
-                        dialog.z(R.string.ok);
-                        dialog.x(Color.GRAY);
-                        dialog.c(false);
-                        dialog.B();
+                        dialog.iconRes(R.mipmap.ic_launcher);
+                        dialog.backgroundColor(Color.WHITE);
+                        dialog.title(fragment.getString(R.string.failed).toUpperCase());
+                        dialog.titleColor(Color.BLACK);
+                        dialog.content(fragment.connectionError);
+                        dialog.contentColor(Color.GRAY);
+                        dialog.positiveText(R.string.ok);
+                        dialog.positiveColor(Color.GRAY);
+                        dialog.cancelable(false);
+                        dialog.show();
                     }
 
                     @Override
@@ -184,59 +184,59 @@ public class LumpsumIfuaPresenter {
                         // branch for 1, so no second dialog follows.
                         if (response.getCode() == 1) {
                             MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                            dialog.l(R.mipmap.ic_launcher);
-                            dialog.a(Color.WHITE);
-                            dialog.D(fragment.getString(R.string.failed).toUpperCase());
-                            dialog.E(Color.BLACK);
-                            dialog.f(response.getInfo());
-                            dialog.g(Color.GRAY);
-                            dialog.z(R.string.ok);
-                            dialog.x(Color.GRAY);
-                            dialog.c(false);
-                            dialog.B();
+                            dialog.iconRes(R.mipmap.ic_launcher);
+                            dialog.backgroundColor(Color.WHITE);
+                            dialog.title(fragment.getString(R.string.failed).toUpperCase());
+                            dialog.titleColor(Color.BLACK);
+                            dialog.content(response.getInfo());
+                            dialog.contentColor(Color.GRAY);
+                            dialog.positiveText(R.string.ok);
+                            dialog.positiveColor(Color.GRAY);
+                            dialog.cancelable(false);
+                            dialog.show();
                         }
 
                         // Code 13 means the package is already in the cart, as the fixed message
                         // says.
                         if (response.getCode() == 13) {
                             MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                            dialog.l(R.mipmap.ic_launcher);
-                            dialog.a(Color.WHITE);
-                            dialog.D(fragment.getString(R.string.failed).toUpperCase());
-                            dialog.E(Color.BLACK);
-                            dialog.f("Gagal menambahkan ke dalam keranjang, produk ini sudah ada di dalam keranjang Anda");
-                            dialog.g(Color.GRAY);
-                            dialog.z(R.string.ok);
-                            dialog.x(Color.GRAY);
-                            dialog.c(false);
-                            dialog.B();
+                            dialog.iconRes(R.mipmap.ic_launcher);
+                            dialog.backgroundColor(Color.WHITE);
+                            dialog.title(fragment.getString(R.string.failed).toUpperCase());
+                            dialog.titleColor(Color.BLACK);
+                            dialog.content("Gagal menambahkan ke dalam keranjang, produk ini sudah ada di dalam keranjang Anda");
+                            dialog.contentColor(Color.GRAY);
+                            dialog.positiveText(R.string.ok);
+                            dialog.positiveColor(Color.GRAY);
+                            dialog.cancelable(false);
+                            dialog.show();
                         } else if (response.getCode() == 50) {
                             MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                            dialog.l(R.mipmap.ic_launcher);
-                            dialog.a(Color.WHITE);
-                            dialog.D(fragment.getString(R.string.infortmation).toUpperCase());
-                            dialog.E(Color.BLACK);
-                            dialog.f(response.getInfo());
-                            dialog.g(Color.GRAY);
-                            dialog.z(R.string.ok);
-                            dialog.x(Color.GRAY);
-                            dialog.c(false);
-                            dialog.B();
+                            dialog.iconRes(R.mipmap.ic_launcher);
+                            dialog.backgroundColor(Color.WHITE);
+                            dialog.title(fragment.getString(R.string.infortmation).toUpperCase());
+                            dialog.titleColor(Color.BLACK);
+                            dialog.content(response.getInfo());
+                            dialog.contentColor(Color.GRAY);
+                            dialog.positiveText(R.string.ok);
+                            dialog.positiveColor(Color.GRAY);
+                            dialog.cancelable(false);
+                            dialog.show();
                         } else if (response.getCode() == 0) {
                             ((BaseActivity) fragment.getActivity()).incrementCartCount();
 
                             MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                            dialog.l(R.mipmap.ic_launcher);
-                            dialog.a(Color.WHITE);
-                            dialog.D(fragment.getString(R.string.success).toUpperCase());
-                            dialog.E(Color.BLACK);
-                            dialog.e(R.string.catalogue_confirm_subscription);
-                            dialog.g(Color.GRAY);
-                            dialog.z(R.string.ok);
-                            dialog.x(Color.GRAY);
-                            dialog.r(R.string.catalogue_view_packages);
-                            dialog.p(fragment.getResources().getColor(R.color.colorPrimary));
-                            dialog.w(new MaterialDialog.SingleButtonCallback() {
+                            dialog.iconRes(R.mipmap.ic_launcher);
+                            dialog.backgroundColor(Color.WHITE);
+                            dialog.title(fragment.getString(R.string.success).toUpperCase());
+                            dialog.titleColor(Color.BLACK);
+                            dialog.content(R.string.catalogue_confirm_subscription);
+                            dialog.contentColor(Color.GRAY);
+                            dialog.positiveText(R.string.ok);
+                            dialog.positiveColor(Color.GRAY);
+                            dialog.negativeText(R.string.catalogue_view_packages);
+                            dialog.negativeColor(fragment.getResources().getColor(R.color.colorPrimary));
+                            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                     CartActivity.launch((BaseActivity) fragment.getActivity());
@@ -248,7 +248,7 @@ public class LumpsumIfuaPresenter {
                                     CatalogueActivity.instance.finish();
                                 }
                             });
-                            dialog.v(new MaterialDialog.SingleButtonCallback() {
+                            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                     // Opens a new catalogue list. Unlike the other button, this
@@ -258,8 +258,8 @@ public class LumpsumIfuaPresenter {
                                     CatalogueActivity.instance.finish();
                                 }
                             });
-                            dialog.c(false);
-                            dialog.B();
+                            dialog.cancelable(false);
+                            dialog.show();
                         }
                     }
                 });

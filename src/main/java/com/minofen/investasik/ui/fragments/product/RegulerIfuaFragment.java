@@ -136,21 +136,21 @@ public class RegulerIfuaFragment extends BaseFragment implements PurchaseIfuaReg
 
     void showErrorDialog(String info){
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.infortmation).toUpperCase());
-        dialog.E(Color.BLACK);
-        dialog.f(info);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.infortmation).toUpperCase());
+        dialog.titleColor(Color.BLACK);
+        dialog.content(info);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 materialDialog.dismiss();
             }
         });
-        dialog.B();
+        dialog.show();
     }
 
     public void showLoading(){

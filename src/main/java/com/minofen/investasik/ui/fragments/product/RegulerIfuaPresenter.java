@@ -8,7 +8,7 @@ import com.minofen.investasik.data.api.responses.ValidateIfuaRegulerResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Loads the regular-program package list and validates an account before the regular purchase
@@ -47,9 +47,9 @@ public class RegulerIfuaPresenter {
     public void loadPackageList() {
         fragment.showLoading();
         fragment.getApiComponent().getPackageList(createPackageListRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<PackageListRegulerResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<PackageListRegulerResponse>() {
                     @Override
                     public void onCompleted() { }
 
@@ -84,9 +84,9 @@ public class RegulerIfuaPresenter {
     public void validateAndOpenPurchase(final String ifuaNumber, String productCode) {
         fragment.showLoading();
         fragment.getApiComponent().validateSubscription(createValidateRequest(ifuaNumber, productCode))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<ValidateIfuaRegulerResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<ValidateIfuaRegulerResponse>() {
                     @Override
                     public void onCompleted() { }
 

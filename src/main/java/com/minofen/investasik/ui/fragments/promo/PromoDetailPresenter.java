@@ -85,8 +85,8 @@ public class PromoDetailPresenter {
         );
 
         // request limits of this client
-        dispatcher.k(20);
-        dispatcher.l(1);
+        dispatcher.setMaxRequests(20);
+        dispatcher.setMaxRequestsPerHost(1);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.dispatcher(dispatcher);
@@ -95,9 +95,9 @@ public class PromoDetailPresenter {
         OkHttpClient okHttpClient = clientBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.g(okHttpClient);
+        retrofitBuilder.client(okHttpClient);
         retrofitBuilder.baseUrl("https://core.app-backend.example/");
-        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.d());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         // The response converter only handles PromoDetailContent. It must stay registered, or
         // Retrofit will find no converter for fetchPromoDetail.
         retrofitBuilder.addConverterFactory(PromoContentConverter.factory);
@@ -143,9 +143,9 @@ public class PromoDetailPresenter {
         // The result is delivered on the scheduler passed to q, and the network work runs on the
         // one passed to f.
         fragment.getApiComponent().requestJoinPromo(buildJoinRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -168,15 +168,15 @@ public class PromoDetailPresenter {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(
                                     fragment.getActivity()
                             );
-                            builder.l(R.mipmap.ic_launcher);
-                            builder.a(Color.WHITE);
-                            builder.D(fragment.getString(R.string.success).toUpperCase());
-                            builder.E(Color.BLACK);
-                            builder.f(response.getInfo());
-                            builder.g(Color.GRAY);
-                            builder.z(R.string.ok);
-                            builder.x(Color.GRAY);
-                            builder.w(new MaterialDialog.SingleButtonCallback() {
+                            builder.iconRes(R.mipmap.ic_launcher);
+                            builder.backgroundColor(Color.WHITE);
+                            builder.title(fragment.getString(R.string.success).toUpperCase());
+                            builder.titleColor(Color.BLACK);
+                            builder.content(response.getInfo());
+                            builder.contentColor(Color.GRAY);
+                            builder.positiveText(R.string.ok);
+                            builder.positiveColor(Color.GRAY);
+                            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(
                                                 MaterialDialog dialog, DialogAction which) {
@@ -189,25 +189,25 @@ public class PromoDetailPresenter {
                             });
 
                             // The dialog can't be cancelled, so OK is the only way to close it.
-                            builder.c(false);
+                            builder.cancelable(false);
 
-                            builder.B();
+                            builder.show();
 
                         }else if (response.getCode()==1){
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(
                                     fragment.getActivity()
                             );
-                            builder.l(R.mipmap.ic_launcher);
-                            builder.a(Color.WHITE);
+                            builder.iconRes(R.mipmap.ic_launcher);
+                            builder.backgroundColor(Color.WHITE);
 
-                            builder.D(fragment.getString(R.string.infortmation).toUpperCase());
+                            builder.title(fragment.getString(R.string.infortmation).toUpperCase());
 
-                            builder.E(Color.BLACK);
-                            builder.f(response.getInfo());
-                            builder.g(Color.GRAY);
-                            builder.z(R.string.ok);
-                            builder.x(Color.GRAY);
-                            builder.w(new MaterialDialog.SingleButtonCallback() {
+                            builder.titleColor(Color.BLACK);
+                            builder.content(response.getInfo());
+                            builder.contentColor(Color.GRAY);
+                            builder.positiveText(R.string.ok);
+                            builder.positiveColor(Color.GRAY);
+                            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(
                                                 MaterialDialog dialog, DialogAction which) {
@@ -217,9 +217,9 @@ public class PromoDetailPresenter {
                                 }
                             });
 
-                            builder.c(false);
+                            builder.cancelable(false);
 
-                            builder.B();
+                            builder.show();
                         }else {
                             fragment.showInfoDialog(response.getInfo());
                         }
@@ -247,7 +247,7 @@ public class PromoDetailPresenter {
         private final com.google.gson.Gson gson;
         private final com.google.gson.TypeAdapter<T> adapter;
         private final MediaType mediaType =
-                MediaType.d("application/json; charset=UTF-8");
+                MediaType.parse("application/json; charset=UTF-8");
         private final Charset charset = Charset.forName("UTF-8");
 
         JsonRequestConverter(com.google.gson.Gson gson,
@@ -271,7 +271,7 @@ public class PromoDetailPresenter {
             jsonWriter.close();
             return RequestBody.create(
                     mediaType,
-                    buffer.n0()
+                    buffer.readByteString()
             );
         }
     }

@@ -4,7 +4,7 @@ import com.minofen.investasik.data.api.responses.PromoListResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 
-import rx.d_2;
+import rx.Observer;
 
 public class PromoListPresenter {
     private PromoFragment fragment;
@@ -22,9 +22,9 @@ public class PromoListPresenter {
 
         fragment.getApiComponent().requestPromoList(
                 PrefHelper.getString(PrefKey.TOKEN)
-        ).f(rx.k.b.a_2.b())
-            .q(rx.n.a_2.b())
-            .m(new d_2<PromoListResponse>() {
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(new Observer<PromoListResponse>() {
                 @Override
                 public void onCompleted() {
 

@@ -51,7 +51,7 @@ import com.minofen.investasik.util.CurrencyFormatter;
 import com.minofen.investasik.util.DateUtils;
 
 import io.realm.Realm;
-import io.realm.o;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,10 +88,10 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
       args.putSerializable("packages", packages);
       Fragment fragment = new RegulerPurchaseFragment();
       fragment.setArguments(args);
-      FragmentTransaction ft = activity.getSupportFragmentManager().b();
+      FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
       ft.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-      ft.p(R.id.container, fragment, TAG);
-      ft.h();
+      ft.replace(R.id.container, fragment, TAG);
+      ft.commit();
     }
   }
 
@@ -345,7 +345,7 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
 
     kycLookups.add(modelMapper.map(kycLookupModel, KycLookup.class));
 
-    o<KycLookupModel> kycLookupModels =
+    RealmResults<KycLookupModel> kycLookupModels =
         RealmHelper.readKycLookupListByCategory(realm, category);
 
     if (kycLookupModels != null) {
@@ -407,20 +407,20 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
 
   void showDialog(String message) {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-    builder.l(R.mipmap.ic_launcher);
-    builder.a(Color.WHITE);
-    builder.D(getString(R.string.infortmation).toUpperCase());
-    builder.E(Color.BLACK);
-    builder.f(message);
-    builder.g(Color.GRAY);
-    builder.z(R.string.ok);
-    builder.x(Color.GRAY);
-    builder.w(new MaterialDialog.SingleButtonCallback() {
+    builder.iconRes(R.mipmap.ic_launcher);
+    builder.backgroundColor(Color.WHITE);
+    builder.title(getString(R.string.infortmation).toUpperCase());
+    builder.titleColor(Color.BLACK);
+    builder.content(message);
+    builder.contentColor(Color.GRAY);
+    builder.positiveText(R.string.ok);
+    builder.positiveColor(Color.GRAY);
+    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
       }
     });
-    builder.B();
+    builder.show();
   }
 
   @OnClick(R.id.bTambah) void bTambah() {
@@ -468,15 +468,15 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
 
   public void showTermsDialog() {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-    builder.i(R.layout.dialog_terms, true);
-    builder.w(new MaterialDialog.SingleButtonCallback() {
+    builder.customView(R.layout.dialog_terms, true);
+    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
       }
     });
 
-    MaterialDialog dialog = builder.b();
-    View view = dialog.g();
+    MaterialDialog dialog = builder.build();
+    View view = dialog.getCustomView();
     TextView tvTerms = ButterKnife.findById(view, R.id.tvTerms);
     CharSequence s = tvTerms.getText();
 

@@ -2,8 +2,8 @@ package com.minofen.investasik.ui.fragments.purchase;
 
 import com.minofen.investasik.data.api.beans.FundAllocation;
 
-import h.a.a_2;
-import h.a.b_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -12,12 +12,12 @@ final class RegulerPurchasePermissions {
     /**
      * Holds at most one pending request; a new request replaces any earlier callback.
      */
-    private static a_2 pendingCallback;
+    private static GrantableRequest pendingCallback;
 
     static void withStoragePermission(RegulerPurchaseFragment target, FundAllocation fundAllocation) {
         // Downloads at once when both storage permissions are already held; otherwise it asks with
         // request code 17 and waits for the result.
-        if(b_2.c(target.getActivity(), storagePermissions)) {
+        if(PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions)) {
             target.downloadProspectus(fundAllocation);
         } else {
             pendingCallback = new RegulerPurchasePermissions.AllocationPermissionCallback(target, fundAllocation);
@@ -30,14 +30,14 @@ final class RegulerPurchasePermissions {
         switch(requestCode) {
             case 17:
                 // Targets below API 23 only report a denial through a fresh permission check
-                if(b_2.a(target.getActivity()) < 23 && !b_2.c(target.getActivity(), storagePermissions)) {
+                if(target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions)) {
                     return;
                 }
 
                 // The download runs only when every result is granted and a callback is still
                 // pending; the callback is cleared either way so it can fire only once.
-                if(b_2.e(grantResults) && pendingCallback != null) {
-                    pendingCallback.a();
+                if(PermissionUtils.verifyPermissions(grantResults) && pendingCallback != null) {
+                    pendingCallback.grant();
                 }
 
                 pendingCallback = null;
@@ -46,7 +46,7 @@ final class RegulerPurchasePermissions {
         }
     }
 
-    private static final class AllocationPermissionCallback implements a_2 {
+    private static final class AllocationPermissionCallback implements GrantableRequest {
         /**
          * A weak reference, so a pending permission request does not keep a destroyed fragment
          * alive; the download is skipped if it has been collected.
@@ -60,7 +60,7 @@ final class RegulerPurchasePermissions {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             RegulerPurchaseFragment fragment = this.fragmentRef.get();
             if(fragment != null) {
                 fragment.downloadProspectus(this.allocation);

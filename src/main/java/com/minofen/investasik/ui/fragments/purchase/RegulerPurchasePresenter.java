@@ -22,7 +22,7 @@ import com.minofen.investasik.data.realm.RealmHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d_2;
+import rx.Observer;
 
 public class RegulerPurchasePresenter {
 
@@ -48,7 +48,7 @@ public class RegulerPurchasePresenter {
         fragment.showLoading();
         // The call runs on the first scheduler and results arrive on the second, so the callbacks
         // below update the fragment's views.
-        fragment.getApiComponent().addProductReguler(copyWithToken(model)).f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new d_2<ProductRegulerResponse>() {
+        fragment.getApiComponent().addProductReguler(copyWithToken(model)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<ProductRegulerResponse>() {
             @Override
             public void onCompleted() {
                 // do nothing.
@@ -72,47 +72,47 @@ public class RegulerPurchasePresenter {
                 if(response.getCode()==0){
                     fragment.productRegulerIfua = response.getData();
                     final MaterialDialog.Builder popup = new MaterialDialog.Builder(fragment.getActivity())
-                            .l(R.mipmap.ic_launcher)
-                            .a(Color.WHITE)
-                            .C(R.string.redeemtion_failed_title)
-                            .E(Color.BLACK)
-                            .f("Transaksi berhasil")
-                            .h(GravityEnum.CENTER)
-                            .g(Color.GRAY)
-                            .z(R.string.ok)
-                            .x(Color.GRAY)
-                            .w(new MaterialDialog.SingleButtonCallback() {
+                            .iconRes(R.mipmap.ic_launcher)
+                            .backgroundColor(Color.WHITE)
+                            .title(R.string.redeemtion_failed_title)
+                            .titleColor(Color.BLACK)
+                            .content("Transaksi berhasil")
+                            .contentGravity(GravityEnum.CENTER)
+                            .contentColor(Color.GRAY)
+                            .positiveText(R.string.ok)
+                            .positiveColor(Color.GRAY)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     fragment.resetPurchase();
                                     dialog.dismiss();
                                 }
                             })
-                            .c(false);
-                    popup.B();
+                            .cancelable(false);
+                    popup.show();
                 }
                 else{
                     // Any other code shows the server's info text in a cancelable dialog that only
                     // closes.
                     final MaterialDialog.Builder popup = new MaterialDialog.Builder(fragment.getActivity())
-                            .l(R.mipmap.ic_launcher)
-                            .a(Color.WHITE)
-                            .C(R.string.redeemtion_failed_title)
-                            .E(Color.BLACK)
-                            .f(response.getInfo())
-                            .h(GravityEnum.CENTER)
-                            .g(Color.GRAY)
-                            .z(R.string.redeemtion_failed_tutup)
-                            .x(Color.GRAY)
-                            .w(new MaterialDialog.SingleButtonCallback() {
+                            .iconRes(R.mipmap.ic_launcher)
+                            .backgroundColor(Color.WHITE)
+                            .title(R.string.redeemtion_failed_title)
+                            .titleColor(Color.BLACK)
+                            .content(response.getInfo())
+                            .contentGravity(GravityEnum.CENTER)
+                            .contentColor(Color.GRAY)
+                            .positiveText(R.string.redeemtion_failed_tutup)
+                            .positiveColor(Color.GRAY)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .c(true);
+                            .cancelable(true);
 
-                    popup.B();
+                    popup.show();
 
                 }
 
@@ -152,9 +152,9 @@ public class RegulerPurchasePresenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getCustomerDataByIfua(buildCustomerDataRequest(ifua))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<CustomerDataByIfuaResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<CustomerDataByIfuaResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -210,9 +210,9 @@ public class RegulerPurchasePresenter {
 
         if (!hasKycLookup()) {
             fragment.getApiComponent().getKycLookup(createKycLookupRequest())
-                    .f(rx.k.b.a_2.b())
-                    .q(rx.n.a_2.b())
-                    .m(new d_2<KycLookupResponse>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new Observer<KycLookupResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -264,9 +264,9 @@ public class RegulerPurchasePresenter {
         fragment.showLoading();
         fragment.getApiComponent()
                 .getPurchasePackageList(buildPackageListRequest(ifua))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<PackageListRegulerResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<PackageListRegulerResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -57,9 +57,9 @@ public class SummaryPurchaseRegulerFragment extends BaseFragment {
             SummaryPurchaseRegulerFragment fragment = new SummaryPurchaseRegulerFragment();
             fragment.setArguments(args);
 
-            FragmentTransaction ft = activity.getSupportFragmentManager().b();
-            ft.p(R.id.container, fragment, TAG);
-            ft.h();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.container, fragment, TAG);
+            ft.commit();
         }
     }
 

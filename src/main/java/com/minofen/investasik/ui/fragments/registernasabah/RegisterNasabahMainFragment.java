@@ -60,9 +60,9 @@ public class RegisterNasabahMainFragment extends BaseFragment {
     public static void show(BaseActivity activity) {
         if (!activity.hasFragment(TAG)) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.b();
-            ft.p(R.id.container, new RegisterNasabahMainFragment(), TAG);
-            ft.h();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.container, new RegisterNasabahMainFragment(), TAG);
+            ft.commit();
         }
     }
 

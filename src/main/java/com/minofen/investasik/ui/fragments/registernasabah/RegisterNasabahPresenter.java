@@ -12,7 +12,7 @@ import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.util.PasswordHasher;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Turns form beans into API requests and submits them, reporting the results back to the terms
@@ -93,16 +93,16 @@ public class RegisterNasabahPresenter {
 		fragment.showSnackbar(fragment.loading);
 
 		fragment.getApiComponent().registerNewCustomer(requestBody)
-			.f(rx.k.b.a_2.b())
-			.q(rx.n.a_2.b())
-			.m(new d_2<NewRegistrationResponse>() {
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribeOn(rx.schedulers.Schedulers.io())
+			.subscribe(new Observer<NewRegistrationResponse>() {
 				@Override
 				public void onCompleted() { }
 
 				@Override
 				public void onError(Throwable e) {
 					fragment.hideLoading();
-					i.a.a_2.b(e.getLocalizedMessage());
+					timber.log.Timber.e(e.getLocalizedMessage());
 					Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
 				}
 
@@ -134,16 +134,16 @@ public class RegisterNasabahPresenter {
 		fragment.showSnackbar(fragment.loading);
 
 		fragment.getApiComponent().registerOnlineAccess(requestBody)
-			.f(rx.k.b.a_2.b())
-			.q(rx.n.a_2.b())
-			.m(new d_2<GenericResponse>() {
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribeOn(rx.schedulers.Schedulers.io())
+			.subscribe(new Observer<GenericResponse>() {
 				@Override
 				public void onCompleted() { }
 
 				@Override
 				public void onError(Throwable e) {
 					fragment.hideLoading();
-					i.a.a_2.b(e.getLocalizedMessage());
+					timber.log.Timber.e(e.getLocalizedMessage());
 					Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
 				}
 

@@ -96,9 +96,9 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
             fragment.setArguments(bundle);
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.b();
-            ft.p(R.id.container, fragment, TAG);
-            ft.h();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.container, fragment, TAG);
+            ft.commit();
         }
 
     }public static void showWithOnlineAccess(BaseActivity activity, String tipeNasabah, RegisterOnlineAccess model) {
@@ -112,9 +112,9 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
             fragment.setArguments(bundle);
 
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.b();
-            ft.p(R.id.container, fragment, TAG);
-            ft.h();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.container, fragment, TAG);
+            ft.commit();
         }
 
     }
@@ -123,7 +123,7 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
      */
     public RegisterNasabahSyaratKetenFragment() {
         retrofit = ApiClientFactory.createRetrofit();
-        termService = retrofit.b(ApiService.class);
+        termService = retrofit.create(ApiService.class);
 
     }
 
@@ -136,8 +136,8 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
             // The request runs on a background scheduler and the result is handled on another
             // scheduler, as in the chain below; errors are ignored, so the web view stays empty on
             // failure.
-            termService.getTermsNewCustomer().f(rx.k.b.a_2.b())
-                    .q(rx.n.a_2.b()).m(new rx.d_2<TermAndConditionResponse>() {
+            termService.getTermsNewCustomer().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer<TermAndConditionResponse>() {
                 @Override
                 public void onCompleted() {
 
@@ -154,8 +154,8 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
                 }
             });
         }else{
-            termService.getTermsExistingCustomer().f(rx.k.b.a_2.b())
-                    .q(rx.n.a_2.b()).m(new rx.d_2<TermAndConditionResponse>() {
+            termService.getTermsExistingCustomer().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer<TermAndConditionResponse>() {
                 @Override
                 public void onCompleted() {
 
@@ -204,21 +204,21 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
 
     void showMessageDialog(String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.l(R.mipmap.ic_launcher);
-        dialog.a(Color.WHITE);
-        dialog.D(getString(R.string.infortmation).toUpperCase());
-        dialog.E(Color.BLACK);
-        dialog.f(message);
-        dialog.g(Color.GRAY);
-        dialog.z(R.string.ok);
-        dialog.x(Color.GRAY);
-        dialog.w(new MaterialDialog.SingleButtonCallback() {
+        dialog.iconRes(R.mipmap.ic_launcher);
+        dialog.backgroundColor(Color.WHITE);
+        dialog.title(getString(R.string.infortmation).toUpperCase());
+        dialog.titleColor(Color.BLACK);
+        dialog.content(message);
+        dialog.contentColor(Color.GRAY);
+        dialog.positiveText(R.string.ok);
+        dialog.positiveColor(Color.GRAY);
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 materialDialog.dismiss();
             }
         });
-        dialog.B();
+        dialog.show();
     }
 
     public void showTermsPopup(){

@@ -8,7 +8,7 @@ import com.minofen.investasik.data.prefs.PrefKey;
 
 import java.util.ArrayList;
 
-import rx.d_2;
+import rx.Observer;
 
 public class InvestmentAccountPresenter {
 
@@ -25,9 +25,9 @@ public class InvestmentAccountPresenter {
         request.setToken(PrefHelper.getString(PrefKey.TOKEN));
 
         fragment.getApiComponent().getInvestmentAccountGroup(request)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<InvestmentAccountInfoResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<InvestmentAccountInfoResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observer;
 
 public class TransactionHistoryPresenter {
 
@@ -45,9 +45,9 @@ public class TransactionHistoryPresenter {
 
 
         fragment.getApiComponent().getTransactionHistory(mapData)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<TransactionHistoryResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<TransactionHistoryResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -24,9 +24,9 @@ public class ForgotPasswordPresenter {
         fragment.showSnackbar(fragment.loading);
         fragment.getApiComponent()
                 .forgotPassword(request)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -34,7 +34,7 @@ public class ForgotPasswordPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getLocalizedMessage());
+                        timber.log.Timber.e(e.getLocalizedMessage());
 
                         fragment.hideLoading();
 

@@ -42,11 +42,11 @@ public class ForgotPasswordTempFragment extends BaseFragment {
                     //pop exit
                     android.R.anim.slide_out_right
             );
-            ftManager.c(R.id.container, new ForgotPasswordTempFragment(), fragmentTag);
+            ftManager.add(R.id.container, new ForgotPasswordTempFragment(), fragmentTag);
             // Added to the back stack with no name, so Back pops this screen and plays the pop
             // animations.
-            ftManager.f(null);
-            ftManager.h();
+            ftManager.addToBackStack(null);
+            ftManager.commit();
         }
     }
 

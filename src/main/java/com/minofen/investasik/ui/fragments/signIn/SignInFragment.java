@@ -143,31 +143,31 @@ public class SignInFragment extends BaseFragment {
     };
 
     public static void replaceContainer(BaseActivity someActivity){
-        FragmentTransaction fm = someActivity.getSupportFragmentManager().b();
+        FragmentTransaction fm = someActivity.getSupportFragmentManager().beginTransaction();
         fm.setCustomAnimations(
                 android.R.anim.slide_in_left,
                 R.anim.slide_out_left,
                 android.R.anim.slide_in_left,
                 R.anim.slide_out_left
         );
-        fm.p(R.id.container, new SignInFragment(), TAG);
-        fm.h();
+        fm.replace(R.id.container, new SignInFragment(), TAG);
+        fm.commit();
     }
 
     public BiometricPrompt.PromptInfo buildLoginPromptInfo() {
         BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-        builder.d("Touch ID for InvestASIK");
-        builder.c("Gunakan Sidik Jari Anda Untuk Login");
-        builder.b("Cancel");
+        builder.setTitle("Touch ID for InvestASIK");
+        builder.setSubtitle("Gunakan Sidik Jari Anda Untuk Login");
+        builder.setNegativeButtonText("Cancel");
 
         return builder.build();
     }
 
     public BiometricPrompt.PromptInfo buildEnableFingerprintPromptInfo() {
         BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-        builder.d("Touch ID for InvestASIK");
-        builder.c("Aktifkan Sidik Jari Anda Untuk Login?");
-        builder.b("Cancel");
+        builder.setTitle("Touch ID for InvestASIK");
+        builder.setSubtitle("Aktifkan Sidik Jari Anda Untuk Login?");
+        builder.setNegativeButtonText("Cancel");
 
         return builder.build();
     }
@@ -269,30 +269,30 @@ public class SignInFragment extends BaseFragment {
 
     public void showProfileSuggestionDialog(){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.l(R.mipmap.ic_launcher);
-        builder.a(Color.WHITE);
-        builder.D(getString(R.string.welcome).toUpperCase());
-        builder.E(Color.BLACK);
-        builder.e(R.string.user_profile_suggestion);
-        builder.g(Color.GRAY);
-        builder.z(R.string.ok);
-        builder.x(Color.GRAY);
-        builder.r(R.string.later);
-        builder.p(getResources().getColor(R.color.colorPrimary));
-        builder.w(new MaterialDialog.SingleButtonCallback() {
+        builder.iconRes(R.mipmap.ic_launcher);
+        builder.backgroundColor(Color.WHITE);
+        builder.title(getString(R.string.welcome).toUpperCase());
+        builder.titleColor(Color.BLACK);
+        builder.content(R.string.user_profile_suggestion);
+        builder.contentColor(Color.GRAY);
+        builder.positiveText(R.string.ok);
+        builder.positiveColor(Color.GRAY);
+        builder.negativeText(R.string.later);
+        builder.negativeColor(getResources().getColor(R.color.colorPrimary));
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 UserProfileActivity.showActivity((BaseActivity) getActivity());
             }
         });
-        builder.v(new MaterialDialog.SingleButtonCallback() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 goToMain();
             }
         });
-        builder.c(false);
-        builder.B();
+        builder.cancelable(false);
+        builder.show();
     }
 
     @Override

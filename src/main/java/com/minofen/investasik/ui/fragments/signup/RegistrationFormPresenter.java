@@ -10,12 +10,12 @@ import com.minofen.investasik.data.realm.RealmHelper;
 import com.minofen.investasik.data.realm.model.SecurityQuestionModel;
 import com.minofen.investasik.util.PasswordHasher;
 
-import io.realm.o;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d_2;
+import rx.Observer;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -85,9 +85,9 @@ public class RegistrationFormPresenter {
      */
     void loadSecurityQuestions() {
         RealmHelper.readSecurityQuestions(fragment.getRealm())
-            .e(new Func1<o<SecurityQuestionModel>, List<SecurityQuestion>>() {
+            .map(new Func1<RealmResults<SecurityQuestionModel>, List<SecurityQuestion>>() {
                 @Override
-                public List<SecurityQuestion> call(o<SecurityQuestionModel> securityQuestionModels) {
+                public List<SecurityQuestion> call(RealmResults<SecurityQuestionModel> securityQuestionModels) {
                     List<SecurityQuestion> list = new ArrayList<>();
                     for (SecurityQuestionModel m : securityQuestionModels) {
                         SecurityQuestion s = new SecurityQuestion();
@@ -99,7 +99,7 @@ public class RegistrationFormPresenter {
                     return list;
                 }
             })
-            .p(new Action1<List<SecurityQuestion>>() {
+            .subscribe(new Action1<List<SecurityQuestion>>() {
                 @Override
                 public void call(List<SecurityQuestion> securityQuestions) {
                     fragment.showSecurityQuestions(securityQuestions);
@@ -127,9 +127,9 @@ public class RegistrationFormPresenter {
                 req.getQuestion(),
                 req.getAgent()
             )
-            .f(rx.k.b.a_2.b())
-            .q(rx.n.a_2.b())
-            .m(new d_2<GenericResponse>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(new Observer<GenericResponse>() {
                 @Override
                 public void onCompleted() {}
 
@@ -138,7 +138,7 @@ public class RegistrationFormPresenter {
                     fragment.hideLoading();
                     // The raw error text is only logged; the user sees the generic connection
                     // message instead.
-                    i.a.a_2.b(e.getLocalizedMessage());
+                    timber.log.Timber.e(e.getLocalizedMessage());
                     Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
                 }
 

@@ -6,7 +6,7 @@ import com.minofen.investasik.data.api.responses.FaqResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Presenter that fetches the FAQ list for SupportFragment using the stored token.
@@ -26,16 +26,16 @@ public class SupportFaqPresenter {
         fragment.showSnackbar(fragment.loading);
         fragment.getApiComponent()
             .getFaqs(PrefHelper.getString(PrefKey.TOKEN))
-            .f(rx.k.b.a_2.b())
-            .q(rx.n.a_2.b())
-            .m(new d_2<FaqResponse>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(new Observer<FaqResponse>() {
                 @Override
                 public void onCompleted() {}
 
                 @Override
                 public void onError(Throwable e) {
                     fragment.hideLoading();
-                    i.a.a_2.b(e.getLocalizedMessage());
+                    timber.log.Timber.e(e.getLocalizedMessage());
                     Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
                 }
 

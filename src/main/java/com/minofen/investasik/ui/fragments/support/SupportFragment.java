@@ -3,7 +3,7 @@ package com.minofen.investasik.ui.fragments.support;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +40,10 @@ public class SupportFragment extends BaseFragment {
      */
     public static void show(BaseActivity ba) {
         if (ba.hasFragment(TAG)) return;
-        l ft = ba.getSupportFragmentManager().b();
-        ft.q(android.R.anim.slide_in_left, R.anim.slide_out_left, android.R.anim.slide_in_left, R.anim.slide_out_left);
-        ft.p(R.id.container, new SupportFragment(), TAG);
-        ft.h();
+        FragmentTransaction ft = ba.getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(android.R.anim.slide_in_left, R.anim.slide_out_left, android.R.anim.slide_in_left, R.anim.slide_out_left);
+        ft.replace(R.id.container, new SupportFragment(), TAG);
+        ft.commit();
     }
 
     /**

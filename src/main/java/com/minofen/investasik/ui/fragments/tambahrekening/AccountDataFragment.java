@@ -343,8 +343,8 @@ public class AccountDataFragment extends AccountFormFragment {
 
     @OnClick(R.id.imgAccount) void imgAccount() {
         MaterialDialog.Builder dBuilder = new MaterialDialog.Builder(getActivity());
-        dBuilder.D("Change Picture"); // TODO Hard Coded
-        dBuilder.m(R.array.change_picture);
+        dBuilder.title("Change Picture"); // TODO Hard Coded
+        dBuilder.items(R.array.change_picture);
         dBuilder.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -359,7 +359,7 @@ public class AccountDataFragment extends AccountFormFragment {
                 }
             }
         });
-        dBuilder.B();
+        dBuilder.show();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.minofen.investasik.util.eventBus.RxBusObject;
 
 import io.realm.Realm;
-import io.realm.o;
+import io.realm.RealmResults;
 
 import org.modelmapper.ModelMapper;
 
@@ -66,7 +66,7 @@ public abstract class AccountFormFragment extends BaseFragment {
         KycLookup empty = new ModelMapper().map(emptyModel, KycLookup.class);
         lookups.add(empty);
 
-        o<KycLookupModel> kycLookupModels = RealmHelper.readKycLookupListByCategory(realm, category);
+        RealmResults<KycLookupModel> kycLookupModels = RealmHelper.readKycLookupListByCategory(realm, category);
         if (kycLookupModels != null) {
             for (KycLookupModel lookupModel : kycLookupModels) {
                 KycLookup kycLookup = new ModelMapper().map(lookupModel, KycLookup.class);

@@ -26,9 +26,9 @@ public class BankListPresenter {
         // Requests up to "999" banks from "0" with the stored session token; a failed call leaves
         // the fragment's bank list as it was.
         fragment.getApiComponent().getBanks("999", "0",PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<Bank>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<Bank>>() {
                     @Override
                     public void onCompleted() {
 
@@ -56,9 +56,9 @@ public class BankListPresenter {
      */
     public void loadBankList() {
         fragment.getApiComponent().bankList(buildBankListRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<BankListResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<BankListResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -80,9 +80,9 @@ public class BankListPresenter {
 
     public void loadBranches(String bankId) {
         fragment.getApiComponent().getBranches(bankId, PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<Branch>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<Branch>>() {
                     @Override
                     public void onCompleted() {
 

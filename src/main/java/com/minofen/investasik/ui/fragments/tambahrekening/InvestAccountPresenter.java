@@ -35,7 +35,7 @@ public class InvestAccountPresenter {
 
     private AddAccountLumpsumRequest buildLumpsumRequest(AddAccountRequest addAccountRequest) {
 
-        i.a.a_2.c("Submitted Lumpsum Data To WS: %s", addAccountRequest);
+        timber.log.Timber.i("Submitted Lumpsum Data To WS: %s", addAccountRequest);
         AddAccountLumpsumRequest accountLumpsumRequest = new AddAccountLumpsumRequest();
         accountLumpsumRequest.setToken(PrefHelper.getString(PrefKey.TOKEN));
         // "LMP" and "ANDROID" are fixed values; buildRegulerRequest sends "REG" with the same app
@@ -58,7 +58,7 @@ public class InvestAccountPresenter {
     }
 
     private AddAccountRegulerRequest buildRegulerRequest(AddAccountRequest addAccountRequest) {
-        i.a.a_2.c("Submitted Reguler Data To WS: %s", addAccountRequest);
+        timber.log.Timber.i("Submitted Reguler Data To WS: %s", addAccountRequest);
         AddAccountRegulerRequest accountRegulerRequest = new AddAccountRegulerRequest();
         accountRegulerRequest.setToken(PrefHelper.getString(PrefKey.TOKEN));
         accountRegulerRequest.setAccountTypeCode("REG");
@@ -100,9 +100,9 @@ public class InvestAccountPresenter {
 
     public void loadBanks() {
         fragment.getApiComponent().getBanks("999","0", PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<Bank>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<Bank>>() {
                     @Override
                     public void onCompleted() {
 
@@ -133,9 +133,9 @@ public class InvestAccountPresenter {
 
     public void loadCountries(final List<Bank> banks) {
         fragment.getApiComponent().getCountries(buildCountryRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<List<Country>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<List<Country>>() {
                     @Override
                     public void onCompleted() {
 
@@ -183,9 +183,9 @@ public class InvestAccountPresenter {
 
         if (!hasKycLookups()) {
             fragment.getApiComponent().getKycLookup(buildKycLookupRequest())
-                    .f(rx.k.b.a_2.b())
-                    .q(rx.n.a_2.b())
-                    .m(new rx.d_2<KycLookupResponse>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new rx.Observer<KycLookupResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -218,9 +218,9 @@ public class InvestAccountPresenter {
         fragment.showLoading();
 
         fragment.getApiComponent().addAccountLumpsum(buildLumpsumRequest(addAccountRequest))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<InvestAccountResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<InvestAccountResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -254,9 +254,9 @@ public class InvestAccountPresenter {
         fragment.showLoading();
 
         fragment.getApiComponent().addAccountReguler(buildRegulerRequest(addAccountRequest))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<InvestAccountResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<InvestAccountResponse>() {
                     @Override
                     public void onCompleted() {
 

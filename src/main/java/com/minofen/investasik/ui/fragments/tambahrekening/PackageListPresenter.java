@@ -51,9 +51,9 @@ public class PackageListPresenter {
 
         fragment.showLoading();
         fragment.getApiComponent().getPackageListReguler(buildPackageListRequest())
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<PackageListRegulerResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<PackageListRegulerResponse>() {
                     @Override
                     public void onCompleted() {
 

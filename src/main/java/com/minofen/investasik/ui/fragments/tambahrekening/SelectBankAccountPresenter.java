@@ -20,9 +20,9 @@ public class SelectBankAccountPresenter {
         fragment.showLoading();
 
         fragment.getApiComponent().getCustomerData(buildCustomerDataRequest(from))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<CustomerDataRekeningResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<CustomerDataRekeningResponse>() {
                     @Override
                     public void onCompleted() {
 

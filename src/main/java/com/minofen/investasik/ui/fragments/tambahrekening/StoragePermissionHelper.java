@@ -12,7 +12,7 @@ final class StoragePermissionHelper {
      * request code 20.
      */
     static void requestStoragePermission(SelectReksaDanaFragment fragment, String first, String second) {
-        if (h.a.b_2.c(fragment.getActivity(), storagePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             fragment.enqueueProspectusDownload(first, second);
         } else {
             // The object built here is not stored, so nothing kept in this class holds it.
@@ -23,7 +23,7 @@ final class StoragePermissionHelper {
 
 
 
-    private static final class PendingStorageAction implements h.a.a_2 {
+    private static final class PendingStorageAction implements permissions.dispatcher.GrantableRequest {
 
         /**
          * A weak reference, so a waiting action does not keep a closed fragment in memory; a
@@ -35,7 +35,7 @@ final class StoragePermissionHelper {
 
         private final String second;
         @Override
-        public void a() {
+        public void grant() {
             final SelectReksaDanaFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;

@@ -95,9 +95,9 @@ public class SummaryInvestAccount extends BaseFragment {
             Fragment fragment = new SummaryInvestAccount();
             fragment.setArguments(args);
 
-            FragmentTransaction ft = activity.getSupportFragmentManager().b();
-            ft.p(R.id.container, fragment, TAG);
-            ft.h();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.container, fragment, TAG);
+            ft.commit();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.minofen.investasik.ui.fragments.userProfile;
 
-import h.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 final class UserInfoPermissions {
   /**
@@ -18,20 +18,20 @@ final class UserInfoPermissions {
     switch (requestCode) {
       case REQUEST_STORAGE:
         // Below target SDK 23 the grant results are not reliable, so check the permissions directly
-        if (b_2.a(target.getActivity()) < 23 && !b_2.c(target.getActivity(), STORAGE_PERMISSIONS)) {
+        if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
           return;
         }
-        if (b_2.e(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           target.openGallery();
         }
         break;
       case REQUEST_CAMERA:
         // Same target-SDK guard as the storage case: below 23 the camera and storage permissions
         // are checked directly before the grant results are trusted.
-        if (b_2.a(target.getActivity()) < 23 && !b_2.c(target.getActivity(), CAMERA_PERMISSIONS)) {
+        if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
           return;
         }
-        if (b_2.e(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           target.openCamera();
         }
         break;
@@ -45,7 +45,7 @@ final class UserInfoPermissions {
    * them and waits for onPermissionsResult with REQUEST_STORAGE.
    */
   static void requestStoragePermission(UserInfoFragment target) {
-    if (b_2.c(target.getActivity(), STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
       target.openGallery();
     } else {
       target.requestPermissions(STORAGE_PERMISSIONS, REQUEST_STORAGE);
@@ -56,7 +56,7 @@ final class UserInfoPermissions {
    * The camera request also asks for write storage, so openCamera only runs once both are held.
    */
   static void requestCameraPermission(UserInfoFragment target) {
-    if (b_2.c(target.getActivity(), CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
       target.openCamera();
     } else {
       target.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CAMERA);

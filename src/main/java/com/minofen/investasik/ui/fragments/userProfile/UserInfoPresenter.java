@@ -15,7 +15,7 @@ import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.data.realm.RealmHelper;
 import com.minofen.investasik.data.realm.model.SecurityQuestionModel;
 
-import io.realm.o;
+import io.realm.RealmResults;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,7 +26,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.d_2;
+import rx.Observer;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -41,9 +41,9 @@ public class UserInfoPresenter {
     public void checkProfileCompleteness() {
         fragment.getApi()
                 .getCompletenessPercentage(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<CompletenessPercentageResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<CompletenessPercentageResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -80,9 +80,9 @@ public class UserInfoPresenter {
      */
     void loadSecurityQuestions() {
         RealmHelper.readSecurityQuestions(fragment.getRealm())
-                .e(new Func1<o<SecurityQuestionModel>, List<SecurityQuestion>>() {
+                .map(new Func1<RealmResults<SecurityQuestionModel>, List<SecurityQuestion>>() {
                     @Override
-                    public List<SecurityQuestion> call(o<SecurityQuestionModel> securityQuestionService) {
+                    public List<SecurityQuestion> call(RealmResults<SecurityQuestionModel> securityQuestionService) {
                         List<SecurityQuestion> data = new ArrayList<>();
                         for (SecurityQuestionModel s : securityQuestionService) {
                             SecurityQuestion question = new SecurityQuestion();
@@ -93,7 +93,7 @@ public class UserInfoPresenter {
                         }
                         return data;
                     }
-                }).p(new Action1<List<SecurityQuestion>>() {
+                }).subscribe(new Action1<List<SecurityQuestion>>() {
             @Override
             public void call(List<SecurityQuestion> securityQuestions) {
                 // Replaces the fragment's list on each call, so it holds the result of the latest
@@ -116,9 +116,9 @@ public class UserInfoPresenter {
                         bodyRequest.getMobileNumber(),
                         bodyRequest.getQuestion(),
                         PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<GenericResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<GenericResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -129,7 +129,7 @@ public class UserInfoPresenter {
                         fragment.dismissProgressDialog();
                         // Errors are only logged; the user sees the dialog close without a
                         // message.
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
                     }
 
                     @Override
@@ -158,9 +158,9 @@ public class UserInfoPresenter {
                 MultipartBody.Part.createFormData("lampiran", file.getName(), bodyFile);
         fragment.getApi()
                 .uploadImage(PrefHelper.getString(PrefKey.TOKEN), body)
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<UploadResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<UploadResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -200,9 +200,9 @@ public class UserInfoPresenter {
         fragment.showProgressBar();
         fragment.getApi()
                 .getUserInfo(PrefHelper.getString(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new d_2<UserInfoResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Observer<UserInfoResponse>() {
                     @Override
                     public void onCompleted() {
 

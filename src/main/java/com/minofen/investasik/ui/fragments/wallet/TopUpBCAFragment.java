@@ -37,13 +37,13 @@ public class TopUpBCAFragment extends BaseFragment {
     public static void show(BaseActivity activity) {
         // The check stops a second copy being added when this is tapped repeatedly.
         if (!activity.hasFragment(TAG)) {
-            FragmentTransaction ft = activity.getSupportFragmentManager().b();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(android.R.anim.slide_in_left,
                     R.anim.slide_out_left,
                     android.R.anim.slide_in_left,
                     R.anim.slide_out_left);
-            ft.p(R.id.container, new TopUpBCAFragment(), TAG);
-            ft.h();
+            ft.replace(R.id.container, new TopUpBCAFragment(), TAG);
+            ft.commit();
         }
     }
 

@@ -35,7 +35,7 @@ public class WalletDataLoader {
      */
     void loadPendingTransactions() {
         fragment.getApi().getTopUpTransactions(PrefHelper.get(PrefKey.TOKEN),null,null)
-                .f(rx.k.b.a_2.b()).q(rx.n.a_2.b()).m(new rx.d_2<List<TopUpTransaction>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer<List<TopUpTransaction>>() {
 
             @Override
             public void onCompleted() {
@@ -83,9 +83,9 @@ public class WalletDataLoader {
     void loadBalance() {
         fragment.showBalanceLoading();
         fragment.getApi().getWalletBalance(PrefHelper.get(PrefKey.TOKEN))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<WalletBalanceResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<WalletBalanceResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -109,14 +109,14 @@ public class WalletDataLoader {
                         } else {
                             fragment.hideBalanceLoading();
                             MaterialDialog.Builder dialog = new MaterialDialog.Builder(fragment.getActivity());
-                            dialog.l(R.mipmap.ic_launcher);
-                            dialog.a(Color.WHITE);
-                            dialog.D(fragment.getString(R.string.failed).toUpperCase());
-                            dialog.E(Color.BLACK);
-                            dialog.f(response.getInfo());
-                            dialog.g(Color.GRAY);
-                            dialog.z(R.string.ok);
-                            dialog.w(new MaterialDialog.SingleButtonCallback() {
+                            dialog.iconRes(R.mipmap.ic_launcher);
+                            dialog.backgroundColor(Color.WHITE);
+                            dialog.title(fragment.getString(R.string.failed).toUpperCase());
+                            dialog.titleColor(Color.BLACK);
+                            dialog.content(response.getInfo());
+                            dialog.contentColor(Color.GRAY);
+                            dialog.positiveText(R.string.ok);
+                            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     // The dialog cannot be cancelled, so OK is the only way out
@@ -125,9 +125,9 @@ public class WalletDataLoader {
                                     MainActivity.start((BaseActivity) fragment.getActivity());
                                 }
                             });
-                            dialog.x(Color.GRAY);
-                            dialog.c(false);
-                            dialog.B();
+                            dialog.positiveColor(Color.GRAY);
+                            dialog.cancelable(false);
+                            dialog.show();
                         }
 
 
@@ -145,9 +145,9 @@ public class WalletDataLoader {
         fragment.showHistoryLoading();
         fragment.getApi()
                 .getWalletHistory(PrefHelper.get(PrefKey.TOKEN), new WalletRequest(PrefHelper.get(PrefKey.TOKEN), statusCode))
-                .f(rx.k.b.a_2.b())
-                .q(rx.n.a_2.b())
-                .m(new rx.d_2<WalletHistoryResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<WalletHistoryResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -155,7 +155,7 @@ public class WalletDataLoader {
 
                     @Override
                     public void onError(Throwable e) {
-                        i.a.a_2.b(e.getMessage());
+                        timber.log.Timber.e(e.getMessage());
                         fragment.hideHistoryLoading();
                         fragment.showHistoryError(fragment.connectionError);
                     }

@@ -140,16 +140,16 @@ public final class ChatFragment extends Fragment {
      */
     private void addChildFragments() {
         final FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         HeaderFragment header = new HeaderFragment();
-        fragmentTransaction.b(R.id.fragment_header_placeholder, header);
+        fragmentTransaction.add(R.id.fragment_header_placeholder, header);
         MessagesFragment messages = new MessagesFragment();
-        fragmentTransaction.b(R.id.fragment_messages_placeholder, messages);
+        fragmentTransaction.add(R.id.fragment_messages_placeholder, messages);
         MediaSelectionFragment mediaSelection = new MediaSelectionFragment();
-        fragmentTransaction.b(R.id.fragment_media_selection_placeholder, mediaSelection);
+        fragmentTransaction.add(R.id.fragment_media_selection_placeholder, mediaSelection);
         ComposeFragment compose = new ComposeFragment();
-        fragmentTransaction.b(R.id.fragment_compose_placeholder, compose);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.fragment_compose_placeholder, compose);
+        fragmentTransaction.commit();
     }
 
     private static void onEmailClick(final View view) {
@@ -463,12 +463,12 @@ public final class ChatFragment extends Fragment {
      * Removes the current tagged dialog so at most one dialog with DIALOG_TAG is shown at a time.
      */
     private void removeDialog(@NonNull final FragmentManager fragmentManager) {
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment previousDialog = fragmentManager.findFragmentByTag(DIALOG_TAG);
         if (previousDialog != null) {
-            fragmentTransaction.o(previousDialog);
+            fragmentTransaction.remove(previousDialog);
         }
-        fragmentTransaction.f(null);
+        fragmentTransaction.addToBackStack(null);
     }
 
     private void showAttachmentDialog(final View view) {
@@ -586,10 +586,10 @@ public final class ChatFragment extends Fragment {
         final FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             GalleryFragment fragment = GalleryFragment.newInstance(content);
-            FragmentTransaction fragmentTransaction = fragmentManager.b();
-            fragmentTransaction.b(R.id.fragment_gallery, fragment);
-            fragmentTransaction.f(GALLERY_TAG);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_gallery, fragment);
+            fragmentTransaction.addToBackStack(GALLERY_TAG);
+            fragmentTransaction.commit();
         }
     }
 
@@ -609,7 +609,7 @@ public final class ChatFragment extends Fragment {
     private void popGallery() {
         final FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.m(GALLERY_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(GALLERY_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
