@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
         realm = Realm.getDefaultInstance();
         subscriptions = new CompositeSubscription();
         // Only RxBusObject events are forwarded; anything else posted on the bus is ignored.
-        subscriptions.add(rxBus.toObservable().subscribe(new Action1<Object>() {
+        subscriptions.add(rxBus.observe().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(o instanceof RxBusObject){

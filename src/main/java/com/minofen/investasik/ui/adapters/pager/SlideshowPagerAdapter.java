@@ -20,7 +20,7 @@ import com.minofen.investasik.data.api.requests.DetailNewsRequest;
 import com.minofen.investasik.data.api.responses.NewsFeedResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
-import com.minofen.investasik.network.ApiService;
+import com.minofen.investasik.network.ApiClient.ApiService;
 import com.minofen.investasik.ui.activities.BaseActivity;
 import com.minofen.investasik.ui.activities.CatalogueActivity;
 import com.minofen.investasik.ui.activities.DetailPromoActivity;

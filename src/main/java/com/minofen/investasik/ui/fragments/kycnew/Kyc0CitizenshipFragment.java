@@ -181,7 +181,7 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
 
     @Override
     public void returnToPreviousPageFromKyc() {
-        getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.FINISH_STEP,null));
+        getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.FINISH_STEP,null));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
         // save.
         if (PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("PEN") ||
                 PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("VER")) {
-            getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
+            getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
         } else {
             // Other statuses must pass validation, and are saved before NEXT_FORM so the next form
             // sees the updated request.
@@ -198,7 +198,7 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
                 showIncompleteWarning();
             } else {
                 saveCitizenshipData();
-                getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
+                getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
             }
         }
     }
@@ -216,10 +216,10 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
             if (PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("ACT")
                     || PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 saveCitizenshipData();
-                getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
+                getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             } else {
                 // Read-only statuses finish the step without sending SAVE_KYC_DATA.
-                getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.FINISH_STEP, null));
+                getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.FINISH_STEP, null));
             }
         }
     }

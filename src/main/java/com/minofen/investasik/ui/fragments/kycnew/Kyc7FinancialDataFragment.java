@@ -133,7 +133,7 @@ public class Kyc7FinancialDataFragment extends KycBaseFragment implements Search
 
     @Override
     public void returnToPreviousPageFromKyc() {
-        getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.BACK_TO_PAGE, null));
+        getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.BACK_TO_PAGE, null));
     }
 
     @Override
@@ -160,10 +160,10 @@ public class Kyc7FinancialDataFragment extends KycBaseFragment implements Search
                     showIncompleteMessage();
                 } else {
                     saveBankAccount();
-                    getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
+                    getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
                 }
             } else {
-                getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
+                getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
             }
 
 
@@ -190,9 +190,9 @@ public class Kyc7FinancialDataFragment extends KycBaseFragment implements Search
                 if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG"))
                 {
                     saveBankAccount();
-                    getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
+                    getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
                 }else{
-                    getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.FINISH_STEP, null));
+                    getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.FINISH_STEP, null));
                 }
             }
         }

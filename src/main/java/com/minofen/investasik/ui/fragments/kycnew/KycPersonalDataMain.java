@@ -309,7 +309,7 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
     }
 
     public void goToPageBeforeKyc() {
-        getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.TO_PAGE_BEFORE_KYC, null));
+        getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.TO_PAGE_BEFORE_KYC, null));
     }
 
     void showInfoDialog(String message) {
@@ -361,7 +361,7 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA_WHILE_BACK, null));
+                getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA_WHILE_BACK, null));
             }
         });
     }
@@ -403,9 +403,9 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
                 || currentStep == 7 || currentStep == 8
                 || currentStep == 9 || currentStep == 10 || currentStep == 11
                 || currentStep == 13 || currentStep == 12)
-            getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.GET_NEW_INPUTTED_KYC_DATA_WITHOUT_VALIDATION, null));
+            getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.GET_NEW_INPUTTED_KYC_DATA_WITHOUT_VALIDATION, null));
         else
-            getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.GET_NEW_INPUTTED_KYC_DATA, null));
+            getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.GET_NEW_INPUTTED_KYC_DATA, null));
     }
 
     @OnClick(R.id.tvTryAgain)

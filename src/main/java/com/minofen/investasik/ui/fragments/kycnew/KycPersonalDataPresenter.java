@@ -187,7 +187,7 @@ public class KycPersonalDataPresenter
      * list still moves on to loadCountries; only a network error stops the chain.
      */
     public void loadBanks() {
-        view.getApiComponent().y0("999", "0", PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<Bank>>() {
+        view.getApiComponent().getBanks("999", "0", PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<Bank>>() {
             public void onCompleted() {
             }
 
@@ -215,7 +215,7 @@ public class KycPersonalDataPresenter
      * view.loadKycResponse.getData(), so loadKycData must have run first.
      */
     public void loadCountries() {
-        view.getApiComponent().E(createCountryRequest()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<Country>>() {
+        view.getApiComponent().getCountries(createCountryRequest()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<Country>>() {
             public void onCompleted() {
             }
 
@@ -249,7 +249,7 @@ public class KycPersonalDataPresenter
      * empty or not, and the list must not be null.
      */
     public void loadCities(String provinceId, final List<Country> countries, final List<State> states) {
-        view.getApiComponent().G(provinceId, PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<City>>() {
+        view.getApiComponent().getCities(provinceId, PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<City>>() {
             public void onCompleted() {
             }
 
@@ -287,7 +287,7 @@ public class KycPersonalDataPresenter
     {
         view.showLoading();
         if (!hasKycLookupData()) {
-            view.getApiComponent().J0(createKycLookupRequest())
+            view.getApiComponent().getKycLookup(createKycLookupRequest())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(new Observer<KycLookupResponse>() {
@@ -322,7 +322,7 @@ public class KycPersonalDataPresenter
      * callback reads getHomeProvince() from it.
      */
     public void loadStates(String countryId, final List<Country> countries) {
-        view.getApiComponent().G0(countryId, PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<State>>() {
+        view.getApiComponent().getStates(countryId, PrefHelper.getString(PrefKey.TOKEN)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Observer<List<State>>() {
             public void onCompleted() {
             }
 
@@ -375,7 +375,7 @@ public class KycPersonalDataPresenter
     void saveKycDraft(KycDataRequest request, final Boolean showDialog)
     {
         view.showLoading();
-        view.getApiComponent().K0(buildSubmitRequest(request))
+        view.getApiComponent().saveKycData(buildSubmitRequest(request))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<SaveDataKycResponse>() {
@@ -414,7 +414,7 @@ public class KycPersonalDataPresenter
     void submitKycData(KycDataRequest request, String source)
     {
         view.showLoading();
-        view.getApiComponent().K0(buildSubmitRequest(request))
+        view.getApiComponent().saveKycData(buildSubmitRequest(request))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<SaveDataKycResponse>() {
@@ -455,7 +455,7 @@ public class KycPersonalDataPresenter
      */
     void updateCustomerStatus()
     {
-        view.getApiComponent().P0(PrefHelper.getString(PrefKey.TOKEN))
+        view.getApiComponent().getCustomerStatus(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<StatusCustomerResponse>() {
@@ -489,7 +489,7 @@ public class KycPersonalDataPresenter
      */
     void loadKycData()
     {
-        view.getApiComponent().D(createKycDataRequest())
+        view.getApiComponent().getKycData(createKycDataRequest())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<LoadKycDataResponse>() {
@@ -523,7 +523,7 @@ public class KycPersonalDataPresenter
      */
     void loadOcrKycData()
     {
-        view.getApiComponent().D(createKycDataRequest())
+        view.getApiComponent().getKycData(createKycDataRequest())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<LoadKycDataResponse>() {
@@ -552,7 +552,7 @@ public class KycPersonalDataPresenter
         ValidasiNIK request = new ValidasiNIK();
         request.setToken(PrefHelper.getString(PrefKey.TOKEN));
         request.setIdNumber(idNumber);
-        view.getApiComponent().C0(request)
+        view.getApiComponent().validateNik(request)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<GenericResponse>() {

@@ -136,7 +136,7 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
             // The request runs on a background scheduler and the result is handled on another
             // scheduler, as in the chain below; errors are ignored, so the web view stays empty on
             // failure.
-            termService.getTermsNewCustomer().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            termService.getNewCustomerTerm().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer<TermAndConditionResponse>() {
                 @Override
                 public void onCompleted() {
@@ -154,7 +154,7 @@ public class RegisterNasabahSyaratKetenFragment extends BaseFragment {
                 }
             });
         }else{
-            termService.getTermsExistingCustomer().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            termService.getExistingCustomerTerm().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer<TermAndConditionResponse>() {
                 @Override
                 public void onCompleted() {

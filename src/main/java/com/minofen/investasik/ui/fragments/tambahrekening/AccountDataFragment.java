@@ -150,7 +150,7 @@ public class AccountDataFragment extends AccountFormFragment {
 
     @Override
     public void onBackTambahRekening() {
-        getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.BACK_TO_PAGE, null));
+        getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.BACK_TO_PAGE, null));
 
     }
 
@@ -338,7 +338,7 @@ public class AccountDataFragment extends AccountFormFragment {
         }
         fillAccountRequest();
         System.out.println("country id : "+countryId);
-        getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
+        getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
     }
 
     @OnClick(R.id.imgAccount) void imgAccount() {

@@ -54,7 +54,7 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
 
     @Override
     public void onBackTambahRekening() {
-        getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.BACK_TO_PAGE, null));
+        getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.BACK_TO_PAGE, null));
     }
 
     List<KycLookup> lookups;
@@ -119,7 +119,7 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
             return;
         }
         savePackageListToRequest();
-        getRxBus().send(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
+        getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
     }
 
     @OnClick(R.id.btnAddPackage)

@@ -1,0 +1,7 @@
+package com.minofen.investasik.data.api.beans;
+
+/**
+ * A line of a pending order (PendingOrderDetail.orderDetail).
+ */
+public class OrderDetailPendingOrder {
+}

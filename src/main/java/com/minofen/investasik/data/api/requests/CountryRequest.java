@@ -1,0 +1,14 @@
+package com.minofen.investasik.data.api.requests;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CountryRequest {
+    @SerializedName("token")
+    @Expose
+    private String token;
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,7 @@
+package com.minofen.investasik.data.api.requests;
+
+/**
+ * Body of otp/send_otp; no caller fills it yet.
+ */
+public class SendOtpRequest {
+}

@@ -1,0 +1,21 @@
+package com.minofen.investasik.data.api.responses;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CheckRedemptionResponse {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("info")
+    @Expose
+    private String info;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}

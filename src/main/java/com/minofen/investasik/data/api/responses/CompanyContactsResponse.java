@@ -1,0 +1,29 @@
+package com.minofen.investasik.data.api.responses;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.minofen.investasik.data.api.beans.CompanyContacts;
+
+public class CompanyContactsResponse {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("info")
+    @Expose
+    private String info;
+    @SerializedName("data")
+    @Expose
+    private CompanyContacts data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public CompanyContacts getData() {
+        return data;
+    }
+}

@@ -1,0 +1,28 @@
+package com.minofen.investasik.data.api.responses;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PortfolioInvestmentSummaryResponse {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("info")
+    @Expose
+    private String info;
+    @SerializedName("totalMarketValue")
+    @Expose
+    private Double totalMarketValue;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public Double getTotalMarketValue() {
+        return totalMarketValue;
+    }
+}

@@ -1,0 +1,38 @@
+package com.minofen.investasik.data.api.responses;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SaveDataKycResponse {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("info")
+    @Expose
+    private String info;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        @SerializedName("completeness")
+        @Expose
+        private int completeness;
+
+        public int getCompleteness() {
+            return completeness;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.minofen.investasik.data.api.responses;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.minofen.investasik.data.api.beans.TopUpTransaction;
+
+import java.util.List;
+
+public class WalletHistoryResponse {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("info")
+    @Expose
+    private String info;
+    @SerializedName("data")
+    @Expose
+    private List<TopUpTransaction> data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public List<TopUpTransaction> getData() {
+        return data;
+    }
+}
