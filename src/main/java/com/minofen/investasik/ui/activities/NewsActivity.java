@@ -65,7 +65,7 @@ public class NewsActivity extends BaseActivity {
         news = (News) getIntent().getSerializableExtra("news");
 
         title.setText("Detail Artikel");
-        DetailNewsFragment.showFragment(this, news);
+        DetailNewsFragment.show15(this, news);
 
     }
 

@@ -93,7 +93,7 @@ public class RegisterDataPribadiActivity extends BaseActivity {
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        KycPersonalDataMain.showFragment(this, extraString);
+        KycPersonalDataMain.show(this, extraString);
     }
 
     /**

@@ -93,7 +93,7 @@ public class RegisterNasabahActivity extends BaseActivity {
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        RegisterNasabahMainFragment.show20(this);
+        RegisterNasabahMainFragment.show(this);
     }
 
     @Override

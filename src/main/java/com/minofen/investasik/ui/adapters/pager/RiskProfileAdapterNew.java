@@ -20,7 +20,7 @@ import com.minofen.investasik.data.api.beans.RiskProfileAnswerOption;
 import com.minofen.investasik.data.api.beans.RiskProfileQuestion;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
-import com.minofen.investasik.util.ui.UserActionState;
+import com.minofen.investasik.util.ui.SharedState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +51,12 @@ public class RiskProfileAdapterNew extends RecyclerView.Adapter<RiskProfileAdapt
         // For customer status "VER" or "PEN" the answers are shown read-only: the spinner is
         // disabled further down, and only a touch counts as a user action.
         if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
-            UserActionState.getInstance().isUserAction = false;
+            SharedState.getInstance().flag = false;
             // A touch marks the following selection as made by the user
             holder.sAnswerOption.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    UserActionState.getInstance().isUserAction = true;
+                    SharedState.getInstance().flag = true;
                     // Returning false leaves the touch to the spinner, so it still handles the
                     // event.
                     return false;
@@ -64,7 +64,7 @@ public class RiskProfileAdapterNew extends RecyclerView.Adapter<RiskProfileAdapt
             });
         } else {
             // For any other status every selection counts as a user action.
-            UserActionState.getInstance().isUserAction = true;
+            SharedState.getInstance().flag = true;
 
         }
         RiskProfileQuestion question = questions.get(position);

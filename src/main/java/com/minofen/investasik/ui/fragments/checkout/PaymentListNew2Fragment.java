@@ -161,7 +161,7 @@ public class PaymentListNew2Fragment extends BaseFragment {
     }
 
     public void openMandiriClickpay(String key) {
-        MandiriClickpayFragment.show7((BaseActivity) getActivity(), cartList, key, billingCode, totalAmount, orderNumber);
+        MandiriClickpayFragment.show((BaseActivity) getActivity(), cartList, key, billingCode, totalAmount, orderNumber);
     }
 
     public void openFaspayOne(String channelCode) {

@@ -46,11 +46,11 @@ public class CityStateLoader {
                         fragment.hideLoading();
                         if (list.size() > 0) {
                             fragment.cities = list;
-                            fragment.cityAdapter.setItems(list);
+                            fragment.cityAdapter.setCities(list);
                             fragment.hideLoading5();
                         } else {
                             fragment.cities = list;
-                            fragment.cityAdapter.setItems(list);
+                            fragment.cityAdapter.setCities(list);
                             fragment.hideLoading5();
                         }
                     }
@@ -97,7 +97,7 @@ public class CityStateLoader {
                             fragment.cities = list;
                             // The adapter is only refreshed when the list is empty; a non-empty
                             // result updates cities but leaves the adapter as it was.
-                            fragment.cityAdapter.setItems(list);
+                            fragment.cityAdapter.setCities(list);
                             fragment.hideLoading5();
                         }
                     }
@@ -130,11 +130,11 @@ public class CityStateLoader {
                     public void onNext(List<State> list) {
                         if (list.size() > 0) {
                             fragment.states = list;
-                            fragment.stateAdapter.setItems(list);
+                            fragment.stateAdapter.setStates(list);
 
                         } else {
                             fragment.states = list;
-                            fragment.stateAdapter.setItems(list);
+                            fragment.stateAdapter.setStates(list);
                             fragment.hideLoading5();
                         }
 

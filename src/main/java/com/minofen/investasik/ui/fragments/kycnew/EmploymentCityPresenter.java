@@ -42,11 +42,11 @@ public class EmploymentCityPresenter {
                         if(cities.size()>0) {
 
                             fragment.cities = cities;
-                            fragment.cityAdapter.setData(fragment.cities);
+                            fragment.cityAdapter.setCities(fragment.cities);
                             fragment.hideLoading3();
                         }else{
                             fragment.cities = cities;
-                            fragment.cityAdapter.setData(fragment.cities);
+                            fragment.cityAdapter.setCities(fragment.cities);
                             fragment.hideLoading3();
                         }
                     }
@@ -93,7 +93,7 @@ public class EmploymentCityPresenter {
                             fragment.hideLoading3();
                         }else{
                             fragment.cities = cities;
-                            fragment.cityAdapter.setData(fragment.cities);
+                            fragment.cityAdapter.setCities(fragment.cities);
                             fragment.hideLoading3();
                         }
                     }
@@ -127,11 +127,11 @@ public class EmploymentCityPresenter {
                         // fragment.states.
                         if(states.size()>0) {
                             fragment.states = states;
-                            fragment.stateAdapter.setData(fragment.states);
+                            fragment.stateAdapter.setStates(fragment.states);
                             fragment.hideLoading3();
                         }else{
                             fragment.states = states;
-                            fragment.stateAdapter.setData(fragment.states);
+                            fragment.stateAdapter.setStates(fragment.states);
                             fragment.hideLoading3();
                         }
                     }

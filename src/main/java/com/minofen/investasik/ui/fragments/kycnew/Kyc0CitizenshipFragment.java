@@ -299,14 +299,14 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
         if (citizenshipType.equals("DOM")) {
             kycRequest.setIdType("IDC");
             kycRequest.setCitizenship("DOM");
-            kycRequest.setIdNumber(getInputText(etIdNumberKtp));
-            kycRequest.setTaxId(getInputText(etIdTax));
+            kycRequest.setIdNumber(getTrimmedText(etIdNumberKtp));
+            kycRequest.setTaxId(getTrimmedText(etIdTax));
             // Domestic entries always store nationality "52".
             kycRequest.setNationality("52");
         } else if (citizenshipType.equals("FRG")) {
             kycRequest.setIdType("PSP");
             kycRequest.setCitizenship("FRG");
-            kycRequest.setIdNumber(getInputText(etIdNumberPaspor));
+            kycRequest.setIdNumber(getTrimmedText(etIdNumberPaspor));
             // The tax id is cleared for foreign entries, so an NPWP typed earlier does not stay in
             // the request.
             kycRequest.setTaxId("");

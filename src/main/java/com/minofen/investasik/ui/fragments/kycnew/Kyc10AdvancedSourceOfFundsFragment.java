@@ -26,7 +26,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
  * Form step for the person who supplies the customer's funds: an ID type chosen as "IDC" or "PSP",
  * an ID number, name, employer and three lookup spinners, all written into the shared kycRequest.
  */
-public class Kyc10AdvancedSourceOfFundsFragment extends KycBaseFragment {
+public class Kyc10AdvancedSourceOfFundsFragment extends BaseKycFormFragment {
 
     @Bind(R.id.sFundSourceRelationship) Spinner sFundSourceRelationship;
     @Bind(R.id.sFundSourceOccupation) Spinner sFundSourceOccupation;

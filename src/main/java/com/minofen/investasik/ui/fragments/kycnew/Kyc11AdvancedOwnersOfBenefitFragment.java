@@ -24,7 +24,7 @@ import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.util.eventBus.RxBusObject;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
-public class Kyc11AdvancedOwnersOfBenefitFragment extends KycBaseFragment {
+public class Kyc11AdvancedOwnersOfBenefitFragment extends BaseKycFormFragment {
     @Bind(R.id.llOwnersBenefit)
     LinearLayout llOwnersBenefit;
 

@@ -21,7 +21,7 @@ import com.minofen.investasik.util.eventBus.RxBusObject;
  * KYC step for heir data; only the investment goal spinner is read, validated or saved here, the
  * other bound fields are left untouched.
  */
-public class Kyc12AdvancedHeirFragment extends KycBaseFragment {
+public class Kyc12AdvancedHeirFragment extends BaseKycFormFragment {
 
     @Bind(R.id.etHeirName)
     EditText etHeirName;

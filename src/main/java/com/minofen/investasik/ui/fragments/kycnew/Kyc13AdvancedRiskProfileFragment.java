@@ -36,7 +36,7 @@ import java.util.List;
  * Risk profile step with two phases tracked by currentStep: 0 answers the questionnaire, 1 shows
  * the scored result.
  */
-public class Kyc13AdvancedRiskProfileFragment extends KycBaseFragment implements RiskProfileAdapterNew.RiskProfileQuestionListener {
+public class Kyc13AdvancedRiskProfileFragment extends BaseKycFormFragment implements RiskProfileAdapterNew.RiskProfileQuestionListener {
 
     @Bind(R.id.rv)
     RecyclerView rv;
@@ -157,7 +157,7 @@ public class Kyc13AdvancedRiskProfileFragment extends KycBaseFragment implements
 
     @OnClick(R.id.tvTryAgain)
     void tvTryAgain() {
-        presenter.loadRiskProfileQuestions();
+        presenter.loadRiskQuestions();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class Kyc13AdvancedRiskProfileFragment extends KycBaseFragment implements
         setupRecyclerView();
         // Questions load each time the view is created; the presenter calls back into the show and
         // load methods below.
-        presenter.loadRiskProfileQuestions();
+        presenter.loadRiskQuestions();
     }
 
     public void showLoading() {

@@ -25,7 +25,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
  * Personal data step one: gender, birth place, birth date, marital status and religion, read from
  * and written back to the shared KYC request.
  */
-public class Kyc2PersonalDataOneFragment extends KycBaseFragment{
+public class Kyc2PersonalDataOneFragment extends BaseKycFormFragment{
     @Bind(R.id.ivMale) ImageView ivmale;
     @Bind(R.id.ivFemale) ImageView ivFemale;
     @NotEmpty(messageResId = R.string.rules_no_empty)

@@ -22,7 +22,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
  * Personal data step two: mother's maiden name, education, annual income, source of income and
  * investment purpose.
  */
-public class Kyc3PersonalDataTwoFragment extends KycBaseFragment{
+public class Kyc3PersonalDataTwoFragment extends BaseKycFormFragment{
 
     @NotEmpty(messageResId = R.string.rules_no_empty)
     @Bind(R.id.etMotherMaidenName) EditText etMotherMaidenName;

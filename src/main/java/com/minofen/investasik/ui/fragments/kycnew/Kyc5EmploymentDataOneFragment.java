@@ -22,7 +22,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
  * Employment step of the KYC form: occupation lookup, employer name and job position, copied into
  * the shared kycRequest before moving on.
  */
-public class Kyc5EmploymentDataOneFragment extends KycBaseFragment {
+public class Kyc5EmploymentDataOneFragment extends BaseKycFormFragment {
 
     @Override
     protected int getLayoutId() {

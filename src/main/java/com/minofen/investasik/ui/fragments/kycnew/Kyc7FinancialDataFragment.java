@@ -51,7 +51,7 @@ import java.util.List;
  * that writes the chosen name into edit_text and its id into bankId. Results go to kycRequest and
  * are announced over the RxBus.
  */
-public class Kyc7FinancialDataFragment extends KycBaseFragment implements SearchView.OnQueryTextListener {
+public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements SearchView.OnQueryTextListener {
 
     /**
      * Builds the fragment with its arguments. The bank list travels as a JSON string, which
@@ -118,7 +118,7 @@ public class Kyc7FinancialDataFragment extends KycBaseFragment implements Search
                 } else {
                     // Any later result comes back through showVerifiedName, which fills in the
                     // holder name.
-                    presenter.verifyBankAccount(bankId, etAccountNumber.getText().toString());
+                    presenter.loadBankCode(bankId, etAccountNumber.getText().toString());
                 }
             } else {
                 edit_text.setError("Mohon isi kolom ini");

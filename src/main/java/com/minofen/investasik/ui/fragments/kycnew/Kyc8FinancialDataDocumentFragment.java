@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Kyc8FinancialDataDocumentFragment extends KycBaseFragment {
+public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
 
     private Uri photoUri;
     private File photoFile;
@@ -180,7 +180,6 @@ public class Kyc8FinancialDataDocumentFragment extends KycBaseFragment {
         }
     }
 
-    @Override
     public void saveKycDataOnBackPlaceholder() {
 
     }

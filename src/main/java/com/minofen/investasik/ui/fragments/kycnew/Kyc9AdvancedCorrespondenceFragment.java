@@ -52,7 +52,7 @@ import java.util.List;
  * "2") or a separately entered address (code "3"). Country, state and city lists arrive as JSON
  * strings in the fragment arguments.
  */
-public class Kyc9AdvancedCorrespondenceFragment extends KycBaseFragment {
+public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
     @Bind(R.id.lnProgressBar)
     LinearLayout lnProgressBar;
     @Bind(R.id.lnDismissBar)

@@ -312,7 +312,7 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
         getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.TO_PAGE_BEFORE_KYC, null));
     }
 
-    void showInfoDialog(String message) {
+    public void showInfoDialog(String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
         dialog.iconRes(R.mipmap.ic_launcher);
         dialog.backgroundColor(Color.WHITE);

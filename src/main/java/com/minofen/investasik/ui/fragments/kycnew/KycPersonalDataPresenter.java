@@ -193,7 +193,7 @@ public class KycPersonalDataPresenter
 
             public void onError(Throwable throwable) {
                 view.showConnectionError();
-                view.hideLoading6();
+                view.hideLoading();
                 view.hasError = Boolean.valueOf(true);
             }
 
@@ -221,7 +221,7 @@ public class KycPersonalDataPresenter
 
             public void onError(Throwable throwable) {
                 view.showConnectionError();
-                view.hideLoading6();
+                view.hideLoading();
                 view.hasError = Boolean.valueOf(true);
             }
 
@@ -255,7 +255,7 @@ public class KycPersonalDataPresenter
 
             public void onError(Throwable th) {
                 view.showConnectionError();
-                view.hideLoading6();
+                view.hideLoading();
                 view.hasError = Boolean.valueOf(true);
             }
 
@@ -267,11 +267,11 @@ public class KycPersonalDataPresenter
                 String citiesJson = new Gson().toJson(list);
                 if (list.size() > 0) {
                     view.setupPager(countriesJson, statesJson, citiesJson);
-                    view.hideLoading6();
+                    view.hideLoading();
                     return;
                 }
                 view.setupPager(countriesJson, statesJson, citiesJson);
-                view.hideLoading6();
+                view.hideLoading();
             }
         });
     }
@@ -297,7 +297,7 @@ public class KycPersonalDataPresenter
 
                         @Override
                         public void onError(Throwable e) {
-                            view.hideLoading6();
+                            view.hideLoading();
                             view.showConnectionError();
                             view.hasError = true;
                         }
@@ -328,7 +328,7 @@ public class KycPersonalDataPresenter
 
             public void onError(Throwable th) {
                 view.showConnectionError();
-                view.hideLoading6();
+                view.hideLoading();
                 view.hasError = Boolean.valueOf(true);
             }
 
@@ -386,12 +386,12 @@ public class KycPersonalDataPresenter
                     @Override
                     public void onError(Throwable e) {
                         view.showConnectionError();
-                        view.hideLoading6();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onNext(SaveDataKycResponse saveDataKycResponse) {
-                        view.hideLoading6();
+                        view.hideLoading();
                         if (saveDataKycResponse.getCode() == 0) {
                             updateCustomerStatus();
                             if (saveDataKycResponse.getData().getCompleteness() == 100) {
@@ -425,12 +425,12 @@ public class KycPersonalDataPresenter
                     @Override
                     public void onError(Throwable e) {
                         view.showConnectionError();
-                        view.hideLoading6();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onNext(SaveDataKycResponse saveDataKycResponse) {
-                        view.hideLoading6();
+                        view.hideLoading();
                         if (saveDataKycResponse.getCode() == 0) {
 
                             if (saveDataKycResponse.getData().getCompleteness() == 100) {
@@ -499,7 +499,7 @@ public class KycPersonalDataPresenter
 
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading6();
+                        view.hideLoading();
                         view.showConnectionError();
                         view.hasError = true;
                     }
@@ -571,7 +571,7 @@ public class KycPersonalDataPresenter
                         if (genericResponse.getCode() == 0) {
                             view.nextPage();
                         } else {
-                            view.showInfoDialog5(genericResponse.getInfo());
+                            view.showInfoDialog(genericResponse.getInfo());
                         }
                     }
 

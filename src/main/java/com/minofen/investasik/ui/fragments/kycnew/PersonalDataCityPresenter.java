@@ -43,11 +43,11 @@ public class PersonalDataCityPresenter {
                         if(cities.size()>0) {
 
                             fragment.cities = cities;
-                            fragment.cityAdapter.setData(fragment.cities);
+                            fragment.cityAdapter.setCities(fragment.cities);
                             fragment.hideLoading2();
                         }else{
                             fragment.cities = cities;
-                            fragment.cityAdapter.setData(fragment.cities);
+                            fragment.cityAdapter.setCities(fragment.cities);
                             fragment.hideLoading2();
                         }
                     }
@@ -95,7 +95,7 @@ public class PersonalDataCityPresenter {
                             fragment.hideLoading2();
                         }else{
                             fragment.cities = cities;
-                            fragment.cityAdapter.setData(fragment.cities);
+                            fragment.cityAdapter.setCities(fragment.cities);
                             fragment.hideLoading2();
                         }
                     }
@@ -127,12 +127,12 @@ public class PersonalDataCityPresenter {
                     public void onNext(List<State> states) {
                         if(states.size()>0) {
                             fragment.states = states;
-                            fragment.stateAdapter.setData(fragment.states);
+                            fragment.stateAdapter.setStates(fragment.states);
                             fragment.hideLoading2();
                         }else{
                             // An empty result updates the adapter but leaves fragment.states
                             // untouched.
-                            fragment.stateAdapter.setData(states);
+                            fragment.stateAdapter.setStates(states);
                             fragment.hideLoading2();
                         }
                     }

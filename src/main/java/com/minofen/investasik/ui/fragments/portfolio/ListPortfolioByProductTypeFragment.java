@@ -198,7 +198,7 @@ public class ListPortfolioByProductTypeFragment extends BaseFragment
         llPortfolio.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
-    void showInfoDialog(String message){
+    public void showInfoDialog(String message){
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getActivity());
         dialogBuilder.iconRes(R.mipmap.ic_launcher);
 

@@ -99,7 +99,7 @@ public class PortfolioListPresenter {
                                 fragment.showEmptyState(true);
                             }
                         } else {
-                            fragment.showInfoDialog6(response.getInfo());
+                            fragment.showInfoDialog(response.getInfo());
                         }
                     }
                 });

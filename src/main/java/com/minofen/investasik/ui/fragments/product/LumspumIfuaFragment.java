@@ -80,7 +80,7 @@ public class LumspumIfuaFragment extends BaseFragment{
             public void onItemClick(RecyclerView parent, int position, View itemView) {
                 Log.d("robin", "5");
                 InvestmentAccountInfo info = (InvestmentAccountInfo)investmentAccounts.get(position);
-                presenter.onAccountSelected(product,info);
+                presenter.checkRiskProfile(product,info);
             }
         });
     }

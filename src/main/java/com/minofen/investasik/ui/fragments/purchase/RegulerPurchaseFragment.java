@@ -462,7 +462,7 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
     ListOfCatalogueActivity.instance.finish();
     CatalogueActivity.instance.finish();
     ChooseIfuaActivity.instance.finish();
-    SummaryPurchaseRegulerFragment.open((BaseActivity) getActivity(), productRegulerIfua,
+    SummaryPurchaseRegulerFragment.show((BaseActivity) getActivity(), productRegulerIfua,
         "REGULER", ifuaId);
   }
 

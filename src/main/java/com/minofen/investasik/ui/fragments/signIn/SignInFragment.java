@@ -327,7 +327,7 @@ public class SignInFragment extends BaseFragment {
 
     @OnClick(R.id.bSignUp)
     void signUp() {
-        RegisterNasabahActivity.showActivity((BaseActivity) getActivity());
+        RegisterNasabahActivity.start((BaseActivity) getActivity());
     }
 
     @OnClick(R.id.bForgotPassword)

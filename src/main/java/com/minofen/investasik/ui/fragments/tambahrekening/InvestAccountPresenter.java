@@ -110,7 +110,7 @@ public class InvestAccountPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        fragment.showConnectionError();
+                        fragment.showError();
                         fragment.hideLoading();
                     }
 
@@ -143,7 +143,7 @@ public class InvestAccountPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        fragment.showConnectionError();
+                        fragment.showError();
                         fragment.hideLoading();
                     }
 
@@ -161,10 +161,10 @@ public class InvestAccountPresenter {
                         String bankStr = new Gson().toJson(banks);
 
                         if (countries.size() > 0){
-                            fragment.setupPages(counStr, bankStr);
+                            fragment.setupPager(counStr, bankStr);
                             fragment.hideLoading();
                         }else{
-                            fragment.setupPages(counStr, bankStr);
+                            fragment.setupPager(counStr, bankStr);
                             fragment.hideLoading();
                         }
 
@@ -194,7 +194,7 @@ public class InvestAccountPresenter {
                         @Override
                         public void onError(Throwable e) {
                             fragment.hideLoading();
-                            fragment.showConnectionError();
+                            fragment.showError();
 
                         }
 
@@ -228,7 +228,7 @@ public class InvestAccountPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        fragment.showConnectionError();
+                        fragment.showError();
                         fragment.hideLoading();
                     }
 
@@ -264,7 +264,7 @@ public class InvestAccountPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        fragment.showConnectionError();
+                        fragment.showError();
                         fragment.hideLoading();
                     }
 

@@ -1,0 +1,86 @@
+package com.minofen.investasik.ui.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.minofen.investasik.InviseeApplication;
+import com.minofen.investasik.network.ApiClient;
+import com.minofen.investasik.util.eventBus.RxBus;
+
+/**
+ * Base of every screen: sets the layout the subclass names and binds its views, and gives the
+ * fragments the data manager, an event bus, a progress dialog and the cart count.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    /** The user browses without signing in. */
+    public static Boolean isGuest = false;
+    /** The cart item is hidden from the screens' menus. */
+    public static Boolean hideCartItem = false;
+
+    private final RxBus rxBus = new RxBus();
+    private MaterialDialog progressDialog;
+    private int cartCount;
+
+    protected abstract int getLayoutId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+    public ApiClient getDataManager() {
+        return ((InviseeApplication) getApplication()).getDataManager();
+    }
+
+    public RxBus getRxBus() {
+        return rxBus;
+    }
+
+    public boolean hasFragment(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag) != null;
+    }
+
+    public boolean isFragmentAdded(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded();
+    }
+
+    public void showProgress(String message) {
+        hideProgress();
+        progressDialog = new MaterialDialog.Builder(this).content(message).progress(true, 0).cancelable(false).show();
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public int getCartCount() {
+        return cartCount;
+    }
+
+    public void setCartCount(int count) {
+        cartCount = count;
+        invalidateOptionsMenu();
+    }
+
+    public void incrementCartCount() {
+        setCartCount(cartCount + 1);
+    }
+}

@@ -1,0 +1,60 @@
+package com.minofen.investasik.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Bind;
+
+import com.minofen.investasik.R;
+import com.minofen.investasik.ui.fragments.tambahrekening.TambahRekeningFragment;
+
+/**
+ * Opening a new investment account: TambahRekeningFragment offers the Lumpsum and Reguler types.
+ */
+public class TambahRekeningActivity extends BaseActivity {
+
+    public static TambahRekeningActivity instance;
+
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.title)
+    TextView title;
+
+    public static void launch(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, TambahRekeningActivity.class));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.a_tambah_rekening_pilih;
+    }
+
+    public void setupToolbar() {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
+        title.setText(R.string.act_title_tambah_rekening);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setupToolbar();
+        TambahRekeningFragment.show(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
