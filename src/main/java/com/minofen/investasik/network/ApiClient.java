@@ -11,6 +11,7 @@ import com.minofen.investasik.data.api.beans.ProductIdList;
 import com.minofen.investasik.data.api.beans.RiskProfileQuestion;
 import com.minofen.investasik.data.api.beans.State;
 import com.minofen.investasik.data.api.beans.TopUpTransaction;
+import com.minofen.investasik.data.api.requests.ActivationRequest;
 import com.minofen.investasik.data.api.requests.AddAccountLumpsumRequest;
 import com.minofen.investasik.data.api.requests.AddAccountRegulerRequest;
 import com.minofen.investasik.data.api.requests.AddProductRegulerRequest;
@@ -39,6 +40,7 @@ import com.minofen.investasik.data.api.requests.PromoDetailRequest;
 import com.minofen.investasik.data.api.requests.PurchasePackageListRequest;
 import com.minofen.investasik.data.api.requests.RegisterNewCustomerRequest;
 import com.minofen.investasik.data.api.requests.RegisterOnlineAccessRequest;
+import com.minofen.investasik.data.api.requests.ResetPasswordRequest;
 import com.minofen.investasik.data.api.requests.RiskProfileRequest;
 import com.minofen.investasik.data.api.requests.ValidasiNIK;
 import com.minofen.investasik.data.api.requests.ValidateSubscRegulerRequest;
@@ -136,6 +138,15 @@ public class ApiClient {
 
         @POST("customersApi/forgotPassword")
         Observable<GenericResponse> forgotPassword(@Body ForgotPasswordUserRequest request);
+
+        @POST("customersApi/resetPassword")
+        Observable<GenericResponse> resetPassword(@Body ResetPasswordRequest request);
+
+        @POST("customersApi/activateAccount")
+        Observable<GenericResponse> activateAccount(@Body ActivationRequest request);
+
+        @GET("customersApi/resendActivationCode")
+        Observable<GenericResponse> resendActivationCode(@Query("email") String email);
 
         @POST("customersApi/register")
         Observable<GenericResponse> register(

@@ -7,8 +7,22 @@ public class Faq {
     @SerializedName("id")
     @Expose
     private Integer id;
+    @SerializedName("question")
+    @Expose
+    private String question;
+    @SerializedName("answer")
+    @Expose
+    private String answer;
 
     public Integer getId() {
         return id;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
     }
 }

@@ -4,9 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * A fund package of a product.
+ * A fund package of a product, with its NAV history (navDates and navValues, same order).
  */
 public class Packages implements Serializable {
     @SerializedName("id")
@@ -18,9 +19,22 @@ public class Packages implements Serializable {
     @SerializedName("packageCode")
     @Expose
     private String packageCode;
+    @SerializedName("packageName")
+    @Expose
+    private String packageName;
+    @SerializedName("navDates")
+    @Expose
+    private List<String> navDates;
+    @SerializedName("navValues")
+    @Expose
+    private List<Double> navValues;
 
     public Long getId() {
         return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public Double getMinTopupAmount() {
@@ -29,5 +43,17 @@ public class Packages implements Serializable {
 
     public String getPackageCode() {
         return packageCode;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public List<String> getNavDates() {
+        return navDates;
+    }
+
+    public List<Double> getNavValues() {
+        return navValues;
     }
 }

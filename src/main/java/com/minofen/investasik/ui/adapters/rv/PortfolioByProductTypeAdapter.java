@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.PortfolioInvestment;
@@ -20,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<PortfolioAdapter.PortofolioHolder>{
+public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<PortfolioByProductTypeAdapter.PortofolioHolder>{
 
     private Context context;
     private List<PortfolioInvestment>investments;
@@ -32,7 +33,7 @@ public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<Portfol
     }
 
     @Override
-    public void onBindViewHolder(PortfolioAdapter.PortofolioHolder holder, int position) {
+    public void onBindViewHolder(PortfolioByProductTypeAdapter.PortofolioHolder holder, int position) {
 
         PortfolioInvestment investment = investments.get(position);
         // Despite its name, this holds the invested amount and is the base of the percentage.
@@ -79,10 +80,10 @@ public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<Portfol
     }
 
     @Override
-    public PortfolioAdapter.PortofolioHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PortfolioByProductTypeAdapter.PortofolioHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_portfolio, parent, false);
-        return new PortfolioAdapter.PortofolioHolder(view);
+        return new PortfolioByProductTypeAdapter.PortofolioHolder(view);
 
     }
 
@@ -108,8 +109,9 @@ public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<Portfol
         TextView tvUrealizeGainLossPercent;
 
 
-        protected PortofolioHolder() {
-            super(null);
+        public PortofolioHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -61,6 +61,15 @@ final class CartPermissionHelper {
             this.type = type;
         }
 
+        // No rationale is shown, so the request is never proceeded with or cancelled.
+        @Override
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
+        }
+
         @Override
         public void grant() {
             CartFragment fragment = fragmentRef.get();

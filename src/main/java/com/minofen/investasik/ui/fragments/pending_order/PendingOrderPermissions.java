@@ -28,7 +28,7 @@ final class PendingOrderPermissions {
             case 13: {
                 // On a target SDK below 23 the result array is not used; the action is dropped
                 // unless the permissions are already held.
-                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), READ_STORAGE_PERMISSIONS)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), READ_STORAGE_PERMISSIONS)) {
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openGallery();
@@ -37,7 +37,7 @@ final class PendingOrderPermissions {
             }
             case 14 : {
                 // Same rule as the gallery case, checked against the camera permission set.
-                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_STORAGE_PERMISSIONS)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_STORAGE_PERMISSIONS)) {
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openCamera();

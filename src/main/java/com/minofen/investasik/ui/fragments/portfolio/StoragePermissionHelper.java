@@ -55,6 +55,15 @@ final class StoragePermissionHelper {
          */
         private final WeakReference<PortfolioConfirmationFragment> fragmentRef;
 
+        // No rationale is shown, so the request is never proceeded with or cancelled.
+        @Override
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
+        }
+
         @Override
         public void grant() {
             PortfolioConfirmationFragment fragment = fragmentRef.get();
@@ -72,6 +81,15 @@ final class StoragePermissionHelper {
     private static final class PermissionActionB implements permissions.dispatcher.GrantableRequest {
         private final FundAllocation allocation;
         private final WeakReference<PortfolioConfirmationFragment> fragmentRef;
+
+        // No rationale is shown, so the request is never proceeded with or cancelled.
+        @Override
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
+        }
 
         @Override
         public void grant() {

@@ -96,7 +96,7 @@ public class PromoDetailPresenter {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(okHttpClient);
-        retrofitBuilder.baseUrl("https://core.app-backend.example/");
+        retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://core.app-backend.example/"));
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         // The response converter only handles PromoDetailContent. It must stay registered, or
         // Retrofit will find no converter for fetchPromoDetail.

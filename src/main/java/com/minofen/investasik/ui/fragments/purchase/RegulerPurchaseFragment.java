@@ -540,7 +540,7 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
               adapter.collectSelections(true).get(i).getTransactionAmount()) <
               adapter.collectSelections(true).get(i).getMinSubscription()) {
 
-            String formatedPrice = CurrencyFormatter.format(
+            String formatedPrice = CurrencyFormatter.formatIdrGrouped(
                 adapter.collectSelections(true).get(i).getMinSubscription());
 
             showInfoDialog("Minimal pembelian untuk " +

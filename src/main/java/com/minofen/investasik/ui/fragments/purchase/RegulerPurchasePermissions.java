@@ -59,6 +59,15 @@ final class RegulerPurchasePermissions {
             this.allocation = fundAllocation;
         }
 
+        // No rationale is shown, so the request is never proceeded with or cancelled.
+        @Override
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
+        }
+
         @Override
         public void grant() {
             RegulerPurchaseFragment fragment = this.fragmentRef.get();

@@ -84,7 +84,7 @@ public class RegulerPurchasePresenter {
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                                    fragment.resetPurchase();
+                                    fragment.showSummary();
                                     dialog.dismiss();
                                 }
                             })

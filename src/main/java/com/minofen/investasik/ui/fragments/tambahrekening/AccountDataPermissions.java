@@ -18,7 +18,7 @@ final class AccountDataPermissions {
       case 18:
       // Below target SDK 23 the grant results cannot be relied on, so the actual permission state
       // is checked instead and the result is dropped if it is missing.
-      if ((PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions))) {
+      if ((target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions))) {
         return;
       }
       // The action runs only when every requested permission was granted.
@@ -27,7 +27,7 @@ final class AccountDataPermissions {
       }
       break;
       case 19:
-      if ((PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), cameraPermissions))) {
+      if ((target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), cameraPermissions))) {
         return;
       }
       if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -34,6 +34,15 @@ final class StoragePermissionHelper {
         private final String first;
 
         private final String second;
+        // No rationale is shown, so the request is never proceeded with or cancelled.
+        @Override
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
+        }
+
         @Override
         public void grant() {
             final SelectReksaDanaFragment fragment = fragmentRef.get();

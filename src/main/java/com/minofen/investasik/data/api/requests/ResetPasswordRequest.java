@@ -1,0 +1,43 @@
+package com.minofen.investasik.data.api.requests;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The reset code from the e-mail and the new password, hashed like every password the app sends.
+ */
+public class ResetPasswordRequest {
+    @SerializedName("email")
+    @Expose
+    private String email;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("newPassword")
+    @Expose
+    private String newPassword;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+}

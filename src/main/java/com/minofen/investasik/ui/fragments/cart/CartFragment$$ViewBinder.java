@@ -1,0 +1,65 @@
+package com.minofen.investasik.ui.fragments.cart;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.minofen.investasik.R;
+import com.minofen.investasik.ui.fragments.BaseFragment$$ViewBinder;
+
+public class CartFragment$$ViewBinder<T extends CartFragment>
+    extends BaseFragment$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.lnProgressBar, "field 'lnProgressBar'");
+    target.lnProgressBar = finder.castView(view, R.id.lnProgressBar, "field 'lnProgressBar'");
+    view = finder.findRequiredView(source, R.id.lnDismissBar, "field 'lnDismissBar'");
+    target.lnDismissBar = finder.castView(view, R.id.lnDismissBar, "field 'lnDismissBar'");
+    view = finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'");
+    target.pbLoading = finder.castView(view, R.id.pbLoading, "field 'pbLoading'");
+    view = finder.findRequiredView(source, R.id.lnConnectionError, "field 'lnConnectionError' and method 'retry'");
+    target.lnConnectionError = finder.castView(view, R.id.lnConnectionError, "field 'lnConnectionError'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.retry();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.rv, "field 'rv'");
+    target.rv = finder.castView(view, R.id.rv, "field 'rv'");
+    view = finder.findRequiredView(source, R.id.tvTotal, "field 'tvTotal'");
+    target.tvTotal = finder.castView(view, R.id.tvTotal, "field 'tvTotal'");
+    view = finder.findRequiredView(source, R.id.bFees, "field 'bFees' and method 'bFees'");
+    target.bFees = finder.castView(view, R.id.bFees, "field 'bFees'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.bFees();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.bCheckout, "field 'bCheckout' and method 'bCheckout'");
+    target.bCheckout = finder.castView(view, R.id.bCheckout, "field 'bCheckout'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.bCheckout();
+        }
+      });
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.lnProgressBar = null;
+    target.lnDismissBar = null;
+    target.pbLoading = null;
+    target.lnConnectionError = null;
+    target.rv = null;
+    target.tvTotal = null;
+    target.bFees = null;
+    target.bCheckout = null;
+  }
+}
