@@ -2,6 +2,8 @@ package com.minofen.investasik.network;
 
 import android.content.Context;
 
+import com.minofen.investasik.ui.activities.BaseActivity;
+
 import com.minofen.investasik.data.api.beans.Bank;
 import com.minofen.investasik.data.api.beans.Branch;
 import com.minofen.investasik.data.api.beans.City;
@@ -95,7 +97,10 @@ import com.minofen.investasik.data.api.responses.WalletBalanceResponse;
 import com.minofen.investasik.data.api.responses.WalletHistoryResponse;
 import com.minofen.investasik.util.ApiClientFactory;
 
+import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -106,6 +111,7 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 import rx.Observable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -118,7 +124,21 @@ public class ApiClient {
     private final ApiService apiService;
 
     public ApiClient(Context context) {
-        apiService = ApiClientFactory.createRetrofit().create(ApiService.class);
+        OkHttpClient client = ApiClientFactory.createHttpClient().newBuilder()
+                .addInterceptor(ApiClient::checkSession)
+                .build();
+        apiService = ApiClientFactory.createRetrofit().newBuilder().client(client).build().create(ApiService.class);
+    }
+
+    /**
+     * A 401 answer means the backend no longer takes the session's token.
+     */
+    private static Response checkSession(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        if (response.code() == 401) {
+            BaseActivity.expireSession();
+        }
+        return response;
     }
 
     public ApiService getApiService() {
@@ -440,5 +460,8 @@ public class ApiClient {
                 @Query("token") String token,
                 @Query("startDate") String startDate,
                 @Query("endDate") String endDate);
+
+        @POST("walletApi/topUp")
+        Observable<GenericResponse> topUp(@Query("amount") String amount, @Query("bank") String bank, @Query("token") String token);
     }
 }

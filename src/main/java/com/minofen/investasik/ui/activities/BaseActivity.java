@@ -1,6 +1,8 @@
 package com.minofen.investasik.ui.activities;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The cart item is hidden from the screens' menus. */
     public static Boolean hideCartItem = false;
 
+    private static BaseActivity resumed;
+
     private final RxBus rxBus = new RxBus();
     private MaterialDialog progressDialog;
     private int cartCount;
@@ -33,6 +37,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = this;
+    }
+
+    @Override
+    protected void onPause() {
+        if (resumed == this) {
+            resumed = null;
+        }
+        super.onPause();
     }
 
     @Override
@@ -82,5 +100,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void incrementCartCount() {
         setCartCount(cartCount + 1);
+    }
+
+    /**
+     * The backend no longer takes the session's token: the screen in front goes to sign-in with
+     * the expired-session notice.
+     */
+    public static void expireSession() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (resumed != null && !(resumed instanceof SignInActivity)) {
+                    SignInActivity.startAutoLogout(resumed);
+                }
+            }
+        });
     }
 }

@@ -51,6 +51,10 @@ public class AddAccountRequest implements Serializable {
         return bankAccountId;
     }
 
+    public void setBankAccountId(Integer bankAccountId) {
+        this.bankAccountId = bankAccountId;
+    }
+
     public BankAccountImage getBankAccountImage() {
         return bankAccountImage;
     }
@@ -103,8 +107,16 @@ public class AddAccountRequest implements Serializable {
         return goalCode;
     }
 
+    public void setGoalCode(String goalCode) {
+        this.goalCode = goalCode;
+    }
+
     public String getGoalDetail() {
         return goalDetail;
+    }
+
+    public void setGoalDetail(String goalDetail) {
+        this.goalDetail = goalDetail;
     }
 
     public List<HeirList> getHeirList() {

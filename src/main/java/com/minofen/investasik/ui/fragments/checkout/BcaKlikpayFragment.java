@@ -229,7 +229,7 @@ public class BcaKlikpayFragment extends BaseFragment {
 	void showErrorDialog(String message) {
 		MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(
 				getActivity());
-		materialDialog.icon(R.mipmap.ic_launcher);
+		materialDialog.iconRes(R.mipmap.ic_launcher);
 		materialDialog.backgroundColor(Color.WHITE);
 		materialDialog
 				.title(getString(R.string.infortmation).toUpperCase());

@@ -139,7 +139,6 @@ public class AccountDataFragment extends AccountFormFragment {
         addAccountRequest.setBankAccountImage(bankAccountImage);
     }
 
-    @Override
     public void onPreCreate() {
     }
 

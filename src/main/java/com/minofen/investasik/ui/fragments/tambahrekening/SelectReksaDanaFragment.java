@@ -34,7 +34,7 @@ import com.minofen.investasik.util.eventBus.RxBusObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectReksaDanaFragment extends AccountFormFragment implements SelectReksaDanaListAdapter.OnPackageActionListener{
+public class SelectReksaDanaFragment extends AccountFormFragment implements SelectReksaDanaListAdapter.Callback{
     SelectReksaDanaListAdapter adapter;
 
     PackageListPresenter presenter;
@@ -146,13 +146,13 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
     private PackageListProduct buildPackageProduct(){
         PackageListProduct packageListProduct = new PackageListProduct();
         List<PackageList> packageLists = new ArrayList<>();
-        if(adapter.getPackageList() != null && adapter.getPackageList().size() != 0){
-            for(int i = 0; i < adapter.getPackageList().size(); i++){
+        if(adapter.collectPackages() != null && adapter.collectPackages().size() != 0){
+            for(int i = 0; i < adapter.collectPackages().size(); i++){
                 PackageList packageList = new PackageList();
 
-                packageList.setMonthlyInvestmentAmount(adapter.getPackageList().get(i).getTransactionAmount());
-                packageList.setPackageId(String.valueOf(adapter.getPackageList().get(i).getId()));
-                packageList.setRegulerPeriod(adapter.getPackageList().get(i).getTimePeriod());
+                packageList.setMonthlyInvestmentAmount(adapter.collectPackages().get(i).getTransactionAmount());
+                packageList.setPackageId(String.valueOf(adapter.collectPackages().get(i).getId()));
+                packageList.setRegulerPeriod(adapter.collectPackages().get(i).getTimePeriod());
                 packageLists.add(packageList);
             }
         }
@@ -166,10 +166,10 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
      * that copy.
      */
     @Override
-    public void removePackage(int index) {
-        if(adapter.getPackageList() != null && adapter.getPackageList().size() != 0){
+    public void onRemoveRow(int index) {
+        if(adapter.collectPackages() != null && adapter.collectPackages().size() != 0){
             packages = new ArrayList<>();
-            packages = presenter.copyPackageList(adapter.getPackageList());
+            packages = presenter.copyPackageList(adapter.collectPackages());
             packages.remove(index);
             setupAdapter();
         }
@@ -207,9 +207,9 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
      * With an empty adapter list, packages keeps its previous contents.
      */
     private void syncPackages(){
-        if(adapter.getPackageList() != null && adapter.getPackageList().size() != 0){
+        if(adapter.collectPackages() != null && adapter.collectPackages().size() != 0){
             packages = new ArrayList<>();
-            packages = presenter.copyPackageList(adapter.getPackageList());
+            packages = presenter.copyPackageList(adapter.collectPackages());
         }
     }
 
@@ -252,7 +252,7 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
      * Downloading first passes through the storage permission flow.
      */
     @Override
-    public void onProspectusClick(String id, String productName) {
+    public void onOpenProspectus(String id, String productName) {
         StoragePermissionHelper.requestStoragePermission(this, id, productName);
     }
 
@@ -276,31 +276,31 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
     public boolean isInputValid() {
         boolean res = true ;
 
-        List<PackageListReguler> packageListRegulers = adapter.getPackageList();
-        if(packageListRegulers != null && adapter.getPackageList().size() != 0){
-            for(int i = 0; i < adapter.getPackageList().size(); i++){
-                System.out.println("min trans : "+adapter.getPackageList().get(i).getMinSubscription());
-                if(!adapter.getPackageList().get(i).getTransactionAmount().equals("")){
+        List<PackageListReguler> packageListRegulers = adapter.collectPackages();
+        if(packageListRegulers != null && adapter.collectPackages().size() != 0){
+            for(int i = 0; i < adapter.collectPackages().size(); i++){
+                System.out.println("min trans : "+adapter.collectPackages().get(i).getMinSubscription());
+                if(!adapter.collectPackages().get(i).getTransactionAmount().equals("")){
                     // Any non-empty amount below 200000 fails here, but the dialog prints the
                     // row's own minSubscription, not 200000. A non-numeric amount throws
                     // NumberFormatException from parseDouble.
-                    if(Double.parseDouble(adapter.getPackageList().get(i).getTransactionAmount()) < 200000.0){
-                      showInfoDialog("Minimal pembelian untuk "+adapter.getPackageList().get(i).getName()+" adalah "+CurrencyFormatter.format(adapter.getPackageList().get(i).getMinSubscription()));
+                    if(Double.parseDouble(adapter.collectPackages().get(i).getTransactionAmount()) < 200000.0){
+                      showInfoDialog("Minimal pembelian untuk "+adapter.collectPackages().get(i).getName()+" adalah "+CurrencyFormatter.formatIdrGrouped(adapter.collectPackages().get(i).getMinSubscription()));
                       res = false;
                       break;
-                    }else if(adapter.getPackageList().get(i).getTransactionAmount().equals("0")){
-                        showInfoDialog("Minimal pembelian untuk "+adapter.getPackageList().get(i).getName()+" adalah "+CurrencyFormatter.format(adapter.getPackageList().get(i).getMinSubscription()));
+                    }else if(adapter.collectPackages().get(i).getTransactionAmount().equals("0")){
+                        showInfoDialog("Minimal pembelian untuk "+adapter.collectPackages().get(i).getName()+" adalah "+CurrencyFormatter.formatIdrGrouped(adapter.collectPackages().get(i).getMinSubscription()));
                         res = false;
                         break;
-                    }else if(adapter.getPackageList().get(i).getTimePeriod().equals("")){
+                    }else if(adapter.collectPackages().get(i).getTimePeriod().equals("")){
                         Toast.makeText(getContext(),"Jangka waktu tidak boleh kosong!",Toast.LENGTH_LONG).show();
                         res = false;
                         break;
-                    }else if(adapter.getPackageList().get(i).getId() == 0){
+                    }else if(adapter.collectPackages().get(i).getId() == 0){
                         Toast.makeText(getContext(),"Silahkah pilih package!",Toast.LENGTH_LONG).show();
                         res = false;
                         break;
-                    }else if(!adapter.getPackageList().get(i).isAccept()){
+                    }else if(!adapter.collectPackages().get(i).isAccept()){
                         Toast.makeText(getContext(),"Anda belum menyetujui produk!",Toast.LENGTH_LONG).show();
                         res = false;
                         break;
@@ -311,7 +311,7 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
                     break;
                 }
             }
-            if(hasDuplicatePackage(adapter.getPackageList())){
+            if(hasDuplicatePackage(adapter.collectPackages())){
                 showInfoDialog("Anda tidak dapat memilih produk yang sama. Silakan pilih produk lainnya.");
                 return false;
             }

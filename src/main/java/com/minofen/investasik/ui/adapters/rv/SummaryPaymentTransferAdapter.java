@@ -1,0 +1,90 @@
+package com.minofen.investasik.ui.adapters.rv;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.minofen.investasik.R;
+import com.minofen.investasik.data.api.beans.TrxTransCode;
+
+import java.util.List;
+
+/**
+ * One row per created transfer order (bank transfer or VA Permata): order number, investment
+ * account and payment method; a null list is treated as empty.
+ */
+public class SummaryPaymentTransferAdapter extends RecyclerView.Adapter<SummaryPaymentTransferAdapter.TransferHolder> {
+    private Context context;
+    private List<TrxTransCode> items;
+    private String paymentType;
+
+    public SummaryPaymentTransferAdapter(Context context, List<TrxTransCode> items, String paymentType) {
+        this.context = context;
+        this.items = items;
+        this.paymentType = paymentType;
+    }
+
+    @Override
+    public TransferHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.row_summary_payment_transfer, parent, false);
+        return new TransferHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(TransferHolder holder, int position) {
+        TrxTransCode item = items.get(position);
+        holder.tvOrderNumber.setText(context.getString(R.string.checkout_row_order_number, item.getOrderNumber()));
+        holder.tvIfua.setText(context.getString(R.string.checkout_row_account,
+                item.getIfuaNumber() + " - " + accountType(item.getIfuaType())));
+        // The server's method name wins; the type the payment screen passed is the fallback.
+        String method = item.getPaymentMethodName() != null && !item.getPaymentMethodName().equals("")
+                ? item.getPaymentMethodName() : methodLabel(paymentType);
+        holder.tvPaymentMethod.setText(context.getString(R.string.checkout_row_payment_method, method));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    private String accountType(String ifuaType) {
+        if ("lmp".equalsIgnoreCase(ifuaType)) {
+            return "LUMPSUM";
+        } else if ("REG".equalsIgnoreCase(ifuaType)) {
+            return "REGULER";
+        }
+        return ifuaType != null ? ifuaType : "";
+    }
+
+    private String methodLabel(String type) {
+        if ("TRANS_MANDIRI".equals(type)) {
+            return context.getString(R.string.checkout_method_transfer_mandiri);
+        } else if ("TRANS_BCA".equals(type)) {
+            return context.getString(R.string.checkout_method_transfer_bca);
+        } else if ("VA_PERMATA".equals(type)) {
+            return context.getString(R.string.checkout_method_va_permata);
+        }
+        return type != null ? type : "";
+    }
+
+    public static class TransferHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.tvOrderNumber)
+        TextView tvOrderNumber;
+        @Bind(R.id.tvIfua)
+        TextView tvIfua;
+        @Bind(R.id.tvPaymentMethod)
+        TextView tvPaymentMethod;
+
+        public TransferHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}
