@@ -17,7 +17,7 @@ public final class ContentHookAdapter extends JsonHookAdapter<MessageSendRequest
     protected void onWrite(MessageSendRequest target, JsonElement jsonElement) {
         // Text content is flattened to a plain string, which matches how text is read back in the
         // message adapters.
-        if (target.getType4() == Message.MessageType.TEXT) {
+        if (target.getMessageType() == Message.MessageType.TEXT) {
             jsonElement.getAsJsonObject().add("content",
                 new JsonPrimitive(((TextContent) target.getContent()).getText()));
         }

@@ -16,7 +16,7 @@ public class OriginAdapter implements JsonSerializer<Message.MessageOrigin>, Jso
     public JsonElement serialize(Message.MessageOrigin src,
                                       Type typeOfSrc,
                                       JsonSerializationContext context) {
-        return new JsonPrimitive(src.getValue2());
+        return new JsonPrimitive(src.getValue());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class StoredMessageAdapter implements JsonDeserializer<MessageUpdat
                     "message with fingerprint " + fingerprint + "not found");
             }
 
-            final Message.MessageType type2 = message.getType2();
+            final Message.MessageType type2 = message.getType();
             final Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(type2);
             if (contentClass == null) {
                 throw new JsonParseException("type field: expected one of " +

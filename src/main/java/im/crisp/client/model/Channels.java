@@ -183,7 +183,7 @@ public final class Channels {
                         return;
                     }
                     
-                    String mailTo = "s." + sessionJoinedEvent.getMailboxId() + ".i@" + settingsEvent.mailer;
+                    String mailTo = "s." + sessionJoinedEvent.getSessionHash() + ".i@" + settingsEvent.mailer;
                     
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     
@@ -277,7 +277,7 @@ public final class Channels {
                         return null;
                     }
                     
-                    String mailTo = "s." + sessionJoinedEvent.getMailboxId() + ".i@" + settingsEvent.mailer;
+                    String mailTo = "s." + sessionJoinedEvent.getSessionHash() + ".i@" + settingsEvent.mailer;
                     
                     deepLink = "mailto:" + mailTo;
                     

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import im.crisp.client.text.ClientInfo;
 import im.crisp.client.image.cache.MessageStore;
 import im.crisp.client.socket.ChatController;
 import im.crisp.client.internal.socket.event.incoming.SettingsEvent;
@@ -84,8 +84,8 @@ public final class ChatLink implements Serializable {
             URL url = new URL(uri.toString());
             // Requires Crisp to hold a context; every link built here gets the helpdesk title and
             // icon.
-            String title = Crisp.getContext().getResources().getString(R.string.crisp_chat_chat_welcome_helpdesk);
-            @DrawableRes int iconRes = R.drawable.crisp_channel_helpdesk;
+            String title = Crisp.getContext().getResources().getString(ClientInfo.getStringId("crisp_chat_chat_welcome_helpdesk"));
+            @DrawableRes int iconRes = Crisp.getContext().getResources().getIdentifier("crisp_channel_helpdesk", "drawable", Crisp.getContext().getPackageName());
             return new ChatLink(url, title, iconRes);
         } catch (MalformedURLException exception) {
             exception.printStackTrace();

@@ -3,7 +3,7 @@ package im.crisp.client.model;
 import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import im.crisp.client.text.ClientInfo;
 import im.crisp.client.text.ThemeStyles;
 
 import java.net.URL;
@@ -31,8 +31,8 @@ public final class ChatSettings {
          * Labels are resolved once, when the enum class loads, so Crisp must have a context by
          * then; a later locale change will not update them.
          */
-        EMAIL(Crisp.getContext().getResources().getString(R.string.crisp_chat_chat_message_text_identity_pick_email)),
-        PHONE(Crisp.getContext().getResources().getString(R.string.crisp_chat_chat_message_text_identity_pick_phone));
+        EMAIL(Crisp.getContext().getResources().getString(ClientInfo.getStringId("crisp_chat_chat_message_text_identity_pick_email"))),
+        PHONE(Crisp.getContext().getResources().getString(ClientInfo.getStringId("crisp_chat_chat_message_text_identity_pick_phone")));
 
         private final String label;
 

@@ -126,9 +126,9 @@ public final class Message implements Serializable {
 
         String sessionId = sessionJoined.getSessionId();
 
-        String nickname = sessionJoined.getNickname();
+        String nickname = sessionJoined.getUserName();
 
-        this.user = isMe ? Author.createOperator() : new Author(nickname, sessionId);
+        this.user = isMe ? Author.createWebsiteAuthor() : new Author(nickname, sessionId);
     }
 
     public static Message createPicker(Date timestamp) {
@@ -141,12 +141,12 @@ public final class Message implements Serializable {
 
         // A picker is only built when the session asks for an email or a phone and settings are
         // loaded; otherwise it returns null.
-        if (settings == null || sessionJoined == null || !(sessionJoined.requiresEmail() || sessionJoined.requiresPhone())) {
+        if (settings == null || sessionJoined == null || !sessionJoined.canSkipContact()) {
 
             return null;
         }
 
-        ChoicesContent choicesContent = ChoicesContent.create();
+        ChoicesContent choicesContent = ChoicesContent.createIdentityChoices();
 
         if (choicesContent == null) {
             return null;
@@ -162,7 +162,7 @@ public final class Message implements Serializable {
                 timestamp,
                 MessageType.PICKER,
                 true,
-                Author.createOperator()
+                Author.createWebsiteAuthor()
         );
     }
 
@@ -187,7 +187,7 @@ public final class Message implements Serializable {
                 ClientInfo.TYPING_DATE,
                 MessageType.TEXT,
                 true,
-                Author.createOperator()
+                Author.createWebsiteAuthor()
         );
 
         msg.typing = true;
@@ -242,7 +242,7 @@ public final class Message implements Serializable {
                 timestamp,
                 MessageType.TEXT,
                 true,
-                Author.createOperator()
+                Author.createWebsiteAuthor()
         );
     }
 

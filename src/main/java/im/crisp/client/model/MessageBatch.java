@@ -21,7 +21,7 @@ public final class MessageBatch {
      */
     @SuppressWarnings("unused")
     @SerializedName("compose")
-    private Activity.ActivityTimestamp compose;
+    private Activity2.ActivityTimestamp compose;
 
     /********************** GETTERS & SETTERS **********************/
 

@@ -58,7 +58,7 @@ public final class User implements Serializable {
             return avatar;
         }
 
-        return this.userId == null ? AvatarLoader.getDefaultAvatarUrl() : AvatarLoader.getAvatarUrl(this.userId);
+        return this.userId == null ? AvatarLoader.buildWebsiteAvatarUrl() : AvatarLoader.buildOperatorAvatarUrl(this.userId);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class User implements Serializable {
 
         String nickname = settings == null ? "John Doe" : settings.website;
 
-        URL avatar = AvatarLoader.getDefaultAvatarUrl();
+        URL avatar = AvatarLoader.buildWebsiteAvatarUrl();
 
         // The earliest possible Date, so any real user's timestamp is later than this default.
         return new User(avatar, nickname, new Date(Long.MIN_VALUE), ANONYMOUS_ID);

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.internal.error.InvalidWebsiteIdException;
+import im.crisp.client.error.SdkException;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -107,7 +107,7 @@ public final class ConnectivityMonitor {
      * Caches the encoded ID and recomputes only when the configured ID changes; not synchronized,
      * so concurrent callers may each recompute.
      */
-    public static String getWebsiteId() throws InvalidWebsiteIdException {
+    public static String getWebsiteId() throws SdkException {
         String websiteId = Crisp.getWebsiteId();
         if (websiteIdValue == null || !websiteId.equals(cachedWebsiteId)) {
             try {
@@ -122,7 +122,7 @@ public final class ConnectivityMonitor {
                 websiteIdValue = urlParts[urlParts.length - 1];
                 cachedWebsiteId = websiteId;
             } catch (MalformedURLException | URISyntaxException e) {
-                throw new InvalidWebsiteIdException("Invalid WebsiteID", e);
+                throw new SdkException("Invalid WebsiteID", e);
             }
         }
         return websiteIdValue;

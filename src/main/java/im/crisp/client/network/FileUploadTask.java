@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import im.crisp.client.internal.utils.Utils;
+import im.crisp.client.text.ClientInfo;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class FileUploadTask extends AsyncTask<Void, Void, Integer> {
             // actually copied.
             conn.setRequestProperty("Content-Length", Integer.toString(contentLength));
             conn.setRequestProperty("Content-Type", contentType);
-            conn.setRequestProperty("User-Agent", Utils.getUserAgent());
+            conn.setRequestProperty("User-Agent", ClientInfo.getUserAgent());
             output = conn.getOutputStream();
             // Copy in chunks of at most 1 MiB, sized from what the stream reports as available
             int bufferSize = Math.min(imgStream.available(), 1024 * 1024);

@@ -129,7 +129,7 @@ public final class MessageSendRequest extends BaseEvent {
         return content;
     }
 
-    public MessageType getType() {
+    public MessageType getMessageType() {
         return type;
     }
 }

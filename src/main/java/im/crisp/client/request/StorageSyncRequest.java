@@ -68,7 +68,7 @@ public final class StorageSyncRequest extends BaseEvent {
         return new StorageSyncRequest(StorageSyncType.MESSAGE, messages);
     }
 
-    public StorageSyncType getType() {
+    public StorageSyncType getSyncType() {
         return type;
     }
 }

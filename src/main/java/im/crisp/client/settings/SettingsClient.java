@@ -8,7 +8,7 @@ import im.crisp.client.error.SdkException;
 import im.crisp.client.error.ServerException;
 import im.crisp.client.model.Heartbeat;
 import im.crisp.client.json.GsonProvider;
-import im.crisp.client.internal.network.rest.RestConfig;
+import im.crisp.client.network.ConnectivityMonitor;
 import im.crisp.client.internal.socket.event.incoming.SettingsEvent;
 import im.crisp.client.text.ClientInfo;
 
@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class SettingsClient {
     private static final String TAG = "CrispSettingsREST";
-    private static final String BASE_URL = "https://settings.crisp.chat/client/website/";
+    private static final String BASE_URL = System.getProperty("crisp.rest.url", "https://settings.crisp.chat") + "/client/website/";
     private static SettingsApi api;
 
     /**
@@ -31,7 +31,7 @@ public final class SettingsClient {
         if (api == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BASE_URL);
-            builder.client(RestConfig.createHttpClient());
+            builder.client(ConnectivityMonitor.createHttpClient());
             builder.addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()));
             api = builder.build().create(SettingsApi.class);
         }
@@ -46,7 +46,7 @@ public final class SettingsClient {
         // Getting the website id may throw an SdkException. That is reported through the callback
         // so callers only ever see failures there.
         try {
-            loadPrelude(RestConfig.getWebsiteId(), callback);
+            loadPrelude(ConnectivityMonitor.getWebsiteId(), callback);
         } catch (SdkException e) {
             callback.onFailure(e);
         }

@@ -59,7 +59,7 @@ public final class ChatSocket {
      */
     private static final String TAG = "CrispSocket";
 
-    private static final String RELAY_URL = "https://client.relay.example";
+    private static final String RELAY_URL = System.getProperty("crisp.relay.url", "https://client.relay.example");
     private static final long CONNECT_TIMEOUT_MS = 10000L;
     private static final long RECONNECT_DELAY_MS = 30000L;
     private static final long PING_TIMEOUT_MS = 15000L;
@@ -684,7 +684,7 @@ public final class ChatSocket {
                 }
 
                 @Override
-                public void onError(Throwable error) {
+                public void onFailure(Throwable error) {
                     ChatSocket.this.handleInitError(error);
                 }
             });

@@ -195,7 +195,7 @@ public final class ThemeStyles {
                 if (settingsEvent != null) {
                     // The stored settings decide the theme; whatever themeColor holds there is
                     // returned as is.
-                    return settingsEvent.settings.themeColor;
+                    return settingsEvent.settings.colorTheme;
                 }
             }
             // Without a store or settings the default theme applies.

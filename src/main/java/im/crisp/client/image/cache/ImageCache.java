@@ -105,7 +105,7 @@ public final class ImageCache {
     }
 
     private Bitmap loadOperatorAvatar(User operator) {
-        return loadBitmap(OPERATOR_AVATAR_PREFIX + operator.id);
+        return loadBitmap(OPERATOR_AVATAR_PREFIX + operator.userId);
     }
 
     private Bitmap loadBitmap(String key) {
@@ -127,7 +127,7 @@ public final class ImageCache {
     }
 
     private boolean saveOperatorAvatar(Bitmap avatar, User operator) {
-        return saveBitmap(avatar, OPERATOR_AVATAR_PREFIX + operator.id);
+        return saveBitmap(avatar, OPERATOR_AVATAR_PREFIX + operator.userId);
     }
 
     private boolean saveBitmap(Bitmap bitmap, String key) {
@@ -288,7 +288,7 @@ public final class ImageCache {
                         Log.e(TAG, throwable.getLocalizedMessage());
                         showWebsiteAvatar(imageView, size);
                     }
-                }, author.id);
+                }, author.userId);
             }
         }
     }
@@ -359,7 +359,7 @@ public final class ImageCache {
     }
 
     private static void drawPlaceholder(AppCompatImageView imageView, int size, Context context) {
-        int placeholderColor = ThemeStyles.Settings.getThemeColor().getShade600();
+        int placeholderColor = ThemeStyles.ThemeColor.getThemeColor().getShade600();
         Drawable background = new ColorPlaceholderDrawable(placeholderColor, size);
         imageView.setBackground(background);
 

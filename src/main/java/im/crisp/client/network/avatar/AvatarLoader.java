@@ -3,13 +3,13 @@ package im.crisp.client.network.avatar;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import im.crisp.client.internal.data.model.session.Session;
+import im.crisp.client.internal.socket.event.incoming.SessionJoinedEvent;
 import im.crisp.client.network.ConnectivityMonitor;
-import im.crisp.client.internal.error.InvalidWebsiteIdException;
-import im.crisp.client.internal.error.RequestException;
-import im.crisp.client.internal.error.SessionException;
-import im.crisp.client.internal.store.Store;
-import im.crisp.client.internal.utils.Utils;
+import im.crisp.client.error.SdkException;
+import im.crisp.client.error.ServerException;
+import im.crisp.client.error.GenericException;
+import im.crisp.client.image.cache.MessageStore;
+import im.crisp.client.text.ClientInfo;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -27,8 +27,8 @@ import retrofit2.Retrofit;
  */
 public final class AvatarLoader {
     private static final String REST_TAG = "CrispImageREST";
-    private static final String AVATAR_BASE_URL = "https://image.crisp.chat/";
-    private static final int AVATAR_SIZE = (int) Utils.dpToPx(42);
+    private static final String AVATAR_BASE_URL = System.getProperty("crisp.rest.url", "https://image.crisp.chat") + "/";
+    private static final int AVATAR_SIZE = (int) ClientInfo.dpToPx(42);
 
     private static AvatarService service;
 
@@ -51,9 +51,9 @@ public final class AvatarLoader {
      * cannot be encoded.
      */
     public static void loadWebsiteAvatar(final AvatarCallback callback) {
-        final Session session = Store.getInstance().getSession();
+        final SessionJoinedEvent session = MessageStore.getInstance().getSession();
         if (session == null) {
-            callback.onError(new SessionException("no_session"));
+            callback.onError(new GenericException("no_session"));
             return;
         }
         try {
@@ -61,12 +61,12 @@ public final class AvatarLoader {
             String websiteId = ConnectivityMonitor.getWebsiteId();
             // The session timestamp as the query value keeps the URL stable for one session and
             // changes it for a new one.
-            Call<ResponseBody> call = service.getWebsiteAvatar(websiteId, AVATAR_SIZE, session.getTimestamp());
+            Call<ResponseBody> call = service.getWebsiteAvatar(websiteId, AVATAR_SIZE, session.getBuster());
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (!response.isSuccessful()) {
-                        callback.onError(new RequestException(response.code()));
+                        callback.onError(new ServerException(response.code()));
                     } else {
                         ResponseBody body = response.body();
                         // A successful response with a null body invokes neither callback, so
@@ -78,7 +78,7 @@ public final class AvatarLoader {
                             if (avatar != null) {
                                 callback.onLoaded(avatar);
                             } else {
-                                callback.onError(new RequestException("decoding_image"));
+                                callback.onError(new ServerException("decoding_image"));
                             }
                         }
                     }
@@ -86,10 +86,10 @@ public final class AvatarLoader {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    callback.onError(new RequestException(t));
+                    callback.onError(new ServerException(t));
                 }
             });
-        } catch (InvalidWebsiteIdException e) {
+        } catch (SdkException e) {
             callback.onError(e);
         }
     }
@@ -103,7 +103,7 @@ public final class AvatarLoader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
-                    callback.onError(new RequestException(response.code()));
+                    callback.onError(new ServerException(response.code()));
                 } else {
                     ResponseBody body = response.body();
                     if (body != null) {
@@ -111,7 +111,7 @@ public final class AvatarLoader {
                         if (avatar != null) {
                             callback.onLoaded(avatar);
                         } else {
-                            callback.onError(new RequestException("decoding_image"));
+                            callback.onError(new ServerException("decoding_image"));
                         }
                     }
                 }
@@ -119,7 +119,7 @@ public final class AvatarLoader {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callback.onError(new RequestException(t));
+                callback.onError(new ServerException(t));
             }
         });
     }
@@ -129,14 +129,14 @@ public final class AvatarLoader {
      * with the timestamp as a bare query string.
      */
     public static URL buildWebsiteAvatarUrl() {
-        Session session = Store.getInstance().getSession();
+        SessionJoinedEvent session = MessageStore.getInstance().getSession();
         if (session == null) {
             return null;
         }
         try {
             return new URL(AVATAR_BASE_URL + "avatar/website/" + ConnectivityMonitor.getWebsiteId() + "/" + AVATAR_SIZE
-                    + "/?" + session.getTimestamp());
-        } catch (MalformedURLException | InvalidWebsiteIdException e) {
+                    + "/?" + session.getBuster());
+        } catch (MalformedURLException | SdkException e) {
             e.printStackTrace();
             return null;
         }

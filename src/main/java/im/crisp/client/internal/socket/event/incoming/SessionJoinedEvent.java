@@ -98,6 +98,11 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
     @SerializedName("context")
     private CountryInfo context;
 
+    /**
+     * Whether this session was read from the store rather than just received; never sent.
+     */
+    private transient boolean cached;
+
     public SessionJoinedEvent() {
         type = EVENT_TYPE;
     }
@@ -249,6 +254,10 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
             }
         }
         return equalData;
+    }
+
+    public final void setCached(boolean cached) {
+        this.cached = cached;
     }
 
     public void setCompany(Company company) {
