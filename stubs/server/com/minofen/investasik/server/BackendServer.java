@@ -132,6 +132,13 @@ public class BackendServer {
         }
     }
 
+    /** Whether this customer has joined the promo with this code. */
+    public boolean promoJoined(String emailOrUsername, String code) {
+        synchronized (store) {
+            return store.promoJoins.contains(Store.str(store.customerByLogin(emailOrUsername), "id") + ":" + code);
+        }
+    }
+
     /** The bytes stored under an upload key, or null. */
     public byte[] upload(String key) {
         synchronized (store) {

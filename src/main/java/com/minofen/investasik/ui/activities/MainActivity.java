@@ -24,6 +24,7 @@ import com.minofen.investasik.ui.adapters.rv.DrawerAdapter;
 import com.minofen.investasik.ui.fragments.about.AboutFragment;
 import com.minofen.investasik.ui.fragments.contact_us.ContactUsFragment;
 import com.minofen.investasik.ui.fragments.new_dashboard.NewDashboardFragment2;
+import com.minofen.investasik.ui.fragments.Referral.ReferralDetailFragment;
 import com.minofen.investasik.ui.fragments.privacypolicy.PrivacyPolicyFragment;
 import com.minofen.investasik.ui.fragments.support.SupportFragment;
 import com.minofen.investasik.util.ui.RecyclerItemClickListener;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /**
  * The signed-in user's main screen: the dashboard, and a drawer with support, contact, privacy
- * policy, about and sign-out.
+ * policy, about, referral and sign-out.
  */
 public class MainActivity extends BaseActivity {
 
@@ -98,6 +99,7 @@ public class MainActivity extends BaseActivity {
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_contact), getString(R.string.drawer_contact_us)));
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_privacy), getString(R.string.drawer_privacy_policy)));
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_about), getString(R.string.drawer_about)));
+        items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_referral), getString(R.string.drawer_referral)));
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_sign_out), getString(R.string.drawer_sign_out)));
         rvDrawer.setLayoutManager(new LinearLayoutManager(this));
         rvDrawer.setAdapter(new DrawerAdapter(this, items));
@@ -123,6 +125,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case 3:
                 AboutFragment.showFragment(this);
+                break;
+            case 4:
+                ReferralDetailFragment.show(this);
                 break;
             default:
                 signOut();

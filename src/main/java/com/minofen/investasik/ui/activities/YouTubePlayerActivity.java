@@ -16,6 +16,8 @@ import com.minofen.investasik.R;
 /**
  * Plays a video by loading its page (videoUrl) in a WebView. Callers set the static fields before
  * they start it: videoUrl, autoPlay (play without a tap) and fromProduct (a product's video).
+ * videoUrl is a page's address or, as slides give it, a bare YouTube video id, played through
+ * YouTube's embed page.
  */
 public class YouTubePlayerActivity extends BaseActivity {
 
@@ -52,8 +54,15 @@ public class YouTubePlayerActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
         if (videoUrl != null) {
-            webView.loadUrl(videoUrl);
+            webView.loadUrl(pageUrl(videoUrl));
         }
+    }
+
+    static String pageUrl(String video) {
+        if (video.startsWith("http://") || video.startsWith("https://")) {
+            return video;
+        }
+        return "https://www.youtube.com/embed/" + video + (autoPlay ? "?autoplay=1" : "");
     }
 
     /**
