@@ -174,6 +174,18 @@ final class TradeApi {
             lines.add(o("label", str(fund, "name"), "value", values));
         }
         out.add("performance", o("performance_date", dates, "performance_data", lines));
+        // The package's own NAV: its funds' NAVs weighted by their shares, on the first fund's dates.
+        JsonArray navValues = new JsonArray();
+        for (int i = 0; i < dates.size(); i++) {
+            double nav = 0;
+            for (JsonObject part : list(arr(p, "composition"))) {
+                List<JsonArray> navs = Store.navs(st.fund(str(part, "fund")));
+                nav += num(part, "pct") / 100 * navs.get(Math.min(i, navs.size() - 1)).get(1).getAsDouble();
+            }
+            navValues.add(Store.round2(nav));
+        }
+        out.add("navDates", dates);
+        out.add("navValues", navValues);
         return out;
     }
 
@@ -183,7 +195,7 @@ final class TradeApi {
             if (Store.offers(p, "REGULER")) {
                 out.add(o("id", intv(p, "id"), "code", str(p, "code"), "name", str(p, "name"), "minSubscription",
                         num(p, "minSubscription"), "prospectusKey", str(p, "prospectusKey"), "specialFee", false,
-                        "pcgSpecialFee", null, "subscriptionFee", arr(p, "fees")));
+                        "pcgSpecialFee", null, "subscriptionFee", feeTiers(p)));
             }
         }
         return out;
@@ -200,12 +212,22 @@ final class TradeApi {
         return feeList(p);
     }
 
-    /** A package's subscription fees as the app's Fee beans (feeAmount holds the percentage). */
+    /** A package's subscription fees as the app's Fee beans (feeAmount holds the fee as a fraction, 0.01 for 1 %). */
     static JsonArray feeList(JsonObject pkg) {
         JsonArray out = new JsonArray();
-        for (JsonObject f : list(arr(pkg, "fees"))) {
+        for (JsonObject f : list(feeTiers(pkg))) {
             out.add(o("amountMin", f.get("amountMin"), "amountMax", f.get("amountMax"), "dayMin", null, "dayMax", null,
                     "feeAmount", f.get("feePercentage"), "feePercentage", f.get("feePercentage")));
+        }
+        return out;
+    }
+
+    /** The subscription fee tiers as the app reads them: the fee as a fraction and a maximum of 0 for "no upper bound". */
+    static JsonArray feeTiers(JsonObject pkg) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : list(arr(pkg, "fees"))) {
+            out.add(o("amountMin", num(f, "amountMin"), "amountMax", str(f, "amountMax") == null ? 0 : num(f, "amountMax"),
+                    "feePercentage", num(f, "feePercentage") / 100));
         }
         return out;
     }
@@ -409,7 +431,7 @@ final class TradeApi {
             items.add(o("trxId", st.nextId(), "packageId", intv(pkg, "id"), "ifua", str(account, "ifua"), "trxType", "SUBS",
                     "amount", amount, "fee", fee));
             out.add(o("packageName", str(pkg, "name"), "monthlyInvestmentAmount", amount, "monthlyInvestmentFee", fee,
-                    "monthly_investment_fee_percentage", Store.feePercent(arr(pkg, "fees"), amount),
+                    "monthly_investment_fee_percentage", Store.feePercent(arr(pkg, "fees"), amount) / 100,
                     "reguler_period", str(p, "regulerPeriod"), "totalMonthlyAutodebet", amount + fee,
                     "created_date_only", Store.today().toString()));
             arr(account, "plans").add(o("packageId", intv(pkg, "id"), "amount", amount, "period", str(p, "regulerPeriod"),

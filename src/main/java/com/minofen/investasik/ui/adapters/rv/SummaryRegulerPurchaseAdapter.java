@@ -64,7 +64,8 @@ public class SummaryRegulerPurchaseAdapter extends RecyclerView.Adapter<Recycler
         PackageHolder holder = (PackageHolder) viewHolder;
         PackageReguler item = packages.get(position - 1);
         holder.tvPackageName.setText(item.getPackageName());
-        holder.tvPeriod.setText(context.getString(R.string.holdings_period_months,
+        // The period is the lookup value the form sent, e.g. "12 Bulan".
+        holder.tvPeriod.setText(context.getString(R.string.summary_reguler_period,
                 item.getReguler_period() != null ? item.getReguler_period() : "-"));
         holder.tvAmount.setText(CurrencyFormatter.formatIdrGrouped(item.getMonthlyInvestmentAmount()));
         holder.tvFee.setText(CurrencyFormatter.formatPercent(item.getMonthly_investment_fee_percentage()) + " | "

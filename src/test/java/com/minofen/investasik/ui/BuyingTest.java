@@ -1,0 +1,221 @@
+package com.minofen.investasik.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.minofen.investasik.InviseeApplication;
+import com.minofen.investasik.R;
+import com.minofen.investasik.StandInTest;
+import com.minofen.investasik.data.api.responses.LoginResponse;
+import com.minofen.investasik.data.api.requests.LoginRequest;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.ui.activities.CartActivity;
+import com.minofen.investasik.ui.activities.CatalogueActivity;
+import com.minofen.investasik.ui.activities.ChooseIfuaActivity;
+import com.minofen.investasik.ui.activities.ListOfCatalogueActivity;
+import com.minofen.investasik.ui.activities.ListOfRegulerPurchaseActivity;
+import com.minofen.investasik.ui.activities.MainActivity;
+import com.minofen.investasik.ui.fragments.purchase.SummaryPurchaseRegulerFragment;
+import com.minofen.investasik.util.PasswordHasher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class BuyingTest extends StandInTest {
+
+    private static final String USER = "sari.wulandari";
+
+    @Before
+    public void signIn() {
+        LoginRequest request = new LoginRequest();
+        request.setUsername(USER);
+        request.setPassword(PasswordHasher.hash("Investasi123"));
+        LoginResponse.Data data = InviseeApplication.getInstance().getDataManager().getApiService()
+                .loginWithPassword(request).toBlocking().first().getData();
+        PrefHelper.saveString(PrefKey.TOKEN, data.getToken());
+        PrefHelper.setString(PrefKey.CUSTOMER_STATUS, data.getCustomerStatus());
+    }
+
+    /** Lets the window lay out (the screen is tall enough for every row). */
+    private static void layout(View view) {
+        idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The laid-out row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static String dialogText() {
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+    }
+
+    private static void press(DialogAction action) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
+        idle();
+    }
+
+    /** Dashboard → catalogue → the package's screen. */
+    private static CatalogueActivity openPackage(String name) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        GridView grid = main.findViewById(R.id.dashboard_grid);
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        ListOfCatalogueActivity catalogue = followTo(main, ListOfCatalogueActivity.class);
+        row(catalogue.findViewById(R.id.rv), name).performClick();
+        return followTo(catalogue, CatalogueActivity.class);
+    }
+
+    private static ChooseIfuaActivity buy(String name) {
+        CatalogueActivity product = openPackage(name);
+        product.findViewById(R.id.bBuy).performClick();
+        return followTo(product, ChooseIfuaActivity.class);
+    }
+
+    @Test
+    public void catalogueOpensAPackageWithItsPerformanceAndRules() {
+        CatalogueActivity product = openPackage("Paket Saham Unggulan");
+        assertEquals("Paket Saham Unggulan", ((TextView) product.findViewById(R.id.tvProductName)).getText().toString());
+        ViewPager pager = product.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("NAB terakhir (2024-06-28): 2.098,6000", ((TextView) product.findViewById(R.id.tvLastNav)).getText().toString());
+        assertTrue(((LinearLayout) product.findViewById(R.id.lnNavHistory)).getChildCount() > 1);
+
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals("SH-01", ((TextView) product.findViewById(R.id.tvPackageCode)).getText().toString());
+        LinearLayout fees = product.findViewById(R.id.lnFees);
+        assertEquals(2, fees.getChildCount());
+        assertEquals("IDR0 – IDR10.000.000 : 1,50%", ((TextView) fees.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void lumpsumPurchaseWithinTheRiskScoreLandsInTheCart() {
+        ChooseIfuaActivity choose = buy("Paket Pasar Uang");
+        row(choose.findViewById(R.id.rv), "MNF0000000101").performClick();
+        idle();
+        assertEquals(choose.getString(R.string.catalogue_confirm_subscription), dialogText());
+        press(DialogAction.POSITIVE);
+
+        CartActivity cart = followTo(choose, CartActivity.class);
+        assertEquals(1, server.cart(USER).size());
+        assertTrue(shows(cart.getWindow().getDecorView(), "Paket Pasar Uang"));
+    }
+
+    @Test
+    public void aPackageAboveTheRiskScoreAsksForConfirmation() {
+        ChooseIfuaActivity choose = buy("Paket Saham Unggulan");
+        row(choose.findViewById(R.id.rv), "MNF0000000101").performClick();
+        idle();
+        assertEquals(choose.getString(R.string.catalogue_dialog_risk_profile), dialogText());
+        press(DialogAction.NEGATIVE);
+        assertTrue(server.cart(USER).stream().noneMatch(item -> item.get("packageId").getAsInt() == 3));
+    }
+
+    /** Reguler tab → the regular account → the purchase form of the package. */
+    private static ListOfRegulerPurchaseActivity regularForm(String name) {
+        ChooseIfuaActivity choose = buy(name);
+        choose.findViewById(R.id.bReguler).performClick();
+        idle();
+        ViewPager pager = choose.findViewById(R.id.pager);
+        layout(pager);
+        RecyclerView accounts = (RecyclerView) pager.getChildAt(1).findViewById(R.id.rv);
+        row(accounts, "MNF0000000102").findViewById(R.id.llCategoryPortfolio).performClick();
+        idle();
+        ListOfRegulerPurchaseActivity form = followTo(choose, ListOfRegulerPurchaseActivity.class);
+        layout(form.findViewById(R.id.rv));
+        return form;
+    }
+
+    private static void fill(View row, int packageIndex, String amount) {
+        if (packageIndex > 0) {
+            ((Spinner) row.findViewById(R.id.sSelectReksaDana)).setSelection(packageIndex);
+            layout(row);
+        }
+        ((Spinner) row.findViewById(R.id.sTimePeriod)).setSelection(1);
+        layout(row);
+        ((EditText) row.findViewById(R.id.edtAmount)).setText(amount);
+        ((android.widget.CheckBox) row.findViewById(R.id.cbAccept)).setChecked(true);
+    }
+
+    @Test
+    public void regularPurchaseOfTwoFundsReachesItsSummary() {
+        ListOfRegulerPurchaseActivity form = regularForm("Paket Pasar Uang");
+        RecyclerView rows = form.findViewById(R.id.rv);
+        fill(rows.getChildAt(0), 0, "500000");
+        form.findViewById(R.id.bTambah).performClick();
+        layout(rows);
+        fill(rows.getChildAt(1), 2, "300000");
+        assertEquals("1,50% | 4.500", ((EditText) rows.getChildAt(1).findViewById(R.id.edtFee)).getText().toString());
+        form.findViewById(R.id.cbTerms).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        form.findViewById(R.id.bProcces).performClick();
+        idle();
+        assertEquals("Transaksi berhasil", dialogText());
+        press(DialogAction.POSITIVE);
+
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag(SummaryPurchaseRegulerFragment.TAG));
+        RecyclerView summary = form.findViewById(R.id.rv);
+        View first = row(summary, "Paket Pasar Uang");
+        assertEquals("IDR505.000", ((TextView) first.findViewById(R.id.tvTotal)).getText().toString());
+        View second = row(summary, "Paket Saham Unggulan");
+        assertEquals("1,50% | 4.500", ((TextView) second.findViewById(R.id.tvFee)).getText().toString());
+        assertEquals("Jangka waktu: 12 Bulan", ((TextView) second.findViewById(R.id.tvPeriod)).getText().toString());
+        assertEquals("IDR304.500", ((TextView) second.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void aMonthlyAmountBelowTheMinimumIsRefused() {
+        ListOfRegulerPurchaseActivity form = regularForm("Paket Pasar Uang");
+        fill(((RecyclerView) form.findViewById(R.id.rv)).getChildAt(0), 0, "50000");
+        ((android.widget.CheckBox) form.findViewById(R.id.cbTerms)).setChecked(true);
+        form.findViewById(R.id.bProcces).performClick();
+        idle();
+        assertEquals("Minimal investasi bulanan Paket Pasar Uang adalah Rp 100.000", dialogText());
+        assertNull(form.getSupportFragmentManager().findFragmentByTag(SummaryPurchaseRegulerFragment.TAG));
+    }
+}
