@@ -828,7 +828,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
 
-                    processPhoto("T_ID");
+                    processPhotoFile("T_ID", photoFile);
                 }
                 break;
             case 4:

@@ -1,0 +1,256 @@
+package com.minofen.investasik.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.minofen.investasik.InviseeApplication;
+import com.minofen.investasik.R;
+import com.minofen.investasik.StandInTest;
+import com.minofen.investasik.data.api.requests.ActivationRequest;
+import com.minofen.investasik.data.api.requests.LoginRequest;
+import com.minofen.investasik.data.api.requests.RegisterNewCustomerRequest;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.ui.activities.KycFinishActivity;
+import com.minofen.investasik.ui.activities.MainActivity;
+import com.minofen.investasik.ui.activities.RegisterDataPribadiActivity;
+import com.minofen.investasik.network.ApiClient;
+import com.minofen.investasik.server.BackendServer;
+import com.minofen.investasik.util.PasswordHasher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class KycTest extends StandInTest {
+
+    private static final String USER = "sari.wulandari";
+
+    /** Each test starts from the seeded store on the same port, since the form rewrites the customer's KYC data. */
+    @Before
+    public void freshStandIn() {
+        int port = server.getPort();
+        server.stop();
+        server = BackendServer.start(port);
+    }
+
+    private static void signIn() {
+        LoginRequest request = new LoginRequest();
+        request.setUsername(USER);
+        request.setPassword(PasswordHasher.hash("Investasi123"));
+        PrefHelper.saveString(PrefKey.TOKEN, InviseeApplication.getInstance().getDataManager().getApiService()
+                .loginWithPassword(request).toBlocking().first().getData().getToken());
+    }
+
+    /** Registers a customer with no KYC data yet, activates and signs in; gives the user name. */
+    private static String newCustomer() {
+        ApiClient.ApiService api = InviseeApplication.getInstance().getDataManager().getApiService();
+        RegisterNewCustomerRequest register = new RegisterNewCustomerRequest();
+        register.setEmail("dewi.lestari@contoh.co.id");
+        register.setFirstName("Dewi");
+        register.setLastName("Lestari");
+        register.setMobileNumber("081355566677");
+        register.setBirthDate("1992-07-21");
+        register.setPassword(PasswordHasher.hash("Rahasia123"));
+        api.registerNewCustomer(register).toBlocking().first();
+        ActivationRequest activation = new ActivationRequest();
+        activation.setUsername("dewi.lestari");
+        activation.setActivationCode(server.lastActivationCode("dewi.lestari"));
+        api.activateAccount(activation).toBlocking().first();
+        LoginRequest login = new LoginRequest();
+        login.setUsername("dewi.lestari");
+        login.setPassword(PasswordHasher.hash("Rahasia123"));
+        PrefHelper.saveString(PrefKey.TOKEN, api.loginWithPassword(login).toBlocking().first().getData().getToken());
+        return "dewi.lestari";
+    }
+
+    /** Opens the KYC form as the dashboard does, for a customer of the given status. */
+    private static RegisterDataPribadiActivity openKyc(String status) {
+        signIn();
+        server.setCustomerStatus(USER, status);
+        return openKycAs(status);
+    }
+
+    private static RegisterDataPribadiActivity openKycAs(String status) {
+        PrefHelper.saveString(PrefKey.CUSTOMER_STATUS, status);
+        Intent intent = new Intent(InviseeApplication.getInstance(), RegisterDataPribadiActivity.class).putExtra("", "REG");
+        RegisterDataPribadiActivity kyc = Robolectric.buildActivity(RegisterDataPribadiActivity.class, intent).setup().get();
+        idle();
+        return kyc;
+    }
+
+    private static int page(RegisterDataPribadiActivity kyc) {
+        return ((ViewPager) kyc.findViewById(R.id.pager)).getCurrentItem();
+    }
+
+    /** A view of the page on screen. */
+    private static <T extends View> T onPage(RegisterDataPribadiActivity kyc, int id) {
+        ViewPager pager = kyc.findViewById(R.id.pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return page.getView().findViewById(id);
+    }
+
+    private static void next(RegisterDataPribadiActivity kyc) {
+        kyc.findViewById(R.id.bNext).performClick();
+        idle();
+    }
+
+    private static void nextTo(RegisterDataPribadiActivity kyc, int page) {
+        while (page(kyc) < page) {
+            int before = page(kyc);
+            next(kyc);
+            assertEquals("stopped: " + ShadowToast.getTextOfLatestToast(), true, page(kyc) > before);
+        }
+    }
+
+    private static void type(RegisterDataPribadiActivity kyc, int id, String text) {
+        ((EditText) onPage(kyc, id)).setText(text);
+    }
+
+    private static void pick(RegisterDataPribadiActivity kyc, int id, String label) {
+        Spinner spinner = onPage(kyc, id);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                spinner.setSelection(i);
+            }
+        }
+    }
+
+    /** Picks the last option of every risk question. */
+    private static void answerRiskQuestions(RegisterDataPribadiActivity kyc) {
+        RecyclerView rv = onPage(kyc, R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            Spinner answer = rv.getChildAt(i).findViewById(R.id.sAnswerOption);
+            int last = answer.getAdapter().getCount() - 1;
+            answer.setSelection(last);
+            answer.getOnItemSelectedListener().onItemSelected(answer, null, last, last);
+        }
+    }
+
+    @Test
+    public void everyPageFilledAndSubmittedIsStored() {
+        RegisterDataPribadiActivity kyc = openKyc("ACT");
+        nextTo(kyc, 2);
+        type(kyc, R.id.etBirthPlace, "SURABAYA");
+        nextTo(kyc, 3);
+        type(kyc, R.id.etMotherMaidenName, "Siti Rahmawati");
+        nextTo(kyc, 5);
+        type(kyc, R.id.etCompanyName, "PT Maju Bersama");
+        nextTo(kyc, 7);
+        type(kyc, R.id.etAccountNumber, "1234509876");
+        onPage(kyc, R.id.Periksa).performClick();
+        idle();
+        nextTo(kyc, 11);
+        pick(kyc, R.id.sHeirInvestmentGoal, "Dana Pensiun");
+        nextTo(kyc, 12);
+        answerRiskQuestions(kyc);
+        next(kyc);
+        assertEquals("Agresif", ((TextView) onPage(kyc, R.id.tvValue)).getText().toString());
+        next(kyc);
+
+        assertEquals(KycFinishActivity.class.getName(), shadowOf(kyc).getNextStartedActivity().getComponent().getClassName());
+        JsonObject stored = server.customer(USER).getAsJsonObject("kyc");
+        assertEquals("SURABAYA", stored.get("birthPlace").getAsString());
+        assertEquals("Siti Rahmawati", stored.get("motherName").getAsString());
+        assertEquals("PT Maju Bersama", stored.get("employer").getAsString());
+        assertEquals("1234509876", stored.getAsJsonArray("bankAccountLists").get(0).getAsJsonObject().get("bankAccountNumber").getAsString());
+        assertEquals("RET", stored.get("heirInvestmentGoal").getAsString());
+        assertEquals(44, stored.getAsJsonArray("riskQuestionnaireList").get(3).getAsJsonObject().get("riskAnswerId").getAsInt());
+    }
+
+    @Test
+    public void theKtpPhotosOcrFillsTheForm() throws Exception {
+        String user = newCustomer();
+        shadowOf(InviseeApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RegisterDataPribadiActivity kyc = openKycAs("ACT");
+        onPage(kyc, R.id.ivIdPhoto).performClick();
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choice.onItemSelected(choice, new View(kyc), 0, "Kamera", false);
+        Intent camera = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(kyc.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "id_pic").listFiles()[0];
+        ImageIO.write(new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(kyc).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+
+        assertEquals("Upload KTP Berhasil", ShadowToast.getTextOfLatestToast());
+        JsonObject customer = server.customer(user);
+        JsonObject stored = customer.getAsJsonObject("kyc");
+        assertEquals("ML", stored.get("gender").getAsString());
+        assertEquals("317401210792" + String.format("%04d", customer.get("id").getAsInt()), stored.get("idNumber").getAsString());
+        assertEquals("1992-07-21", stored.get("birthDate").getAsString());
+        assertEquals("JL. MERDEKA NO. " + customer.get("id").getAsInt(), stored.get("idAddress").getAsString());
+        assertTrue(stored.get("birthPlace").getAsString().length() > 0);
+    }
+
+    @Test
+    public void anEmptyRequiredFieldStopsThePage() {
+        RegisterDataPribadiActivity kyc = openKyc("ACT");
+        nextTo(kyc, 2);
+        type(kyc, R.id.etBirthPlace, "");
+        next(kyc);
+        assertEquals(2, page(kyc));
+        assertEquals("Mohon isi kolom ini", ((EditText) onPage(kyc, R.id.etBirthPlace)).getError().toString());
+        assertEquals("Silahkan lengkapi data yang dibutuhkan", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBankAccountCheckShowsTheHolderName() {
+        RegisterDataPribadiActivity kyc = openKyc("ACT");
+        nextTo(kyc, 7);
+        type(kyc, R.id.etAccountHolderName, "");
+        type(kyc, R.id.etAccountNumber, "5550001112");
+        onPage(kyc, R.id.Periksa).performClick();
+        idle();
+        assertEquals("SARI WULANDARI", ((EditText) onPage(kyc, R.id.etAccountHolderName)).getText().toString());
+    }
+
+    @Test
+    public void theSavedRiskAnswersGiveTheStandInsScoreAndProfile() {
+        RegisterDataPribadiActivity kyc = openKyc("VER");
+        nextTo(kyc, 12);
+        next(kyc);
+        // saved answers 12, 23, 33, 42 score 2 + 3 + 3 + 2
+        assertEquals("10", ((TextView) onPage(kyc, R.id.tvScore)).getText().toString());
+        assertEquals("Moderat", ((TextView) onPage(kyc, R.id.tvValue)).getText().toString());
+    }
+
+    @Test
+    public void theFinishScreenReturnsToTheMainScreen() {
+        signIn();
+        KycFinishActivity finish = Robolectric.buildActivity(KycFinishActivity.class,
+                new Intent(InviseeApplication.getInstance(), KycFinishActivity.class)).setup().get();
+        finish.findViewById(R.id.bFinish).performClick();
+        followTo(finish, MainActivity.class);
+        assertEquals(true, finish.isFinishing());
+    }
+}
