@@ -118,6 +118,13 @@ public class BackendServer {
         }
     }
 
+    /** The holdings of this customer as the store values them (copies), with "marketValue". */
+    public List<JsonObject> holdings(String emailOrUsername) {
+        synchronized (store) {
+            return store.holdings(store.customerByLogin(emailOrUsername));
+        }
+    }
+
     /** The cart items of this customer (copies). */
     public List<JsonObject> cart(String emailOrUsername) {
         synchronized (store) {

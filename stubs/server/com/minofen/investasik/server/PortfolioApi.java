@@ -39,10 +39,14 @@ final class PortfolioApi {
         }, "portfolioApi/getPortfolioInvestmentSummary");
         s.route(r -> {
             JsonObject c = st.me(r.p("token"));
+            JsonObject account = null; // the portfolio menu sends the id of an account category here
+            for (JsonObject a : st.accounts(c)) {
+                account = str(a, "id").equals(r.p("productType")) ? a : account;
+            }
             JsonArray out = new JsonArray();
             for (JsonObject h : st.holdings(c)) {
                 JsonObject product = st.productOf(st.pkg(str(h, "packageId")));
-                if (empty(r.p("productType")) || "0".equals(r.p("productType"))
+                if (account != null ? str(account, "ifua").equals(str(h, "ifua")) : empty(r.p("productType")) || "0".equals(r.p("productType"))
                         || str(st.find("productTypes", "code", str(product, "typeCode")), "id").equals(r.p("productType"))) {
                     out.add(holdingJson(st, h));
                 }
@@ -169,7 +173,7 @@ final class PortfolioApi {
                 "unitHolderNumber", str(account, "unitHolderNumber"), "totalInvestment", round2(total), "investmentList", list));
     }
 
-    /** The value of today's holdings at each NAV date from the start date on. */
+    /** The value of today's holdings at each NAV date from the start date on, starting with the NAV in force then. */
     static Object performance(Store st, BackendServer.Req r) {
         JsonObject c = st.me(r.p("token"));
         LocalDate start = Store.date(r.p("startDate"));
@@ -182,9 +186,10 @@ final class PortfolioApi {
                 Store.navs(st.fund(fund)).forEach(n -> dates.add(n.get(0).getAsString()));
             }
         }
+        String first = start == null ? null : dates.floor(start.toString());
         JsonArray out = new JsonArray();
         for (String d : dates) {
-            if (start == null || !LocalDate.parse(d).isBefore(start)) {
+            if (start == null || !LocalDate.parse(d).isBefore(start) || d.equals(first)) {
                 double value = 0;
                 for (JsonObject h : holdings) {
                     value += st.value(h, LocalDate.parse(d));
@@ -210,7 +215,8 @@ final class PortfolioApi {
     static Object history(Store st, BackendServer.Req r) {
         JsonObject c = st.me(r.p("token"));
         JsonObject account = st.account(c, r.p("ifua"));
-        String type = String.valueOf(r.p("p_trx_type")).toUpperCase();
+        // the app names subscriptions SUBCR and redemptions REDEM
+        String type = String.valueOf(r.p("p_trx_type")).toUpperCase().replace("SUBCR", "SUBS").replace("REDEM", "RED");
         int months = String.valueOf(r.p("p_period")).matches("\\d+") ? Integer.parseInt(r.p("p_period")) : 0;
         int max = empty(r.p("max")) ? 500 : (int) Store.number(r.p("max"));
         JsonArray out = new JsonArray();
@@ -368,7 +374,9 @@ final class PortfolioApi {
     static Object walletTopUp(Store st, BackendServer.Req r) {
         JsonObject c = st.me(r.p("token"));
         double amount = Store.number(r.p("amount"));
-        JsonObject bank = st.find("banks", "code", r.p("bankCode"));
+        // the app names the bank (BCA, MANDIRI) in "bank"
+        String named = "BCA".equalsIgnoreCase(r.p("bank")) ? "014" : "MANDIRI".equalsIgnoreCase(r.p("bank")) ? "008" : r.p("bank");
+        JsonObject bank = st.find("banks", "code", empty(r.p("bankCode")) ? named : r.p("bankCode"));
         if (amount < 10000) {
             return result(1, "Minimal top up Rp 10.000");
         } else if (bank == null) {

@@ -383,18 +383,20 @@ final class TradeApi {
         goalName = empty(goalName) ? "Investasi" : goalName;
         JsonObject account = st.openAccount(c, type, goalName, str(bank, "bankAccountId"));
         account.add("heirList", arr(r.body, "heirList"));
+        JsonArray packageList = new JsonArray();
         if ("REGULER".equals(type) && arr(r.body, "packageList").size() > 0) {
             Object plans = plans(st, c, account, arr(r.body, "packageList"));
             if (plans instanceof JsonObject) {
                 arr(c, "accounts").remove(account);
                 return plans;
             }
+            packageList = (JsonArray) plans;
         }
         return result(0, "Rekening investasi berhasil dibuat", "investAccount", o("ifua", str(account, "ifua"),
                 "accountType", type, "investmentGoal", goalName, "cif", String.format("CIF%07d", intv(c, "id")),
                 "fullName", Store.fullName(c), "idNumber", str(Store.kyc(c), "idNumber"), "bankName", str(st.bankOf(bank), "name"),
                 "bankAccountName", str(bank, "bankAccountName"), "bankAccountNumber", str(bank, "bankAccountNumber"),
-                "heirList", arr(r.body, "heirList")));
+                "heirList", arr(r.body, "heirList"), "packageList", packageList));
     }
 
     static Object addProductReguler(Store st, BackendServer.Req r) {
@@ -432,7 +434,7 @@ final class TradeApi {
                     "amount", amount, "fee", fee));
             out.add(o("packageName", str(pkg, "name"), "monthlyInvestmentAmount", amount, "monthlyInvestmentFee", fee,
                     "monthly_investment_fee_percentage", Store.feePercent(arr(pkg, "fees"), amount) / 100,
-                    "reguler_period", str(p, "regulerPeriod"), "totalMonthlyAutodebet", amount + fee,
+                    "reguler_period", str(p, "regulerPeriod"), "regulerPeriod", str(p, "regulerPeriod"), "totalMonthlyAutodebet", amount + fee,
                     "created_date_only", Store.today().toString()));
             arr(account, "plans").add(o("packageId", intv(pkg, "id"), "amount", amount, "period", str(p, "regulerPeriod"),
                     "startDate", Store.today().toString()));

@@ -150,7 +150,7 @@ public class SpineTest extends StandInTest {
         openDrawerItem(main, 3);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(AboutFragment.TAG) != null);
 
-        openDrawerItem(main, 5);
+        openDrawerItem(main, 6);
         followTo(main, SignInActivity.class);
         assertTrue(main.isFinishing());
         try {

@@ -27,6 +27,7 @@ import com.minofen.investasik.ui.fragments.new_dashboard.NewDashboardFragment2;
 import com.minofen.investasik.ui.fragments.Referral.ReferralDetailFragment;
 import com.minofen.investasik.ui.fragments.privacypolicy.PrivacyPolicyFragment;
 import com.minofen.investasik.ui.fragments.support.SupportFragment;
+import com.minofen.investasik.ui.fragments.wallet.WalletFragment;
 import com.minofen.investasik.util.ui.RecyclerItemClickListener;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.List;
 
 /**
  * The signed-in user's main screen: the dashboard, and a drawer with support, contact, privacy
- * policy, about, referral and sign-out.
+ * policy, about, referral, the wallet and sign-out.
  */
 public class MainActivity extends BaseActivity {
 
@@ -100,6 +101,7 @@ public class MainActivity extends BaseActivity {
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_privacy), getString(R.string.drawer_privacy_policy)));
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_about), getString(R.string.drawer_about)));
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_referral), getString(R.string.drawer_referral)));
+        items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_wallet), getString(R.string.drawer_wallet)));
         items.add(new DrawerItem(ContextCompat.getDrawable(this, R.drawable.ic_drawer_sign_out), getString(R.string.drawer_sign_out)));
         rvDrawer.setLayoutManager(new LinearLayoutManager(this));
         rvDrawer.setAdapter(new DrawerAdapter(this, items));
@@ -128,6 +130,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case 4:
                 ReferralDetailFragment.show(this);
+                break;
+            case 5:
+                WalletFragment.show(this);
                 break;
             default:
                 signOut();

@@ -29,6 +29,17 @@ public class Packages implements Serializable {
     @Expose
     private List<Double> navValues;
 
+    public Packages() {
+    }
+
+    /** The package a portfolio holding is in. */
+    public Packages(PortfolioInvestment investment) {
+        id = investment.getPackageId();
+        minTopupAmount = investment.getMinTopupAmount();
+        packageCode = investment.getPackageCode();
+        packageName = investment.getPackageName();
+    }
+
     public Long getId() {
         return id;
     }

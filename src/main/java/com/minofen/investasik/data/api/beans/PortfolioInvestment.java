@@ -31,6 +31,15 @@ public class PortfolioInvestment implements Serializable {
     @SerializedName("packageName")
     @Expose
     private String packageName;
+    @SerializedName("packageId")
+    @Expose
+    private Long packageId;
+    @SerializedName("packageCode")
+    @Expose
+    private String packageCode;
+    @SerializedName("minTopupAmount")
+    @Expose
+    private Double minTopupAmount;
     @SerializedName("totalInvestmentMarketValue")
     @Expose
     private double totalInvestmentMarketValue;
@@ -65,5 +74,17 @@ public class PortfolioInvestment implements Serializable {
 
     public double getTotalInvestmentMarketValue() {
         return totalInvestmentMarketValue;
+    }
+
+    public Long getPackageId() {
+        return packageId;
+    }
+
+    public String getPackageCode() {
+        return packageCode;
+    }
+
+    public Double getMinTopupAmount() {
+        return minTopupAmount;
     }
 }

@@ -1,7 +1,22 @@
 package com.minofen.investasik.data.api.requests;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Body of otp/send_otp; no caller fills it yet.
+ * Body of otp/send_otp: the session token of the customer the code goes to.
  */
 public class SendOtpRequest {
+    @SerializedName("token")
+    private String token;
+
+    public SendOtpRequest() {
+    }
+
+    public SendOtpRequest(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
 }

@@ -3,12 +3,13 @@ package com.minofen.investasik.ui.fragments.portfolio;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.minofen.investasik.R;
 import com.minofen.investasik.ui.fragments.BaseFragment$$ViewBinder;
 
 /**
- * Binds the value fields of f_portfolio_detail.
+ * Binds the value fields and the top-up and sell buttons of f_portfolio_detail.
  */
 public class PortfolioDetailFragment$$ViewBinder<T extends PortfolioDetailFragment> extends BaseFragment$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -27,6 +28,18 @@ public class PortfolioDetailFragment$$ViewBinder<T extends PortfolioDetailFragme
     target.tvGainLoss = finder.castView(view, R.id.tvGainLoss, "field 'tvGainLoss'");
     view = finder.findRequiredView(source, R.id.tvLastNav, "field 'tvLastNav'");
     target.tvLastNav = finder.castView(view, R.id.tvLastNav, "field 'tvLastNav'");
+    view = finder.findRequiredView(source, R.id.bHoldingTopUp, "method 'topUp'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.topUp();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.bHoldingRedeem, "method 'redeem'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.redeem();
+      }
+    });
   }
 
   @Override public void unbind(T target) {

@@ -7,15 +7,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.minofen.investasik.R;
+import com.minofen.investasik.data.api.beans.Packages;
 import com.minofen.investasik.data.api.beans.PortfolioInvestment;
 import com.minofen.investasik.data.api.beans.PortfolioProductComposition;
+import com.minofen.investasik.ui.activities.BaseActivity;
+import com.minofen.investasik.ui.activities.RedemptionActivity;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.minofen.investasik.util.CurrencyFormatter;
 
 /**
- * The DETAIL tab: the holding's account, invested amount, market value, gain or loss and last NAV.
+ * The DETAIL tab: the holding's account, invested amount, market value, gain or loss, last NAV and
+ * fund allocation (PortfolioFundAlocationFragment);
+ * its buttons top the holding up (PortfolioConfirmationFragment) or sell it back (RedemptionActivity).
  */
 public class PortfolioDetailFragment extends BaseFragment {
 
@@ -73,5 +79,20 @@ public class PortfolioDetailFragment extends BaseFragment {
         } else {
             tvLastNav.setText("-");
         }
+        // The funds the holding's package allocates to, under the values.
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.flAllocation, PortfolioFundAlocationFragment.newInstance(new Packages(portfolio)))
+                .commit();
+    }
+
+    @OnClick(R.id.bHoldingTopUp)
+    void topUp() {
+        PortfolioConfirmationFragment.showFragment((BaseActivity) getActivity(), portfolio, new Packages(portfolio));
+    }
+
+    @OnClick(R.id.bHoldingRedeem)
+    void redeem() {
+        RedemptionActivity.startRedemptionActivity((BaseActivity) getActivity(), portfolio, new Packages(portfolio),
+                portfolioCode, false, 0, null);
     }
 }

@@ -169,9 +169,9 @@ public class ConfirmationNewFragment extends BaseFragment {
                     public void onResult(PartialRedemtionResponse response) {
                         boolean allowed = response.getCode() != null && response.getCode() == 0;
                         rbPartial.setEnabled(allowed);
-                        tvPartialInfo.setText(allowed
-                                ? getString(R.string.holdings_partial_range, (int) MIN_PERCENT, (int) MAX_PERCENT)
-                                : response.getInfo());
+                        // The server's info names the range it allows; it refuses a percentage outside it.
+                        tvPartialInfo.setText(response.getInfo() != null ? response.getInfo()
+                                : getString(R.string.holdings_partial_range, (int) MIN_PERCENT, (int) MAX_PERCENT));
                     }
                 });
     }
@@ -201,7 +201,7 @@ public class ConfirmationNewFragment extends BaseFragment {
 
     @OnClick(R.id.bResendOtp)
     void sendOtp() {
-        call(getApiComponent().sendOtp(new SendOtpRequest()), new ResultListener<SendOtpResponse>() {
+        call(getApiComponent().sendOtp(new SendOtpRequest(PrefHelper.getString(PrefKey.TOKEN))), new ResultListener<SendOtpResponse>() {
             @Override
             public void onResult(SendOtpResponse response) {
                 if (response.getCode() != null && response.getCode() == 0) {

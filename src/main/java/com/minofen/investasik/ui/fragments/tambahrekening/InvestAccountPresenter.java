@@ -150,7 +150,7 @@ public class InvestAccountPresenter {
                     @Override
                     public void onNext(List<Country> countries) {
 
-                        // hideLoading runs again on both branches below; the two branches do the
+                        // Both branches below show the pages with showContent; the two branches do the
                         // same thing.
                         fragment.hideLoading();
                         fragment.countries = countries;
@@ -162,10 +162,10 @@ public class InvestAccountPresenter {
 
                         if (countries.size() > 0){
                             fragment.setupPager(counStr, bankStr);
-                            fragment.hideLoading();
+                            fragment.showContent();
                         }else{
                             fragment.setupPager(counStr, bankStr);
-                            fragment.hideLoading();
+                            fragment.showContent();
                         }
 
 
