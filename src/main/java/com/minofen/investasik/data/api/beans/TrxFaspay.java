@@ -24,6 +24,9 @@ public class TrxFaspay implements Serializable {
     @SerializedName("web_url")
     @Expose
     private String web_url;
+    @SerializedName("trxId")
+    @Expose
+    private String trxId;
 
     public String getPaymentMethodCode() {
         return paymentMethodCode;
@@ -43,5 +46,9 @@ public class TrxFaspay implements Serializable {
 
     public String getWeb_url() {
         return web_url;
+    }
+
+    public String getTrxId() {
+        return trxId;
     }
 }

@@ -27,6 +27,12 @@ public class TrxTransCode implements Serializable {
     @SerializedName("settlementCutOff")
     @Expose
     private String settlementCutOff;
+    @SerializedName("totalAmount")
+    @Expose
+    private Double totalAmount;
+    @SerializedName("virtualAccount")
+    @Expose
+    private String virtualAccount;
 
     public String getIfuaNumber() {
         return ifuaNumber;
@@ -50,5 +56,13 @@ public class TrxTransCode implements Serializable {
 
     public String getSettlementCutOff() {
         return settlementCutOff;
+    }
+
+    public Double getTotalAmount() {
+        return totalAmount;
+    }
+
+    public String getVirtualAccount() {
+        return virtualAccount;
     }
 }

@@ -41,6 +41,8 @@ public class SummaryFaspayTwoAdapter extends RecyclerView.Adapter<SummaryFaspayT
     @Override
     public void onBindViewHolder(FaspayHolder holder, int position) {
         TrxFaspay item = items.get(position);
+        holder.tvOrderNumber.setText(context.getString(R.string.checkout_row_order_number,
+                item.getTrxId() != null ? item.getTrxId() : "-"));
         holder.tvPaymentMethod.setText(context.getString(R.string.checkout_row_payment_method,
                 item.getPaymentMethodCode() != null ? item.getPaymentMethodCode() : "-"));
         String date = "";
@@ -61,6 +63,8 @@ public class SummaryFaspayTwoAdapter extends RecyclerView.Adapter<SummaryFaspayT
     }
 
     public static class FaspayHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.tvOrderNumber)
+        TextView tvOrderNumber;
         @Bind(R.id.tvPaymentMethod)
         TextView tvPaymentMethod;
         @Bind(R.id.tvDate)

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.minofen.investasik.R;
 
 /**
- * Binds the order number, account and payment method views of TransferHolder.
+ * Binds the order number, account, amount, virtual account and payment method views of TransferHolder.
  */
 public class SummaryPaymentTransferAdapter$TransferHolder$$ViewBinder<T extends SummaryPaymentTransferAdapter.TransferHolder> implements ButterKnife.ViewBinder<T> {
 
@@ -19,6 +19,10 @@ public class SummaryPaymentTransferAdapter$TransferHolder$$ViewBinder<T extends 
         target.tvOrderNumber = (TextView) finder.castView(view, R.id.tvOrderNumber, "field 'tvOrderNumber'");
         view = (View) finder.findRequiredView(source, R.id.tvIfua, "field 'tvIfua'");
         target.tvIfua = (TextView) finder.castView(view, R.id.tvIfua, "field 'tvIfua'");
+        view = (View) finder.findRequiredView(source, R.id.tvAmount, "field 'tvAmount'");
+        target.tvAmount = (TextView) finder.castView(view, R.id.tvAmount, "field 'tvAmount'");
+        view = (View) finder.findRequiredView(source, R.id.tvVirtualAccount, "field 'tvVirtualAccount'");
+        target.tvVirtualAccount = (TextView) finder.castView(view, R.id.tvVirtualAccount, "field 'tvVirtualAccount'");
         view = (View) finder.findRequiredView(source, R.id.tvPaymentMethod, "field 'tvPaymentMethod'");
         target.tvPaymentMethod = (TextView) finder.castView(view, R.id.tvPaymentMethod, "field 'tvPaymentMethod'");
     }
@@ -27,6 +31,8 @@ public class SummaryPaymentTransferAdapter$TransferHolder$$ViewBinder<T extends 
     public void unbind(T target) {
         target.tvOrderNumber = null;
         target.tvIfua = null;
+        target.tvAmount = null;
+        target.tvVirtualAccount = null;
         target.tvPaymentMethod = null;
     }
 }

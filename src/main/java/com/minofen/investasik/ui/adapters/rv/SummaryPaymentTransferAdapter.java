@@ -12,7 +12,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.minofen.investasik.R;
+import com.minofen.investasik.util.CurrencyFormatter;
 import com.minofen.investasik.data.api.beans.TrxTransCode;
+import com.minofen.investasik.ui.activities.BaseActivity;
+import com.minofen.investasik.ui.fragments.pending_order.DetailPendingOrderFragment;
 
 import java.util.List;
 
@@ -39,14 +42,26 @@ public class SummaryPaymentTransferAdapter extends RecyclerView.Adapter<SummaryP
 
     @Override
     public void onBindViewHolder(TransferHolder holder, int position) {
-        TrxTransCode item = items.get(position);
+        final TrxTransCode item = items.get(position);
         holder.tvOrderNumber.setText(context.getString(R.string.checkout_row_order_number, item.getOrderNumber()));
         holder.tvIfua.setText(context.getString(R.string.checkout_row_account,
                 item.getIfuaNumber() + " - " + accountType(item.getIfuaType())));
+        holder.tvAmount.setText(context.getString(R.string.checkout_row_amount,
+                item.getTotalAmount() != null ? CurrencyFormatter.formatIdrGrouped(item.getTotalAmount()) : "-"));
+        // Only a virtual-account payment has a number to pay into.
+        holder.tvVirtualAccount.setVisibility(item.getVirtualAccount() != null ? View.VISIBLE : View.GONE);
+        holder.tvVirtualAccount.setText(context.getString(R.string.checkout_row_virtual_account, item.getVirtualAccount()));
         // The server's method name wins; the type the payment screen passed is the fallback.
         String method = item.getPaymentMethodName() != null && !item.getPaymentMethodName().equals("")
                 ? item.getPaymentMethodName() : methodLabel(paymentType);
         holder.tvPaymentMethod.setText(context.getString(R.string.checkout_row_payment_method, method));
+        // The order waits for its money: a tap opens it, where the transfer proof is uploaded.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DetailPendingOrderFragment.show((BaseActivity) context, item.getIfuaNumber(), item.getOrderNumber());
+            }
+        });
     }
 
     @Override
@@ -79,6 +94,10 @@ public class SummaryPaymentTransferAdapter extends RecyclerView.Adapter<SummaryP
         TextView tvOrderNumber;
         @Bind(R.id.tvIfua)
         TextView tvIfua;
+        @Bind(R.id.tvAmount)
+        TextView tvAmount;
+        @Bind(R.id.tvVirtualAccount)
+        TextView tvVirtualAccount;
         @Bind(R.id.tvPaymentMethod)
         TextView tvPaymentMethod;
 

@@ -92,6 +92,7 @@ public class DetailPendingOrderFragment extends BaseFragment {
             args.putSerializable("pendingOrder", new PendingOrder(investmentNumber, orderNumber));
             fragment.setArguments(args);
             transaction.replace(R.id.container, fragment, TAG);
+            transaction.addToBackStack(TAG);
             transaction.commit();
         }
     }
