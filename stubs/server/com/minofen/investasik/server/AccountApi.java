@@ -229,12 +229,12 @@ final class AccountApi {
     static Object resetPassword(Store st, BackendServer.Req r) {
         String email = String.valueOf(r.p("email")).trim().toLowerCase();
         String code = st.resets.get(email);
-        if (code == null || !code.equals(r.p("resetCode"))) {
+        if (code == null || !code.equals(String.valueOf(r.p("code")).trim())) {
             return result(1, "Kode atur ulang kata sandi salah");
-        } else if (empty(r.p("password"))) {
+        } else if (empty(r.p("newPassword"))) {
             return result(1, "Kata sandi wajib diisi");
         }
-        st.customerByLogin(email).addProperty("password", Store.hashIfPlain(r.p("password")));
+        st.customerByLogin(email).addProperty("password", Store.hashIfPlain(r.p("newPassword")));
         st.resets.remove(email);
         return result(0, "Kata sandi berhasil diubah, silakan masuk");
     }

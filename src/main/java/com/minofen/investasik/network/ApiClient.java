@@ -83,6 +83,7 @@ import com.minofen.investasik.data.api.responses.PromoListResponse;
 import com.minofen.investasik.data.api.responses.ReferralResponse;
 import com.minofen.investasik.data.api.responses.RiskProfileNewResponse;
 import com.minofen.investasik.data.api.responses.SaveDataKycResponse;
+import com.minofen.investasik.data.api.responses.SecurityQuestionResponse;
 import com.minofen.investasik.data.api.responses.SliderResponse;
 import com.minofen.investasik.data.api.responses.SlideshowResponse;
 import com.minofen.investasik.data.api.responses.StatusCustomerResponse;
@@ -210,6 +211,9 @@ public class ApiClient {
 
         @GET("customersApi/getCompletenessPercentage")
         Observable<CompletenessPercentageResponse> getCompletenessPercentage(@Query("token") String token);
+
+        @GET("customersApi/getSecurityQuestions")
+        Observable<SecurityQuestionResponse> getSecurityQuestions();
 
         @GET("customersApi/getCustomerStatus")
         Observable<StatusCustomerResponse> getCustomerStatus(@Query("token") String token);

@@ -1,6 +1,7 @@
 package com.minofen.investasik.data.realm;
 
 import com.minofen.investasik.data.api.beans.KycLookup;
+import com.minofen.investasik.data.api.beans.SecurityQuestion;
 import com.minofen.investasik.data.realm.model.KycLookupModel;
 import com.minofen.investasik.data.realm.model.SecurityQuestionModel;
 
@@ -36,6 +37,22 @@ public final class RealmHelper {
 
     public static RealmResults<KycLookupModel> readKycLookupListByCategory(Realm realm, String category) {
         return realm.where(KycLookupModel.class).equalTo("category", category).findAll();
+    }
+
+    public static void createSecurityQuestions(Realm realm, List<SecurityQuestion> questions) {
+        realm.beginTransaction();
+        for (SecurityQuestion question : questions) {
+            SecurityQuestionModel model = new SecurityQuestionModel();
+            model.setId(question.getId());
+            model.setQuestionName(question.getQuestionName());
+            model.setQuestionText(question.getQuestionText());
+            realm.copyToRealm(model);
+        }
+        realm.commitTransaction();
+    }
+
+    public static int getSecurityQuestionSize(Realm realm) {
+        return (int) realm.where(SecurityQuestionModel.class).count();
     }
 
     public static Observable<RealmResults<SecurityQuestionModel>> readSecurityQuestions(Realm realm) {

@@ -25,6 +25,14 @@ public class SecurityQuestion {
         this.id = id;
     }
 
+    public String getQuestionName() {
+        return questionName;
+    }
+
+    public String getQuestionText() {
+        return questionText;
+    }
+
     public void setQuestionName(String questionName) {
         this.questionName = questionName;
     }

@@ -14,11 +14,23 @@ public class SecurityQuestionModel extends RealmObject {
         return id;
     }
 
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
     public String getQuestionName() {
         return questionName;
     }
 
+    public void setQuestionName(String questionName) {
+        this.questionName = questionName;
+    }
+
     public String getQuestionText() {
         return questionText;
+    }
+
+    public void setQuestionText(String questionText) {
+        this.questionText = questionText;
     }
 }
