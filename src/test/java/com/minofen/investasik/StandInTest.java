@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.minofen.investasik.server.BackendServer;
 
 import org.junit.After;
@@ -13,6 +15,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -37,8 +42,12 @@ public abstract class StandInTest {
     }
 
     @Before
-    public void runIoAtOnce() {
+    public void runIoAtOnce() throws ReflectiveOperationException {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        // Each test has its own files directory, but FileProvider keeps the first one it saw.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
