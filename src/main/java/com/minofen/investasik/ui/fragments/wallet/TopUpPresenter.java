@@ -1,24 +1,39 @@
 package com.minofen.investasik.ui.fragments.wallet;
 
+import android.widget.EditText;
+
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.responses.GenericResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.ui.fragments.BaseFragment;
 
 /**
- * Sends the amount typed on TopUpBCAFragment as a BCA wallet top-up and shows the server's answer.
+ * Sends the amount typed on TopUpBCAFragment as a BCA wallet top-up and shows the server's answer;
+ * TopUpController does the same for Mandiri.
  */
 public class TopUpPresenter {
-    private TopUpBCAFragment fragment;
+    final BaseFragment fragment;
+    private final String bank;
 
     public TopUpPresenter(TopUpBCAFragment fragment) {
+        this(fragment, "BCA");
+    }
+
+    TopUpPresenter(BaseFragment fragment, String bank) {
         this.fragment = fragment;
+        this.bank = bank;
+    }
+
+    EditText amountField() {
+        return ((TopUpBCAFragment) fragment).etAmount;
     }
 
     public void topUp() {
+        EditText etAmount = amountField();
         // The field shows German grouping ("1.500.000"), so dots are dropped and a comma is the
         // decimal point.
-        String amount = fragment.etAmount.getText().toString().replace(".", "").replace(",", ".").trim();
+        String amount = etAmount.getText().toString().replace(".", "").replace(",", ".").trim();
         double value;
         try {
             value = Double.parseDouble(amount);
@@ -26,12 +41,12 @@ public class TopUpPresenter {
             value = 0;
         }
         if (value <= 0) {
-            fragment.etAmount.setError(fragment.getString(R.string.holdings_amount_required));
-            fragment.etAmount.requestFocus();
+            etAmount.setError(fragment.getString(R.string.holdings_amount_required));
+            etAmount.requestFocus();
             return;
         }
         fragment.showSnackbar(fragment.loading);
-        fragment.getApiComponent().topUp(amount, "BCA", PrefHelper.getString(PrefKey.TOKEN))
+        fragment.getApiComponent().topUp(amount, bank, PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Observer<GenericResponse>() {
@@ -50,7 +65,7 @@ public class TopUpPresenter {
                     public void onNext(GenericResponse response) {
                         fragment.hideLoading();
                         if (response.getCode() != null && response.getCode() == 0) {
-                            fragment.etAmount.setText("");
+                            etAmount.setText("");
                             fragment.showSuccessMessage(response.getInfo());
                         } else {
                             fragment.showInfoDialog(response.getInfo());
