@@ -70,6 +70,8 @@ public final class CrispRelay {
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     public final AtomicInteger settingsReads = new AtomicInteger();
+    /** The website's chat settings as the REST call returns them ({} gives the SDK's defaults). */
+    public volatile String settings = "{}";
     private final SocketIOServer io;
     private final HttpServer http;
 
@@ -231,7 +233,7 @@ public final class CrispRelay {
         String website = path.length > 3 ? path[3] : "";
         reply(ex, 200, "application/json", "{\"website\":\"Website " + website + "\",\"domain\":\"example.com\","
                 + "\"mailer\":\"mailer.example.com\",\"online\":true,\"trial\":false,\"operators\":[],"
-                + "\"channels\":{},\"settings\":{}}");
+                + "\"channels\":{},\"settings\":" + settings + "}");
     }
 
     private void upload(HttpExchange ex) throws IOException {

@@ -24,7 +24,6 @@ import im.crisp.client.socket.ChatSocket;
 import im.crisp.relay.CrispRelay;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -47,18 +47,24 @@ public class CrispTest {
     private Application app;
     private ChatRecorder chat;
 
+    private static CrispRelay shared;
+
     @BeforeClass
     public static void startRelay() throws Exception {
-        relay = new CrispRelay().start();
-        System.setProperty("crisp.relay.url", relay.socketUrl());
-        System.setProperty("crisp.rest.url", relay.restUrl());
+        relay = sharedRelay();
     }
 
-    @AfterClass
-    public static void stopRelay() {
-        relay.stop();
-        System.clearProperty("crisp.relay.url");
-        System.clearProperty("crisp.rest.url");
+    /**
+     * One relay for all the SDK's test classes: the SDK reads its hosts from the system properties
+     * once, so a relay started later on other ports would not be reached.
+     */
+    static synchronized CrispRelay sharedRelay() throws IOException {
+        if (shared == null) {
+            shared = new CrispRelay().start();
+            System.setProperty("crisp.relay.url", shared.socketUrl());
+            System.setProperty("crisp.rest.url", shared.restUrl());
+        }
+        return shared;
     }
 
     @Before

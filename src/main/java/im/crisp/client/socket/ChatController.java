@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import im.crisp.client.Crisp;
+import im.crisp.client.error.InvalidEmailException;
 import im.crisp.client.error.ServerException;
 import im.crisp.client.image.cache.MessageStore;
 import im.crisp.client.internal.socket.event.ErrorEvent;
@@ -35,6 +36,7 @@ import im.crisp.client.request.ReadAcknowledgeRequest;
 import im.crisp.client.text.Smiley;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -48,6 +50,7 @@ public final class ChatController implements ChatSocket.SocketListener {
 
     private final ArrayList<ChatListener> listeners = new ArrayList<>();
     private final HashMap<String, FileUploadRequest> uploads = new HashMap<>();
+    private Message picker;
 
     public static synchronized ChatController getInstance() {
         if (instance == null) {
@@ -106,6 +109,7 @@ public final class ChatController implements ChatSocket.SocketListener {
     public synchronized void resetSession() {
         MessageStore.getInstance().clearSession();
         uploads.clear();
+        picker = null;
         ChatSocket.getInstance().removeListener(this);
         ChatSocket.getOrRecreateInstance(true);
         if (!listeners.isEmpty()) {
@@ -173,6 +177,64 @@ public final class ChatController implements ChatSocket.SocketListener {
     }
 
     /**
+     * The e-mail the visitor gave in the chat: an invalid one is shown as the session's
+     * email-invalid alert, a valid one is sent and the identity picker goes away.
+     */
+    public boolean submitEmail(String email) {
+        boolean valid = Crisp.setUserEmail(email);
+        checkIdentity(!valid, false);
+        return valid;
+    }
+
+    /**
+     * @return false, and nothing is sent, when the number is not a valid phone number.
+     */
+    public boolean submitPhone(String phone) {
+        boolean valid = Crisp.setUserPhone(phone);
+        if (valid) {
+            checkIdentity(false, false);
+        }
+        return valid;
+    }
+
+    /**
+     * Recomputes the joined session's alert flags. While the website insists on an identity the
+     * session lacks, the identity picker is shown as an operator's message (the chat screen
+     * refreshes its alert on it) and, when asked, the visitor is prompted; otherwise a picker
+     * shown before leaves the list.
+     */
+    private synchronized void checkIdentity(boolean emailInvalid, boolean ask) {
+        MessageStore store = MessageStore.getInstance();
+        SessionJoinedEvent session = store.getSession();
+        SettingsEvent settings = store.getSettings();
+        if (session == null || settings == null || !settings.settings.allowsIdentityPick()) {
+            return;
+        }
+        session.refreshStorageFlags(emailInvalid);
+        store.saveSession(session);
+        Message shown = Message.createPicker(new Date());
+        if (shown == null && picker != null) {
+            picker.setVisible(false);
+            shown = picker;
+        }
+        picker = shown != null && shown.isVisible() ? shown : null;
+        if (shown != null) {
+            Message message = shown;
+            dispatch(listener -> listener.onMessageReceived(message));
+        }
+        if (picker != null && ask) {
+            requestIdentity(settings.settings.getIdentityTypes().iterator().next());
+        }
+    }
+
+    /**
+     * The compose bar's smiley button: the chat screen shows or hides the picker.
+     */
+    public void requestMediaSelection() {
+        dispatch(ChatListener::onMediaSelectionRequested);
+    }
+
+    /**
      * The visitor would rather be answered later: the screen asks for the e-mail to answer to.
      */
     public void requestOfflineMode() {
@@ -208,6 +270,9 @@ public final class ChatController implements ChatSocket.SocketListener {
 
     @Override
     public void onError(Throwable error) {
+        if (error instanceof InvalidEmailException) {
+            checkIdentity(true, false);
+        }
         dispatch(listener -> listener.onError(error));
     }
 
@@ -223,6 +288,7 @@ public final class ChatController implements ChatSocket.SocketListener {
                 store.saveMessages(session.getStorageItems());
                 dispatch(listener -> listener.onSessionJoined(session));
                 dispatch(listener -> listener.onUsersAvailable(session.isUsersAvailable()));
+                checkIdentity(false, true);
                 break;
             }
             case MessageSentEvent.EVENT_TYPE: {

@@ -172,7 +172,7 @@ public final class ChatFragment extends Fragment {
             // The network coming back hides the offline banner only if the socket is connected
             // too, and the check is repeated on the UI thread because state can change before it
             // runs.
-            if (ChatSocket.getInstance().isSocketConnected()) {
+            if (ChatSocket.getInstance().isConnected()) {
                 final Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(this::hideMediaSelectionWhenConnected);
@@ -189,7 +189,7 @@ public final class ChatFragment extends Fragment {
         }
 
         private void hideMediaSelectionWhenConnected() {
-            if (ChatSocket.isConnected()) {
+            if (ChatSocket.isInstanceConnected()) {
                 setMediaSelectionVisible(false);
             }
         }
@@ -315,7 +315,7 @@ public final class ChatFragment extends Fragment {
         public void onMediaSelectionRequested() {
             final Activity activity = getActivity();
             if (activity != null) {
-                activity.runOnUiThread(this::showMediaSelectionOverlay);
+                activity.runOnUiThread(() -> toggleMediaSelectionFor(ChatFragment.this));
             }
         }
 
@@ -345,7 +345,7 @@ public final class ChatFragment extends Fragment {
         public void onUsersAvailable(final boolean available) {
             final Activity activity = getActivity();
             if (activity != null) {
-                activity.runOnUiThread(() -> toggleMediaSelectionFor(ChatFragment.this));
+                activity.runOnUiThread(this::hideMediaSelectionIfOnline);
             }
         }
 
@@ -488,7 +488,7 @@ public final class ChatFragment extends Fragment {
         final MessageStore store = MessageStore.getInstance();
         final SessionJoinedEvent sessionEvent = store.getSessionJoined();
         final SettingsEvent settings = store.getSettings();
-        if (sessionEvent != null && sessionEvent.shouldShowAlert()) {
+        if (sessionEvent != null && (sessionEvent.isWarnReply() || sessionEvent.isEmailInvalid())) {
             final Resources resources = getResources();
             if (sessionEvent.isEmailInvalid()) {
                 alertView.setBackgroundColor(resources.getColor(R.color.crisp_chat_alert_red_background));

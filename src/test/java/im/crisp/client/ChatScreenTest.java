@@ -1,0 +1,263 @@
+package im.crisp.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import im.crisp.client.example.ChatExampleActivity;
+import im.crisp.client.image.cache.MessageStore;
+import im.crisp.client.socket.ChatSocket;
+import im.crisp.client.text.Smiley;
+import im.crisp.client.ui.chat.main.GalleryFragment;
+import im.crisp.client.ui.dialog.EmailDialog;
+import im.crisp.relay.CrispRelay;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The chat screen's jobs, through the SDK's example host, against the relay's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreenTest {
+    private static final String WEBSITE = "c7a1e2d4-website";
+    private static CrispRelay relay;
+
+    private Application app;
+    private ActivityController<ChatExampleActivity> controller;
+    private Activity activity;
+
+    @BeforeClass
+    public static void startRelay() throws Exception {
+        relay = CrispTest.sharedRelay();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm()).setNetworkCapabilities(cm().getActiveNetwork(), wifi);
+        ChatSocket.getOrRecreateInstance(true);
+    }
+
+    @After
+    public void tearDown() {
+        close();
+        relay.settings = "{}";
+    }
+
+    @Test
+    public void theChatOpensWithTheWelcomeAndTheOperatorsEarlierMessages() {
+        String session = open();
+        close();
+        relay.sendOperatorMessage(session, "Good afternoon, how can we help?");
+        ChatSocket.getOrRecreateInstance(true);
+        open();
+        waitUntil(() -> shown().contains("Good afternoon, how can we help?"));
+        assertEquals("Hi there! How can we help you at Website " + WEBSITE + "?", shown().get(0));
+    }
+
+    @Test
+    public void aTypedTextIsSent() {
+        CrispRelay.Session session = relay.sessions.get(open());
+        ((EditText) find(R.id.text_compose)).setText("Is my order on its way?");
+        find(R.id.button_compose_send).performClick();
+        waitUntil(() -> !session.messages.isEmpty());
+        assertEquals("Is my order on its way?", session.messages.get(0).get("content"));
+        assertTrue(shown().contains("Is my order on its way?"));
+        assertEquals("", ((EditText) find(R.id.text_compose)).getText().toString());
+    }
+
+    @Test
+    public void aPickedSmileyIsSent() {
+        CrispRelay.Session session = relay.sessions.get(open());
+        View picker = find(R.id.fragment_media_selection_placeholder);
+        assertEquals(View.GONE, picker.getVisibility());
+        find(R.id.button_compose_smiley).performClick();
+        idle();
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        RecyclerView smileys = (RecyclerView) find(R.id.list_smileys);
+        smileys.getChildAt(0).findViewById(R.id.image_smiley).performClick();
+        waitUntil(() -> !session.messages.isEmpty());
+        assertEquals(Smiley.getList().get(0).toText(), session.messages.get(0).get("content"));
+        assertEquals(View.GONE, picker.getVisibility());
+    }
+
+    @Test
+    public void anAttachedFileIsUploadedAndShownAsAFileMessage() {
+        CrispRelay.Session session = relay.sessions.get(open());
+        find(R.id.button_compose_attach).performClick();
+        idle();
+        Fragment chat = ((ChatExampleActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
+        DialogFragment sheet = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("im.crisp.client.attachment");
+        sheet.requireDialog().findViewById(R.id.button_attachment_file).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Robolectric.setupContentProvider(Files_.class, "im.crisp.test.files");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://im.crisp.test.files/statement.txt")));
+        waitUntil(() -> !session.messages.isEmpty() && shown().contains("statement.txt"));
+        assertEquals("Statement of account", new String(relay.uploads.values().iterator().next(), StandardCharsets.UTF_8));
+        Map<?, ?> file = (Map<?, ?>) session.messages.get(0).get("content");
+        assertEquals("statement.txt", file.get("name"));
+        assertEquals("file", session.messages.get(0).get("type"));
+        assertTrue(((ChatExampleActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_gallery) instanceof GalleryFragment);
+    }
+
+    @Test
+    public void theEmailPromptAndAnInvalidEmailAlert() {
+        relay.settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"force_identify\":true,"
+                + "\"welcome_message\":\"default\"}";
+        open();
+        waitUntil(() -> emailDialog() != null && emailDialog().getDialog() != null && emailDialog().getDialog().isShowing());
+        TextView alert = (TextView) find(R.id.alert);
+        assertEquals(View.VISIBLE, alert.getVisibility());
+        assertEquals(app.getString(R.string.crisp_chat_chat_alerts_warn_reply_email_force), alert.getText().toString());
+
+        AlertDialog dialog = (AlertDialog) emailDialog().getDialog();
+        ((EditText) dialog.findViewById(R.id.text_dialog_email)).setText("budi.example.com");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(R.string.crisp_chat_chat_alerts_email_invalid), alert.getText().toString());
+        assertTrue(MessageStore.getInstance().getSession().isEmailInvalid());
+    }
+
+    @Test
+    public void theOfflineBannerShowsWhenTheConnectionDrops() {
+        open();
+        View banner = find(R.id.banner_offline);
+        assertEquals(View.GONE, banner.getVisibility());
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm()).getNetworkCallbacks()) {
+            callback.onLost(cm().getActiveNetwork());
+        }
+        idle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    /** Opens the example host and waits for the joined session's welcome; returns the session id. */
+    private String open() {
+        Intent intent = new Intent(app, ChatExampleActivity.class).putExtra(ChatExampleActivity.EXTRA_WEBSITE_ID, WEBSITE);
+        controller = Robolectric.buildActivity(ChatExampleActivity.class, intent).setup();
+        activity = controller.get();
+        waitUntil(() -> MessageStore.getInstance().getSession() != null && !shown().isEmpty()
+                && shown().get(0).contains("Website"));
+        return MessageStore.getInstance().getSession().getSessionId();
+    }
+
+    private void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+            idle();
+        }
+    }
+
+    private View find(int id) {
+        return activity.findViewById(id);
+    }
+
+    private DialogFragment emailDialog() {
+        return (DialogFragment) ((ChatExampleActivity) activity).getSupportFragmentManager().findFragmentByTag(EmailDialog.TAG);
+    }
+
+    /** The texts of the message rows on screen. */
+    private List<String> shown() {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = (RecyclerView) find(R.id.list_messages);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.text_message);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private ConnectivityManager cm() {
+        return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits at most 10 s, running what the SDK posts to the UI thread meanwhile. */
+    private static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** A document provider holding one text file, as the file picker would return it. */
+    public static class Files_ extends ContentProvider {
+        private static final byte[] CONTENT = "Statement of account".getBytes(StandardCharsets.UTF_8);
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name", "mime_type", "_size"});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), "text/plain", CONTENT.length});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                File file = File.createTempFile("crisp", ".txt");
+                Files.write(file.toPath(), CONTENT);
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        @Override public String getType(Uri uri) { return "text/plain"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+}
