@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 import com.minofen.investasik.R;
 
 /**
- * Binds the order, product, account, amount and payment method views of MandiriHolder.
+ * Binds the order, product, account, amount and payment method views of SummaryHolder.
  */
-public class MandiriClickpaySumaaryAdapter$MandiriHolder$$ViewBinder<T extends MandiriClickpaySumaaryAdapter.MandiriHolder> implements ButterKnife.ViewBinder<T> {
+public class CartPaymentSummaryAdapter$SummaryHolder$$ViewBinder<T extends CartPaymentSummaryAdapter.SummaryHolder> implements ButterKnife.ViewBinder<T> {
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
