@@ -79,7 +79,7 @@ public class SlideshowPagerAdapter extends PagerAdapter {
             imageView.layout(0,0,0,0);
             // The banner is downloaded by its attachment id. Until it arrives a grey placeholder
             // is shown.
-            RequestCreator requestCreator = Picasso.with(context).load("https://core.fundapp.example/attachFile/download?id=" + slides.get(position).getImgBanner());
+            RequestCreator requestCreator = Picasso.with(context).load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "attachFile/download?id=" + slides.get(position).getImgBanner());
             requestCreator.placeholder(R.color.grey_200);
             requestCreator.into(imageView, new Callback() {
                 @Override

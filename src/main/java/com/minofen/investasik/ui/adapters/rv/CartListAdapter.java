@@ -99,7 +99,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartHo
 
         // The session token from preferences is sent as a query parameter with every image
         // request.
-        RequestCreator requestCreator = Picasso.with(context).load("https://core.fundstore.example/attachFile/download?id=" + currentItem.getPackage().getPackageImage() + "&token=" + PrefHelper.getString(PrefKey.TOKEN));
+        RequestCreator requestCreator = Picasso.with(context).load(System.getProperty("api.base.url", "https://core.fundstore.example/") + "attachFile/download?id=" + currentItem.getPackage().getPackageImage() + "&token=" + PrefHelper.getString(PrefKey.TOKEN));
 
         requestCreator.placeholder(R.drawable.ic_logo_launcher);
         requestCreator.error(R.drawable.ic_logo_launcher);

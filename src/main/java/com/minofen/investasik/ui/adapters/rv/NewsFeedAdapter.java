@@ -46,7 +46,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<NewsFeedAdapter.NewsFe
         holder.tvNewsContent.setText(Html.fromHtml(htmlString).toString());
         // The image location is appended as the id query value, so a null location becomes the
         // text "null" in the URL.
-        RequestCreator imagePicasso = Picasso.with(context).load("https://core.portal.example/attachFile/download?id=" + newsFeed.getImageLocation());
+        RequestCreator imagePicasso = Picasso.with(context).load(System.getProperty("api.base.url", "https://core.portal.example/") + "attachFile/download?id=" + newsFeed.getImageLocation());
         // The launcher logo is used both while loading and when the download fails.
         imagePicasso.placeholder(R.drawable.ic_logo_launcher);
         imagePicasso.error(R.drawable.ic_logo_launcher);

@@ -47,7 +47,7 @@ public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<Portfol
         float cnvPercent = (float) unrealiXGL*100;
         holder.itemView.setTag(investment);
 
-        String url = "https://files.example/attachFile/download?id="+ investment.getPackageImageKey();
+        String url = System.getProperty("api.base.url", "https://files.example/") + "attachFile/download?id="+ investment.getPackageImageKey();
         Picasso.with(context).load(url).placeholder(R.drawable.ic_logo_launcher).error(R.drawable.ic_logo_launcher).into(holder.ivPackage);
 
         holder.tvPackageName.setText(investment.getPackageName());

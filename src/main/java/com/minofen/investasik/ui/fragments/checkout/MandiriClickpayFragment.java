@@ -392,7 +392,7 @@ public class MandiriClickpayFragment extends BaseFragment {
 
         // The image URL carries the stored session token as a query parameter.
         DrawableRequestBuilder request = Glide.with(getActivity())
-                .load("https://core.fundportal.example/attachFile/download?id=" + cartList.getCartList()
+                .load(System.getProperty("api.base.url", "https://core.fundportal.example/") + "attachFile/download?id=" + cartList.getCartList()
                         .get(0)
                         .getPackage()
                         .getPackageImage() + "&token=" + PrefHelper.getString(PrefKey.TOKEN));

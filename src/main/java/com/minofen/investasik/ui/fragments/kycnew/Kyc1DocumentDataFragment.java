@@ -395,7 +395,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     hasExistingImages = true;
                     //setup image url
                     com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
-                            .load("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
                     request.override(400, 400);
                     request.error(R.color.grey_200);
                     request.fitCenter();
@@ -420,7 +420,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
 
                     //setup image url
                     com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
-                            .load("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getTaxIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getTaxIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
                     request.override(400, 400);
                     request.error(R.color.grey_200);
                     request.fitCenter();
@@ -444,7 +444,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     hasExistingImages = true;
                     //setup image url
                     com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
-                            .load("https://core.fundapp.example/customerDocument/download?id=" + kycRequest.getSefieImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getSefieImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
                     request.override(400, 400);
                     request.error(R.color.grey_200);
                     request.fitCenter();

@@ -234,7 +234,7 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
             if (kycRequest.getBankAccountLists() != null && kycRequest.getBankAccountLists().size() > 0) {
                 if (!kycRequest.getBankAccountLists().get(0).getBankAccountImageKey().equals("")) {
                     hasPhoto = true;
-                    com.bumptech.glide.DrawableRequestBuilder glideRequest = Glide.with(getContext()).load("https://core.fundapp.example/customerDocument/download?id="
+                    com.bumptech.glide.DrawableRequestBuilder glideRequest = Glide.with(getContext()).load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id="
                             + kycRequest.getBankAccountLists().get(0).getBankAccountImageKey()
                             + "&token=" + PrefHelper.get(PrefKey.TOKEN));
                     glideRequest.override(400, 400);

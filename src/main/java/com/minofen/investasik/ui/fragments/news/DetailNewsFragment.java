@@ -72,7 +72,7 @@ public class DetailNewsFragment extends BaseFragment {
 
         // The image URL is built by appending the item's image location as the id query value.
         Glide.with(getActivity())
-                .load("https://api.example/attachFile/download?id=" + news.getImageLocation())
+                .load(System.getProperty("api.base.url", "https://api.example/") + "attachFile/download?id=" + news.getImageLocation())
                 .into(ivPhoto);
     }
 

@@ -274,7 +274,7 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
   public void downloadProspectus(FundAllocation fundAllocation) {
     DownloadManager mManager = null;
 
-    DownloadManager.Request mRequest = new DownloadManager.Request(Uri.parse("https://core.fundapp.example/attachFile/download?id=" +
+    DownloadManager.Request mRequest = new DownloadManager.Request(Uri.parse(System.getProperty("api.base.url", "https://core.fundapp.example/") + "attachFile/download?id=" +
         fundAllocation.getProspectusKey() + "&token=" + PrefHelper.getString(PrefKey.TOKEN)));
 
     mRequest.setDescription("A download package with some files");

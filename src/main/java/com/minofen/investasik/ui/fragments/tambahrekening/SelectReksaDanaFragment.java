@@ -82,7 +82,7 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
      * file.
      */
     void enqueueProspectusDownload(String id, String productName) {
-        Uri uri = Uri.parse("https://core.app.example/attachFile/download?id="+id.toString()+"&token="+ PrefHelper.getString(PrefKey.TOKEN));
+        Uri uri = Uri.parse(System.getProperty("api.base.url", "https://core.app.example/") + "attachFile/download?id="+id.toString()+"&token="+ PrefHelper.getString(PrefKey.TOKEN));
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setDescription("A download package with some files");
         request.setTitle("Prospektus "+productName);
