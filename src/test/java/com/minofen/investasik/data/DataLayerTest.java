@@ -8,6 +8,7 @@ import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.data.realm.RealmHelper;
 import com.minofen.investasik.data.realm.model.KycLookupModel;
+import com.minofen.investasik.util.CurrencyFormatter;
 import com.minofen.investasik.util.DateUtils;
 
 import org.junit.Test;
@@ -70,5 +71,17 @@ public class DataLayerTest {
         assertEquals("", DateUtils.formatDate(null, "dd-MM-yyyy"));
         assertEquals("Mei", DateUtils.getMonthName("4"));
         assertEquals("05-07", DateUtils.getMonthNumber("4") + "-" + DateUtils.formatDay("7"));
+    }
+
+    @Test
+    public void currencyFormatterWritesRupiahAsTheScreensShowIt() {
+        assertEquals("IDR1.234,50", CurrencyFormatter.formatIdrWithDecimals(1234.5));
+        assertEquals("IDR1.500.000", CurrencyFormatter.formatIdrGrouped(1500000));
+        assertEquals("IDR101.000,00", CurrencyFormatter.formatIdrString("101000"));
+        assertEquals("tidak ada", CurrencyFormatter.formatIdrString("tidak ada"));
+        assertEquals("1.234", CurrencyFormatter.formatGermanOptionalDecimals(1234));
+        assertEquals("1.234,50", CurrencyFormatter.formatGermanOptionalDecimals(1234.5));
+        assertEquals("1,50%", CurrencyFormatter.formatPercent(0.015));
+        assertEquals("25%", CurrencyFormatter.formatPercent(0.25));
     }
 }
