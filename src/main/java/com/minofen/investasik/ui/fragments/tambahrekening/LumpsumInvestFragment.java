@@ -15,7 +15,8 @@ import com.minofen.investasik.ui.activities.SelectInvestAccountActivity;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 
 /**
- * The Lumpsum page of Tambah Rekening: explains the account type and starts opening one.
+ * The Lumpsum page of Tambah Rekening: explains the account type and starts opening one;
+ * RegulerInvestFragment does the same for the regular type.
  */
 public class LumpsumInvestFragment extends BaseFragment {
 
@@ -34,11 +35,19 @@ public class LumpsumInvestFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvDescription.setText(R.string.tambah_rekening_lumpsum_desc);
+        tvDescription.setText(description());
+    }
+
+    int description() {
+        return R.string.tambah_rekening_lumpsum_desc;
+    }
+
+    String accountType() {
+        return "LUMPSUM";
     }
 
     @OnClick(R.id.bOpenAccount)
     void openAccount() {
-        SelectInvestAccountActivity.start((BaseActivity) getActivity(), "LUMPSUM");
+        SelectInvestAccountActivity.start((BaseActivity) getActivity(), accountType());
     }
 }

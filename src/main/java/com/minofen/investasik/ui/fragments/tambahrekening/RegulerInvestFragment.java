@@ -1,44 +1,25 @@
 package com.minofen.investasik.ui.fragments.tambahrekening;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
-import butterknife.Bind;
-import butterknife.OnClick;
-
 import com.minofen.investasik.R;
-import com.minofen.investasik.ui.activities.BaseActivity;
-import com.minofen.investasik.ui.activities.SelectInvestAccountActivity;
-import com.minofen.investasik.ui.fragments.BaseFragment;
 
 /**
  * The Reguler page of Tambah Rekening: explains the account type and starts opening one.
  */
-public class RegulerInvestFragment extends BaseFragment {
-
-    @Bind(R.id.tvDescription)
-    TextView tvDescription;
+public class RegulerInvestFragment extends LumpsumInvestFragment {
 
     public static Fragment newInstance() {
         return new RegulerInvestFragment();
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.f_invest_type;
+    int description() {
+        return R.string.tambah_rekening_reguler_desc;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        tvDescription.setText(R.string.tambah_rekening_reguler_desc);
-    }
-
-    @OnClick(R.id.bOpenAccount)
-    void openAccount() {
-        SelectInvestAccountActivity.start((BaseActivity) getActivity(), "REGULER");
+    String accountType() {
+        return "REGULER";
     }
 }
