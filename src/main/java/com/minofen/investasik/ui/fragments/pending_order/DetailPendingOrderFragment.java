@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.Bind;
@@ -29,11 +27,9 @@ import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.ui.activities.BaseActivity;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.minofen.investasik.util.CurrencyFormatter;
+import com.minofen.investasik.util.ImagePicker;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
 
 /**
@@ -177,15 +173,11 @@ public class DetailPendingOrderFragment extends BaseFragment {
 
     public void openCamera() {
         photoFile = createImageFile();
-        Uri uri = FileProvider.getUriForFile(getContext(), "com.minofen.investasik.provider", photoFile);
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, REQUEST_CAMERA);
+        ImagePicker.openCamera(this, photoFile, REQUEST_CAMERA);
     }
 
     public void openGallery() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent, REQUEST_GALLERY);
+        ImagePicker.openGallery(this, REQUEST_GALLERY);
     }
 
     private File createImageFile() {
@@ -203,15 +195,9 @@ public class DetailPendingOrderFragment extends BaseFragment {
         if (requestCode == REQUEST_CAMERA && photoFile != null) {
             presenter.uploadDocument(pendingOrder.getOrderNumber(), photoFile);
         } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
-            // The picked picture is copied into an own file, since a content URI need not have a path.
             File file = createImageFile();
-            try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
+            try {
+                ImagePicker.copyPicked(this, data.getData(), file);
             } catch (Exception e) {
                 Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 return;
