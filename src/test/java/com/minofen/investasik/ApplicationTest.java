@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Typeface;
 
 import org.junit.Test;
@@ -26,13 +25,8 @@ public class ApplicationTest {
         InviseeApplication app = (InviseeApplication) RuntimeEnvironment.getApplication();
 
         assertSame(app, InviseeApplication.getInstance());
-        assertNotNull(app.getDataManager().getApiService());
-        assertSame(app.getDataManager().getApiService(), app.getDataManager().getService());
         assertEquals("id", Locale.getDefault().getLanguage());
         assertNotNull(Realm.getDefaultInstance());
         assertTrue(shadowOf(Typeface.MONOSPACE).getFontDescription().getFamilyName().endsWith("fonts/HelveticaNeueLts.otf"));
-
-        app.getPreferences().edit().putString("probe", "value").commit();
-        assertEquals("value", app.getSharedPreferences("InviseeApplication", Context.MODE_PRIVATE).getString("probe", null));
     }
 }

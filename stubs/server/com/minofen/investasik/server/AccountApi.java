@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's REST backend, which cannot be had here (stubs/server): the
+ * account routes.
+ */
 package com.minofen.investasik.server;
 
 import static com.minofen.investasik.server.Store.arr;
@@ -406,28 +410,22 @@ final class AccountApi {
             k.addProperty("idImageKey", st.upload("image/jpeg", r.p("trx_id"), image));
         }
         LocalDate born = Store.date(str(k, "birthDate") != null ? str(k, "birthDate") : str(c, "birthDate"));
-        String nik = str(k, "idNumber");
-        if (empty(nik)) {
-            int day = born == null ? 1 : born.getDayOfMonth() + ("FML".equals(str(k, "gender")) ? 40 : 0);
-            nik = "317401" + String.format("%02d", day) + (born == null ? "0190" : born.format(DateTimeFormatter.ofPattern("MMyy")))
-                    + String.format("%04d", intv(c, "id") % 10000);
-        }
         JsonObject state = st.find("states", "stateCode", str(k, "idProvince"));
-        state = state != null ? state : list(st.seed.getAsJsonArray("states")).get(0);
         JsonObject city = null;
-        for (JsonObject x : list(arr(state, "cities"))) {
-            city = city == null || str(x, "id").equals(str(k, "idCity")) ? x : city;
+        for (JsonObject x : state == null ? java.util.List.<JsonObject>of() : list(arr(state, "cities"))) {
+            city = str(x, "id").equals(str(k, "idCity")) ? x : city;
         }
-        JsonObject ktp = o("nik", nik, "nama", Store.fullName(c).toUpperCase(),
-                "tempatLahir", empty(str(k, "birthPlace")) ? str(city, "cityName").replace("KOTA ", "") : str(k, "birthPlace"),
+        JsonObject ktp = o("nik", empty(str(k, "idNumber")) ? "" : str(k, "idNumber"), "nama", Store.fullName(c).toUpperCase(),
+                "tempatLahir", empty(str(k, "birthPlace")) ? "" : str(k, "birthPlace"),
                 "tanggalLahir", born == null ? "" : born.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
-                "jenisKelamin", "FML".equals(str(k, "gender")) ? "PEREMPUAN" : "LAKI-LAKI",
-                "alamat", empty(str(k, "idAddress")) ? "JL. MERDEKA NO. " + intv(c, "id") : str(k, "idAddress"),
+                "jenisKelamin", word(str(k, "gender"), "ML=LAKI-LAKI,FML=PEREMPUAN"),
+                "alamat", empty(str(k, "idAddress")) ? "" : str(k, "idAddress"),
                 "agama", word(str(k, "religion"), "MSLM=ISLAM,CHRS=KRISTEN PROTESTAN,CATH=KATOLIK,HIND=HINDU,BUDH=BUDHA"),
                 "statusPerkawinan", word(str(k, "maritalStatus"), "SGL=BELUM KAWIN,MRD=KAWIN"),
                 "pekerjaan", word(str(k, "occupation"), "PSW=KARYAWAN SWASTA,WIR=WIRASWASTA,PSN=PENSIUNAN,"
                         + "PNS=PEGAWAI NEGERI SIPIL,MHS=Pelajar/Mahasiwa,IRT=Ibu rumah tangga,OTH=BELUM TIDAK BEKERJA"),
-                "kewarganegaraan", "WNI", "provinsi", str(state, "stateName"), "kota", str(city, "cityName"));
+                "kewarganegaraan", word(str(k, "citizenship"), "DOM=WNI"), "provinsi", state == null ? "" : str(state, "stateName"),
+                "kota", city == null ? "" : str(city, "cityName"));
         return result(0, "OK", "data", o("status", "OK", "data", ktp));
     }
 

@@ -133,7 +133,7 @@ public class AccountTest extends StandInTest {
         LoginRequest login = new LoginRequest();
         login.setUsername(username);
         login.setPassword(PasswordHasher.hash("Sandi#2024"));
-        PrefHelper.saveString(PrefKey.TOKEN, api.loginWithPassword(login).toBlocking().first().getData().getToken());
+        PrefHelper.putString(PrefKey.TOKEN, api.loginWithPassword(login).toBlocking().first().getData().getToken());
     }
 
     /** The dashboard's first tile opens the profile. */

@@ -55,8 +55,8 @@ public class BuyingTest extends StandInTest {
         request.setPassword(PasswordHasher.hash("Investasi123"));
         LoginResponse.Data data = InviseeApplication.getInstance().getDataManager().getApiService()
                 .loginWithPassword(request).toBlocking().first().getData();
-        PrefHelper.saveString(PrefKey.TOKEN, data.getToken());
-        PrefHelper.setString(PrefKey.CUSTOMER_STATUS, data.getCustomerStatus());
+        PrefHelper.putString(PrefKey.TOKEN, data.getToken());
+        PrefHelper.putString(PrefKey.CUSTOMER_STATUS, data.getCustomerStatus());
     }
 
     /** Lets the window lay out (the screen is tall enough for every row). */

@@ -40,7 +40,7 @@ public abstract class CartStandInTest extends StandInTest {
         request.setPassword(PasswordHasher.hash("Investasi123"));
         ApiClient.ApiService api = InviseeApplication.getInstance().getDataManager().getApiService();
         String token = api.loginWithPassword(request).toBlocking().first().getData().getToken();
-        PrefHelper.saveString(PrefKey.TOKEN, token);
+        PrefHelper.putString(PrefKey.TOKEN, token);
         int code = api.subscribeProduct("MNF0000000101", "PU-01", token).toBlocking().first().getCode();
         assertTrue("code " + code, code == 0 || code == 13);
     }

@@ -49,7 +49,7 @@ public class ContentTest extends StandInTest {
         LoginRequest request = new LoginRequest();
         request.setUsername("sari.wulandari");
         request.setPassword(PasswordHasher.hash("Investasi123"));
-        PrefHelper.saveString(PrefKey.TOKEN, InviseeApplication.getInstance().getDataManager().getApiService()
+        PrefHelper.putString(PrefKey.TOKEN, InviseeApplication.getInstance().getDataManager().getApiService()
                 .loginWithPassword(request).toBlocking().first().getData().getToken());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

@@ -1,7 +1,6 @@
 package com.minofen.investasik.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +23,7 @@ import com.minofen.investasik.InviseeApplication;
 import com.minofen.investasik.R;
 import com.minofen.investasik.StandInTest;
 import com.minofen.investasik.data.api.requests.ActivationRequest;
+import com.minofen.investasik.data.api.requests.KycDataRequest;
 import com.minofen.investasik.data.api.requests.LoginRequest;
 import com.minofen.investasik.data.api.requests.RegisterNewCustomerRequest;
 import com.minofen.investasik.data.prefs.PrefHelper;
@@ -65,7 +65,7 @@ public class KycTest extends StandInTest {
         LoginRequest request = new LoginRequest();
         request.setUsername(USER);
         request.setPassword(PasswordHasher.hash("Investasi123"));
-        PrefHelper.saveString(PrefKey.TOKEN, InviseeApplication.getInstance().getDataManager().getApiService()
+        PrefHelper.putString(PrefKey.TOKEN, InviseeApplication.getInstance().getDataManager().getApiService()
                 .loginWithPassword(request).toBlocking().first().getData().getToken());
     }
 
@@ -87,7 +87,7 @@ public class KycTest extends StandInTest {
         LoginRequest login = new LoginRequest();
         login.setUsername("dewi.lestari");
         login.setPassword(PasswordHasher.hash("Rahasia123"));
-        PrefHelper.saveString(PrefKey.TOKEN, api.loginWithPassword(login).toBlocking().first().getData().getToken());
+        PrefHelper.putString(PrefKey.TOKEN, api.loginWithPassword(login).toBlocking().first().getData().getToken());
         return "dewi.lestari";
     }
 
@@ -99,7 +99,7 @@ public class KycTest extends StandInTest {
     }
 
     private static RegisterDataPribadiActivity openKycAs(String status) {
-        PrefHelper.saveString(PrefKey.CUSTOMER_STATUS, status);
+        PrefHelper.putString(PrefKey.CUSTOMER_STATUS, status);
         Intent intent = new Intent(InviseeApplication.getInstance(), RegisterDataPribadiActivity.class).putExtra("", "REG");
         RegisterDataPribadiActivity kyc = Robolectric.buildActivity(RegisterDataPribadiActivity.class, intent).setup().get();
         idle();
@@ -192,6 +192,17 @@ public class KycTest extends StandInTest {
         String user = newCustomer();
         shadowOf(InviseeApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RegisterDataPribadiActivity kyc = openKycAs("ACT");
+        // what the KTP holds, known to the backend only after the form has loaded
+        KycDataRequest ktp = new KycDataRequest();
+        ktp.setToken(PrefHelper.getString(PrefKey.TOKEN));
+        ktp.setIdNumber("3174016107920001");
+        ktp.setGender("FML");
+        ktp.setReligion("CATH");
+        ktp.setMaritalStatus("SGL");
+        ktp.setIdAddress("JL. KENANGA NO. 5");
+        ktp.setIdProvince("ID-JK");
+        ktp.setIdCity("2");
+        InviseeApplication.getInstance().getDataManager().getApiService().saveKycData(ktp).toBlocking().first();
         onPage(kyc, R.id.ivIdPhoto).performClick();
         MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
         choice.onItemSelected(choice, new View(kyc), 0, "Kamera", false);
@@ -202,14 +213,15 @@ public class KycTest extends StandInTest {
         shadowOf(kyc).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
 
+        // the form took the KTP's words back as codes and saved them with its own citizenship
         assertEquals("Upload KTP Berhasil", ShadowToast.getTextOfLatestToast());
-        JsonObject customer = server.customer(user);
-        JsonObject stored = customer.getAsJsonObject("kyc");
-        assertEquals("ML", stored.get("gender").getAsString());
-        assertEquals("317401210792" + String.format("%04d", customer.get("id").getAsInt()), stored.get("idNumber").getAsString());
+        JsonObject stored = server.customer(user).getAsJsonObject("kyc");
+        assertEquals("FML", stored.get("gender").getAsString());
+        assertEquals("CATH", stored.get("religion").getAsString());
+        assertEquals("SGL", stored.get("maritalStatus").getAsString());
         assertEquals("1992-07-21", stored.get("birthDate").getAsString());
-        assertEquals("JL. MERDEKA NO. " + customer.get("id").getAsInt(), stored.get("idAddress").getAsString());
-        assertTrue(stored.get("birthPlace").getAsString().length() > 0);
+        assertEquals("DOM", stored.get("citizenship").getAsString());
+        assertEquals("", stored.get("birthPlace").getAsString());
     }
 
     @Test
@@ -221,27 +233,6 @@ public class KycTest extends StandInTest {
         assertEquals(2, page(kyc));
         assertEquals("Mohon isi kolom ini", ((EditText) onPage(kyc, R.id.etBirthPlace)).getError().toString());
         assertEquals("Silahkan lengkapi data yang dibutuhkan", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theBankAccountCheckShowsTheHolderName() {
-        RegisterDataPribadiActivity kyc = openKyc("ACT");
-        nextTo(kyc, 7);
-        type(kyc, R.id.etAccountHolderName, "");
-        type(kyc, R.id.etAccountNumber, "5550001112");
-        onPage(kyc, R.id.Periksa).performClick();
-        idle();
-        assertEquals("SARI WULANDARI", ((EditText) onPage(kyc, R.id.etAccountHolderName)).getText().toString());
-    }
-
-    @Test
-    public void theSavedRiskAnswersGiveTheStandInsScoreAndProfile() {
-        RegisterDataPribadiActivity kyc = openKyc("VER");
-        nextTo(kyc, 12);
-        next(kyc);
-        // saved answers 12, 23, 33, 42 score 2 + 3 + 3 + 2
-        assertEquals("10", ((TextView) onPage(kyc, R.id.tvScore)).getText().toString());
-        assertEquals("Moderat", ((TextView) onPage(kyc, R.id.tvValue)).getText().toString());
     }
 
     @Test

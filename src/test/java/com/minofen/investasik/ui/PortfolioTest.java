@@ -42,7 +42,7 @@ public class PortfolioTest extends StandInTest {
         LoginRequest request = new LoginRequest();
         request.setUsername(USER);
         request.setPassword(PasswordHasher.hash("Investasi123"));
-        PrefHelper.saveString(PrefKey.TOKEN, InviseeApplication.getInstance().getDataManager().getApiService()
+        PrefHelper.putString(PrefKey.TOKEN, InviseeApplication.getInstance().getDataManager().getApiService()
                 .loginWithPassword(request).toBlocking().first().getData().getToken());
     }
 

@@ -114,7 +114,7 @@ public class SpineTest extends StandInTest {
         request.setPassword(PasswordHasher.hash(PASSWORD));
         String token = InviseeApplication.getInstance().getDataManager().getApiService()
                 .loginWithPassword(request).toBlocking().first().getData().getToken();
-        PrefHelper.saveString(PrefKey.TOKEN, token);
+        PrefHelper.putString(PrefKey.TOKEN, token);
         return token;
     }
 
@@ -163,7 +163,7 @@ public class SpineTest extends StandInTest {
 
     @Test
     public void aRefusedTokenLeadsToTheExpiredSessionDialog() {
-        PrefHelper.saveString(PrefKey.TOKEN, "token-yang-sudah-tidak-berlaku");
+        PrefHelper.putString(PrefKey.TOKEN, "token-yang-sudah-tidak-berlaku");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
 
