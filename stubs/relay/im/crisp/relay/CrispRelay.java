@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the chat SDK's relay (Socket.IO and REST), which cannot be had here (stubs/relay).
+ */
 package im.crisp.relay;
 
 import com.corundumstudio.socketio.Configuration;

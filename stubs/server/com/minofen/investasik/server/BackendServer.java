@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the app's REST backend, which cannot be had here (stubs/server): the HTTP server.
+ */
 package com.minofen.investasik.server;
 
 import com.google.gson.Gson;

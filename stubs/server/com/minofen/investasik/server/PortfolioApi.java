@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's REST backend, which cannot be had here (stubs/server): the
+ * portfolio and wallet routes.
+ */
 package com.minofen.investasik.server;
 
 import static com.minofen.investasik.server.Store.arr;
@@ -103,17 +107,6 @@ final class PortfolioApi {
             return result(1, "Riwayat dompet", "data", out);
         }, "walletApi/getWalletHistory");
         s.route(r -> walletTopUp(st, r), "walletApi/topUp");
-        s.route(r -> {
-            JsonObject c = st.me(r.p("token"));
-            for (JsonObject t : list(arr(c, "topUps"))) {
-                if (str(t, "id").equals(r.p("id")) && "WAIT".equals(str(t, "trxStatus"))) {
-                    t.addProperty("trxStatus", "SUCCESS");
-                    c.addProperty("walletBalance", num(c, "walletBalance") + num(t, "amount"));
-                    return result(0, "Top up berhasil", "data", t);
-                }
-            }
-            return result(1, "Top up tidak ditemukan");
-        }, "walletApi/confirmTopUp");
     }
 
     static Object accountGroup(Store st, JsonObject c) {

@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's REST backend, which cannot be had here (stubs/server): its
+ * in-memory store.
+ */
 package com.minofen.investasik.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's REST backend, which cannot be had here (stubs/server): the
+ * catalogue, cart and payment routes.
+ */
 package com.minofen.investasik.server;
 
 import static com.minofen.investasik.server.Store.arr;

@@ -32,7 +32,6 @@ import im.crisp.client.request.ComposeRequest;
 import im.crisp.client.request.DeliveredAcknowledgeRequest;
 import im.crisp.client.request.FileUploadRequest;
 import im.crisp.client.request.MessageSendRequest;
-import im.crisp.client.request.ReadAcknowledgeRequest;
 import im.crisp.client.text.Smiley;
 
 import java.util.ArrayList;
@@ -143,15 +142,6 @@ public final class ChatController implements ChatSocket.SocketListener {
         boolean stop = excerpt == null || excerpt.isEmpty();
         ChatSocket.getInstance().sendAction(new ComposeRequest(stop ? null : excerpt,
                 stop ? ComposeRequest.ComposeType.STOP : ComposeRequest.ComposeType.START));
-    }
-
-    /**
-     * Marks an operator's message read, here and at the relay.
-     */
-    public void markRead(Message message) {
-        message.setRead(true);
-        MessageStore.getInstance().saveMessage(message);
-        ChatSocket.getInstance().sendAction(new ReadAcknowledgeRequest(message));
     }
 
     /**

@@ -29,10 +29,6 @@ public final class CroppedBitmapDrawable extends Drawable {
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         RectF bounds = new RectF(getBounds());

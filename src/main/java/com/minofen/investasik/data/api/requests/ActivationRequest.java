@@ -11,16 +11,8 @@ public class ActivationRequest {
     @Expose
     private String activationCode;
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String getActivationCode() {
-        return activationCode;
     }
 
     public void setActivationCode(String activationCode) {

@@ -15,8 +15,4 @@ public class SendOtpRequest {
     public SendOtpRequest(String token) {
         this.token = token;
     }
-
-    public String getToken() {
-        return token;
-    }
 }
