@@ -30,7 +30,7 @@ public class InviseeApplication extends Application {
     }
 
     /**
-     * g_2 and i_2 are called as they stand; nothing here shows what they set up.
+     * Makes a default Realm configuration for this context the one Realm.getDefaultInstance() opens.
      */
     private void initRealm() {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this)

@@ -62,26 +62,6 @@ public class MainActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    public static void launch(BaseActivity activity) {
-        start(activity);
-    }
-
-    public static void openHome(BaseActivity activity) {
-        start(activity);
-    }
-
-    public static void openMain(BaseActivity activity) {
-        start(activity);
-    }
-
-    public static void showActivity(BaseActivity activity) {
-        start(activity);
-    }
-
-    public static void startMainActivity(BaseActivity activity) {
-        start(activity);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -29,7 +29,7 @@ public class PromoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         System.out.println("exit===>>");
-        MainActivity.startMainActivity(this);
+        MainActivity.start(this);
         finish();
     }
 

@@ -28,18 +28,6 @@ public class UserProfileActivity extends BaseActivity {
         activity.startActivity(new Intent(activity, UserProfileActivity.class));
     }
 
-    public static void showActivity(BaseActivity activity) {
-        launch(activity);
-    }
-
-    public static void start(BaseActivity activity) {
-        launch(activity);
-    }
-
-    public static void startUserProfileActivity(BaseActivity activity) {
-        launch(activity);
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.a_user_profile;

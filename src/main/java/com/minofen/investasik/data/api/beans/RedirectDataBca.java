@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Plain data holder bound to JSON through the c_2 annotations, which fix each wire key; renaming a
+ * Plain data holder bound to JSON through the @SerializedName annotations, which fix each wire key; renaming a
  * field is safe, changing a key string is not. All values stay as strings, so amounts and dates
  * are never parsed or checked here.
  */
 public class RedirectDataBca implements Serializable {
 
     /**
-     * Every field carries a_2 as well as c_2; a field added without it may be treated differently
-     * by the JSON layer than its neighbours.
+     * Every field carries @Expose as well as @SerializedName; a field added without @Expose is left
+     * out by the app's Gson, which keeps only exposed fields.
      */
     @Expose
     @SerializedName("callback")

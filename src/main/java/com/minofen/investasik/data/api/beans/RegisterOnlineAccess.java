@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Unlike the other beans here, the fields carry only c_2 and not a_2, so they may be handled
- * differently by the JSON layer.
+ * Unlike the other beans here, the fields carry only @SerializedName and not @Expose, so the app's
+ * Gson, which keeps only exposed fields, would leave them out (it is sent as RegisterOnlineAccessRequest).
  */
 public class RegisterOnlineAccess implements Serializable {
 

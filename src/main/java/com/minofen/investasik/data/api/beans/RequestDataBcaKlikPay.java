@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Outgoing request fields, each bound to its JSON key through c_2. Every value, including amounts,
+ * Outgoing request fields, each bound to its JSON key through @SerializedName. Every value, including amounts,
  * fee and dates, is a string, so the caller must format it before setting it; nothing here
  * validates it.
  */
 public class RequestDataBcaKlikPay implements Serializable {
     /**
-     * Each field has both a_2 and c_2; keep both when adding a field so it is handled like the
-     * rest.
+     * Each field has both @Expose and @SerializedName; keep both when adding a field, since the app's
+     * Gson keeps only exposed fields.
      */
     @Expose
     @SerializedName("authCode")

@@ -133,7 +133,7 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
     }
 
     public void goToMain(){
-        MainActivity.startMainActivity((BaseActivity) getActivity());
+        MainActivity.start((BaseActivity) getActivity());
     }
 
     void showMessageDialog(String message)
@@ -180,7 +180,7 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
                     @Override
                     public void onClick( MaterialDialog dialog, DialogAction which)
                     {
-                        UserProfileActivity.startUserProfileActivity((BaseActivity)getActivity());
+                        UserProfileActivity.launch((BaseActivity)getActivity());
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {

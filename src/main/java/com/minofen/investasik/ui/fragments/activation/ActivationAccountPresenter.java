@@ -95,9 +95,9 @@ public class ActivationAccountPresenter {
                         fragment.hideLoading();
                         if (response.getCode() == fragment.successCode) {
                             LoginResponse.Data data = response.getData();
-                            PrefHelper.saveString(PrefKey.TOKEN, data.getToken());
-                            PrefHelper.saveString(PrefKey.FIRST_NAME, data.getFirstName());
-                            PrefHelper.setString(PrefKey.CUSTOMER_STATUS, data.getCustomerStatus());
+                            PrefHelper.putString(PrefKey.TOKEN, data.getToken());
+                            PrefHelper.putString(PrefKey.FIRST_NAME, data.getFirstName());
+                            PrefHelper.putString(PrefKey.CUSTOMER_STATUS, data.getCustomerStatus());
                             fragment.showConfirmDialog();
                         } else {
                             fragment.showMessageDialog(response.getInfo());

@@ -39,7 +39,7 @@ public class CartPresenter {
 
         // Work runs on the scheduler passed to f and results arrive on the one passed to q; the
         // callbacks touch views, so that order must stay.
-        subscription = fragment.getApiComponent().getCartList(PrefHelper.getValue(PrefKey.TOKEN))
+        subscription = fragment.getApiComponent().getCartList(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<List<CartListResponse>>() {
@@ -110,7 +110,7 @@ public class CartPresenter {
 
     public void removeCartItem(int cartId, final CartListResponse cartListResponse) {
         fragment.showSnackbar(fragment.loading);
-        subscription = fragment.getApiComponent().deleteCartItem(Integer.toString(cartId), PrefHelper.getValue(PrefKey.TOKEN))
+        subscription = fragment.getApiComponent().deleteCartItem(Integer.toString(cartId), PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<GenericResponse>() {
@@ -147,7 +147,7 @@ public class CartPresenter {
 
     public void loadFundAllocation(Long fundId, final String type) {
         fragment.showSnackbar(fragment.loading);
-        subscription = fragment.getApiComponent().getFundAllocation(fundId, PrefHelper.getValue(PrefKey.TOKEN))
+        subscription = fragment.getApiComponent().getFundAllocation(fundId, PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<FundAllocationResponse>() {
@@ -187,7 +187,7 @@ public class CartPresenter {
     public void loadFees(final Packages packages, final Boolean dismissWhenDone, final int position) {
 
         // The second argument is fixed at 1L for every package.
-        subscription = fragment.getApiComponent().getFees(packages.getId(), 1L, PrefHelper.getValue(PrefKey.TOKEN))
+        subscription = fragment.getApiComponent().getFees(packages.getId(), 1L, PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<List<Fee>>() {

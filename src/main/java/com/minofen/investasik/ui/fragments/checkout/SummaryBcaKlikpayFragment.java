@@ -170,6 +170,6 @@ public class SummaryBcaKlikpayFragment extends BaseFragment {
     @OnClick(R.id.bOk)
     void bOk() {
         getActivity().finish();
-        MainActivity.openMain((BaseActivity) getActivity());
+        MainActivity.start((BaseActivity) getActivity());
     }
 }

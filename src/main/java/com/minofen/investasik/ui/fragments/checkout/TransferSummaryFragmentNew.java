@@ -87,7 +87,7 @@ public class TransferSummaryFragmentNew extends BaseFragment {
         // The host activity is finished before openHome runs, so openHome gets a finishing
         // activity as its context.
         getActivity().finish();
-        MainActivity.openHome((BaseActivity) getActivity());
+        MainActivity.start((BaseActivity) getActivity());
     }
 
     @Override

@@ -174,7 +174,7 @@ public class VAPermataSummaryFragement extends BaseFragment {
         // Finishes this activity, then starts MainActivity from it; getActivity() is still the
         // same instance after finish().
         getActivity().finish();
-        MainActivity.launch((BaseActivity)getActivity());
+        MainActivity.start((BaseActivity)getActivity());
     }
 
 }

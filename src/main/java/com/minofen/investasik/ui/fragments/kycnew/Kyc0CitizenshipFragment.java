@@ -71,8 +71,8 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
      */
     @OnClick(R.id.llNewCustomer)
     void llNewCustomer(){
-        if (PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("ACT")
-                || PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT")
+                || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
             llCitizenship.setVisibility(View.VISIBLE);
             citizenshipType = "DOM";
             setCitizenshipEnabled(true, false);
@@ -85,8 +85,8 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
 
     @OnClick(R.id.llOldCustomer)
     void llOldCustomer(){
-        if (PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("ACT")
-                || PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT")
+                || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
             llCitizenship.setVisibility(View.VISIBLE);
             citizenshipType = "FRG";
             setCitizenshipEnabled(false, true);
@@ -188,8 +188,8 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
     public void collectInputWithoutValidation() {
         // "PEN" and "VER" forms are read-only, so the step advances with no validation and no
         // save.
-        if (PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("PEN") ||
-                PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") ||
+                PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
         } else {
             // Other statuses must pass validation, and are saved before NEXT_FORM so the next form
@@ -213,8 +213,8 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
         if (!validateInput()) {
             showIncompleteWarning();
         } else {
-            if (PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("ACT")
-                    || PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT")
+                    || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 saveCitizenshipData();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             } else {
@@ -247,8 +247,8 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("VER")
-                || PrefHelper.getPrefValue(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")
+                || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
 
             disableInputs();
         }

@@ -79,7 +79,7 @@ public class Kyc11AdvancedOwnersOfBenefitFragment extends BaseKycFormFragment {
 
         // Owner-type changes are accepted only in "ACT" or "REG" status; in any other status the
         // tap is ignored.
-        if(PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
             hideOwnersBenefit();
             setMySelfChecked();
             setOwnerTypeEnabled(true, false);
@@ -90,7 +90,7 @@ public class Kyc11AdvancedOwnersOfBenefitFragment extends BaseKycFormFragment {
     @OnClick(R.id.llOtherPeople)
     void llOtherPeople() {
 
-        if(PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
 
 
             showOwnersBenefit();
@@ -247,8 +247,8 @@ public class Kyc11AdvancedOwnersOfBenefitFragment extends BaseKycFormFragment {
 
         // Customers in "PEN" or "VER" status skip validation and saving and go straight to the
         // next form, matching the fields that populateForm disables for them.
-        if (!PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("PEN") &&
-                !PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("VER")){
+        if (!PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") &&
+                !PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")){
 
             if (!validateBeneficiary()) {
                 showIncompleteDataToast();
@@ -304,7 +304,7 @@ public class Kyc11AdvancedOwnersOfBenefitFragment extends BaseKycFormFragment {
         {
             // Only "ACT" and "REG" customers persist data on back; every other status just
             // finishes the step. Validation still runs first for all statuses.
-            if(PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("ACT")||  PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("REG")){
+            if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT")||  PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")){
              if(!kycRequest.getFundSource().equals("FAM")
                         && !kycRequest.getFundSource().equals("SPS")
                         && !kycRequest.getFundSource().equals("OTH"))
@@ -338,7 +338,7 @@ public class Kyc11AdvancedOwnersOfBenefitFragment extends BaseKycFormFragment {
         hideOwnersBenefit();
         // Fields are locked for "VER" and "PEN" customers, the same statuses that bypass
         // validation in collectInputWithoutValidation.
-        if (PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("PEN") ) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") ) {
             disableBeneficiaryFields();
         }
 

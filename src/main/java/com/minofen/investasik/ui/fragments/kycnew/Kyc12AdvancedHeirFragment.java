@@ -71,7 +71,7 @@ public class Kyc12AdvancedHeirFragment extends BaseKycFormFragment {
     public void collectInputWithoutValidation() {
         // PEN and VER customers move on without validation or saving, so their stored investment
         // goal stays unchanged.
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
         } else {
             if (!validateInvestmentGoal()){
@@ -103,7 +103,7 @@ public class Kyc12AdvancedHeirFragment extends BaseKycFormFragment {
         } else {
             // Only ACT and REG customers write the goal back and trigger a save; other statuses
             // just finish the step.
-            if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 saveInvestmentGoal();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             } else {
@@ -121,7 +121,7 @@ public class Kyc12AdvancedHeirFragment extends BaseKycFormFragment {
     public void initViews() {
         // The spinner is disabled for VER and PEN but still preselected below, so the saved value
         // stays visible.
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
             disableInvestmentGoalSpinner();
         }
         // Preselection needs kycRequest, filled by the base class from the "kycDataRequest"

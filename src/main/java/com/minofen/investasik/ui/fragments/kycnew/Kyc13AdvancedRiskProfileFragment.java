@@ -163,8 +163,8 @@ public class Kyc13AdvancedRiskProfileFragment extends BaseKycFormFragment implem
     @Override
     public void collectInputWithoutValidation() {
         if (currentStep == 0) {
-            if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER")
-                    || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")
+                    || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
                 if (kycRequest.getRiskQuestionnaireList() != null) {
                     if (kycRequest.getRiskQuestionnaireList().size() != 0) {
                         submitAnswers();
@@ -194,7 +194,7 @@ public class Kyc13AdvancedRiskProfileFragment extends BaseKycFormFragment implem
         } else if (currentStep == 1) {
             // In the result phase ACT and REG submit the whole KYC request; others go to the next
             // form only when the intent status is REG.
-            if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 kycRequest.setRiskQuestionnaire(riskQuestionnaires);
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SUBMIT_KYC_DATA, kycRequest));
             } else {
@@ -230,7 +230,7 @@ public class Kyc13AdvancedRiskProfileFragment extends BaseKycFormFragment implem
 
     @Override
     public void saveKycDataOnBack() {
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
             kycRequest.setRiskQuestionnaire(riskQuestionnaires);
             // submitAnswers is asynchronous through the presenter, so the checklist save is posted
             // without waiting for the score.

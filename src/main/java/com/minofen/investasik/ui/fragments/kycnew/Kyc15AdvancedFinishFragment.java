@@ -56,6 +56,6 @@ public class Kyc15AdvancedFinishFragment extends BaseFragment {
         // The hosting activity is finished first and then used to open home, so the KYC screen
         // never stays on the back stack under home.
         getActivity().finish();
-        MainActivity.openHome((BaseActivity) getActivity());
+        MainActivity.start((BaseActivity) getActivity());
     }
 }

@@ -166,7 +166,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
     private void loadFormData() {
         // PEN and VER customers see different selfie wording. They also cannot change photos,
         // because the tap handlers accept only ACT and REG.
-        if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
             tvFotoSelfie.setText("Foto selfie bersama KTP/Paspor Anda");
         }
 
@@ -268,12 +268,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
     private void buildIdImageUpload(){
         ImageIdUpload idImage = new ImageIdUpload();
         if (idPhotoName.equals("") || idPhotoBase64.equals("")) {
-            if (!PrefHelper.getPref(PrefKey.NAME_PHOTO_KTP).equals("")){
-                idImage.setFile_name(PrefHelper.getPref(PrefKey.NAME_PHOTO_KTP));
+            if (!PrefHelper.getString(PrefKey.NAME_PHOTO_KTP).equals("")){
+                idImage.setFile_name(PrefHelper.getString(PrefKey.NAME_PHOTO_KTP));
             }
 
-            if (!PrefHelper.getPref(PrefKey.ID_PHOTO_KTP).equals("")){
-                idImage.setContent(PrefHelper.getPref(PrefKey.ID_PHOTO_KTP));
+            if (!PrefHelper.getString(PrefKey.ID_PHOTO_KTP).equals("")){
+                idImage.setContent(PrefHelper.getString(PrefKey.ID_PHOTO_KTP));
             }
         } else {
             idImage.setFile_name(idPhotoName);
@@ -285,12 +285,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
     private void buildSelfieImageUpload(){
         ImageSelfieUpload selfieImage = new ImageSelfieUpload();
         if (selfiePhotoName.equals("") || selfiePhotoBase64.equals("")) {
-            if (!PrefHelper.getPref(PrefKey.NAME_PHOTO_SELFIE).equals("")){
-                selfieImage.setFile_name(PrefHelper.getPref(PrefKey.NAME_PHOTO_SELFIE));
+            if (!PrefHelper.getString(PrefKey.NAME_PHOTO_SELFIE).equals("")){
+                selfieImage.setFile_name(PrefHelper.getString(PrefKey.NAME_PHOTO_SELFIE));
             }
 
-            if (!PrefHelper.getPref(PrefKey.ID_PHOTO_SELFIE).equals("")){
-                selfieImage.setContent(PrefHelper.getPref(PrefKey.ID_PHOTO_SELFIE));
+            if (!PrefHelper.getString(PrefKey.ID_PHOTO_SELFIE).equals("")){
+                selfieImage.setContent(PrefHelper.getString(PrefKey.ID_PHOTO_SELFIE));
             }
         } else {
             selfieImage.setFile_name(selfiePhotoName);
@@ -302,12 +302,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
     private void buildTaxIdImageUpload(){
         ImageTaxIdUpload taxIdImage = new ImageTaxIdUpload();
         if (npwpPhotoName.equals("") || npwpPhotoBase64.equals("")) {
-            if (!PrefHelper.getPref(PrefKey.NAME_PHOTO_NPWP).equals("")){
-                taxIdImage.setFile_name(PrefHelper.getPref(PrefKey.NAME_PHOTO_NPWP));
+            if (!PrefHelper.getString(PrefKey.NAME_PHOTO_NPWP).equals("")){
+                taxIdImage.setFile_name(PrefHelper.getString(PrefKey.NAME_PHOTO_NPWP));
             }
 
-            if (!PrefHelper.getPref(PrefKey.ID_PHOTO_NPWP).equals("")){
-                taxIdImage.setContent(PrefHelper.getPref(PrefKey.ID_PHOTO_NPWP));
+            if (!PrefHelper.getString(PrefKey.ID_PHOTO_NPWP).equals("")){
+                taxIdImage.setContent(PrefHelper.getString(PrefKey.ID_PHOTO_NPWP));
             }
         } else {
             taxIdImage.setFile_name(npwpPhotoName);
@@ -327,7 +327,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
      */
     @Override
     public void collectInputWithoutValidation() {
-        if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
         } else {
             if (!validatePhotos()) {
@@ -354,7 +354,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
         } else {
             // Only ACT and REG customers have their photos packed and their KYC data saved. Any
             // other status just ends the step.
-            if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 prepareImageUploads();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             } else {
@@ -395,7 +395,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     hasExistingImages = true;
                     //setup image url
                     com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
-                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getIdImageKey() +"&token="+PrefHelper.getString(PrefKey.TOKEN));
                     request.override(400, 400);
                     request.error(R.color.grey_200);
                     request.fitCenter();
@@ -420,7 +420,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
 
                     //setup image url
                     com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
-                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getTaxIdImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getTaxIdImageKey() +"&token="+PrefHelper.getString(PrefKey.TOKEN));
                     request.override(400, 400);
                     request.error(R.color.grey_200);
                     request.fitCenter();
@@ -444,7 +444,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                     hasExistingImages = true;
                     //setup image url
                     com.bumptech.glide.DrawableRequestBuilder request = com.bumptech.glide.Glide.with(getContext())
-                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getSefieImageKey() +"&token="+PrefHelper.getPref(PrefKey.TOKEN));
+                            .load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id=" + kycRequest.getSefieImageKey() +"&token="+PrefHelper.getString(PrefKey.TOKEN));
                     request.override(400, 400);
                     request.error(R.color.grey_200);
                     request.fitCenter();
@@ -526,20 +526,20 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
             idPhotoName = photoFile.getName();
             ivIdPhoto.setImageBitmap(rotatedBitmap);
             idPhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
-            PrefHelper.savePref(PrefKey.NAME_PHOTO_KTP, idPhotoName);
-            PrefHelper.savePref(PrefKey.ID_PHOTO_KTP, idPhotoBase64);
+            PrefHelper.putString(PrefKey.NAME_PHOTO_KTP, idPhotoName);
+            PrefHelper.putString(PrefKey.ID_PHOTO_KTP, idPhotoBase64);
         }else if(type.equals("T_SELFIE")){
             selfiePhotoName = photoFile.getName();
             selfiePhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
             ivSelfiePhoto.setImageBitmap(rotatedBitmap);
-            PrefHelper.savePref(PrefKey.NAME_PHOTO_SELFIE, selfiePhotoName);
-            PrefHelper.savePref(PrefKey.ID_PHOTO_SELFIE, selfiePhotoBase64);
+            PrefHelper.putString(PrefKey.NAME_PHOTO_SELFIE, selfiePhotoName);
+            PrefHelper.putString(PrefKey.ID_PHOTO_SELFIE, selfiePhotoBase64);
         }else if(type.equals("T_NPWP")){
             npwpPhotoName = photoFile.getName();
             npwpPhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
             ivNpwpPhoto.setImageBitmap(rotatedBitmap);
-            PrefHelper.savePref(PrefKey.NAME_PHOTO_NPWP, npwpPhotoName);
-            PrefHelper.savePref(PrefKey.ID_PHOTO_NPWP, npwpPhotoBase64);
+            PrefHelper.putString(PrefKey.NAME_PHOTO_NPWP, npwpPhotoName);
+            PrefHelper.putString(PrefKey.ID_PHOTO_NPWP, npwpPhotoBase64);
         }
     }
 
@@ -596,8 +596,8 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
             idPhotoName = file.getName();
             idPhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
             ivIdPhoto.setImageBitmap(rotatedBitmap);
-            PrefHelper.savePref(PrefKey.NAME_PHOTO_KTP, idPhotoName);
-            PrefHelper.savePref(PrefKey.ID_PHOTO_KTP, idPhotoBase64);
+            PrefHelper.putString(PrefKey.NAME_PHOTO_KTP, idPhotoName);
+            PrefHelper.putString(PrefKey.ID_PHOTO_KTP, idPhotoBase64);
             // Only the ID photo triggers OCR, using the country, state and city lists parsed in
             // loadFormData. Those lists are null if loadFormData has not run yet.
             presenter.submitOcr(countries,states,cities,idPhotoBase64);
@@ -605,14 +605,14 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
             selfiePhotoName = file.getName();
             selfiePhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
             ivSelfiePhoto.setImageBitmap(rotatedBitmap);
-            PrefHelper.savePref(PrefKey.NAME_PHOTO_SELFIE, selfiePhotoName);
-            PrefHelper.savePref(PrefKey.ID_PHOTO_SELFIE, selfiePhotoBase64);
+            PrefHelper.putString(PrefKey.NAME_PHOTO_SELFIE, selfiePhotoName);
+            PrefHelper.putString(PrefKey.ID_PHOTO_SELFIE, selfiePhotoBase64);
         }else if(type.equals("T_NPWP")){
             npwpPhotoName = file.getName();
             npwpPhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
             ivNpwpPhoto.setImageBitmap(rotatedBitmap);
-            PrefHelper.savePref(PrefKey.NAME_PHOTO_NPWP, npwpPhotoName);
-            PrefHelper.savePref(PrefKey.ID_PHOTO_NPWP, npwpPhotoBase64);
+            PrefHelper.putString(PrefKey.NAME_PHOTO_NPWP, npwpPhotoName);
+            PrefHelper.putString(PrefKey.ID_PHOTO_NPWP, npwpPhotoBase64);
         }
     }
 
@@ -706,7 +706,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
     @OnClick(R.id.ivIdPhoto)
     void ivIdPhoto() {
 
-        if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.title("Change Picture");
@@ -733,7 +733,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
 
     @OnClick(R.id.ivNpwpPhoto)
     void ivNpwpPhoto() {
-        if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.title("Change Picture");
@@ -758,7 +758,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
     @OnClick(R.id.ivSelfiePhoto)
     void ivSelfiePhoto() {
 
-        if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.title("Change Picture");

@@ -159,7 +159,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
      */
     @Override
     public void collectInputWithoutValidation() {
-        if (!PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("PEN") && !PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+        if (!PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") && !PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
             if (validateInputs()) {
                 saveFormData();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
@@ -189,7 +189,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
     @Override
     public void saveKycDataOnBack() {
         if (validateInputs()) {
-            if (PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 saveFormData();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             } else {
@@ -246,7 +246,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
      */
     public void populateForm() {
 
-        if (PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
             disableInputs();
         }
 

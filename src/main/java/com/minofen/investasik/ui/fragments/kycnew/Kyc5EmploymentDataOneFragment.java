@@ -97,7 +97,7 @@ public class Kyc5EmploymentDataOneFragment extends BaseKycFormFragment {
 
         // Only ACT and REG customers save on back; every other status just finishes the step with
         // nothing written to the request.
-        if(PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
             saveFormToRequest();
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
         } else {
@@ -110,7 +110,7 @@ public class Kyc5EmploymentDataOneFragment extends BaseKycFormFragment {
     public void collectInputWithoutValidation() {
         // PEN and VER customers have fields locked by populateFields, so the step is skipped
         // without validating or saving.
-        if(PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+        if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
             return;
         }
@@ -194,7 +194,7 @@ public class Kyc5EmploymentDataOneFragment extends BaseKycFormFragment {
     public void populateFields() {
         // VER and PEN statuses make the form read-only, yet the stored values are still loaded
         // below.
-        if(PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
+        if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
             disableFields();
         }
 

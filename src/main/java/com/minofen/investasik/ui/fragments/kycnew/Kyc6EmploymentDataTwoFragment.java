@@ -148,7 +148,7 @@ public class Kyc6EmploymentDataTwoFragment extends BaseKycFormFragment{
 
         // For status PEN or VER the fields are disabled (see populateForm), so the page moves on
         // without validating or saving.
-        if(PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("PEN")||PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+        if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")||PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
         }
         else{
@@ -180,7 +180,7 @@ public class Kyc6EmploymentDataTwoFragment extends BaseKycFormFragment{
         if (!isFormValid()) {
             showIncompleteDataMessage();
         } else {
-            if (PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 saveOfficeData();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             } else {
@@ -223,7 +223,7 @@ public class Kyc6EmploymentDataTwoFragment extends BaseKycFormFragment{
     public void populateForm() {
 
         // Fields are locked before the stored values are shown, so the user sees them read-only.
-        if(PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("VER")||PrefHelper.getValue(PrefKey.CUSTOMER_STATUS).equals("PEN")){
+        if(PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")||PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")){
             disableFields();
         }
 

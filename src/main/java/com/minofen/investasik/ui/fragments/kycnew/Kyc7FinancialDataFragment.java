@@ -155,7 +155,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
      */
     @Override
     public void collectInputWithoutValidation() {
-                if (!PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("PEN") && !PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+                if (!PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") && !PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
                 if (!validateForm()) {
                     showIncompleteMessage();
                 } else {
@@ -187,7 +187,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
             if (Accountnumber.isEmpty() && Accountnumber.length()<5){
                 etAccountNumber.setError("Mohon isi kolom ini");
             } else {
-                if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("REG"))
+                if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG"))
                 {
                     saveBankAccount();
                     getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
@@ -241,7 +241,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
      */
     public void setupViews() {
 
-        if (PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getPref(PrefKey.CUSTOMER_STATUS).equals("PEN") )
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") )
         {
             disableFields();
         }

@@ -83,8 +83,8 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
     private void updateBookLabel() {
         // Verified or pending customers see a different label, since they can no longer change the
         // picture.
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER") ||
-                PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") ||
+                PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")) {
             tvBukuTabungan.setText("Foto buku Tabungan Anda");
         }
     }
@@ -129,11 +129,11 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
             bankAccountImage.setContent(photoBase64);
             bankAccountImage.setFile_name(photoFileName);
         } else {
-            if (!PrefHelper.get(PrefKey.NAME_PHOTO_SAVING_BOOK).equals("")) {
-                bankAccountImage.setFile_name(PrefHelper.get(PrefKey.NAME_PHOTO_SAVING_BOOK));
+            if (!PrefHelper.getString(PrefKey.NAME_PHOTO_SAVING_BOOK).equals("")) {
+                bankAccountImage.setFile_name(PrefHelper.getString(PrefKey.NAME_PHOTO_SAVING_BOOK));
             }
-            if (!PrefHelper.get(PrefKey.ID_PHOTO_SAVING_BOOK).equals("")) {
-                bankAccountImage.setContent(PrefHelper.get(PrefKey.ID_PHOTO_SAVING_BOOK));
+            if (!PrefHelper.getString(PrefKey.ID_PHOTO_SAVING_BOOK).equals("")) {
+                bankAccountImage.setContent(PrefHelper.getString(PrefKey.ID_PHOTO_SAVING_BOOK));
             }
         }
 
@@ -188,8 +188,8 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
     public void collectInputWithoutValidation() {
         // PEN and VER customers only move forward; the photo is neither checked nor collected for
         // them.
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN") ||
-                PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") ||
+                PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")) {
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
         } else {
             // Other statuses must have a photo before the bank account is rebuilt and the next
@@ -215,8 +215,8 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
         if (!validatePhotoPresent()) {
             returnToPreviousPage();
         } else {
-            if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") ||
-                    PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") ||
+                    PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
                 ensureBankAccountSaved();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             } else {
@@ -236,7 +236,7 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
                     hasPhoto = true;
                     com.bumptech.glide.DrawableRequestBuilder glideRequest = Glide.with(getContext()).load(System.getProperty("api.base.url", "https://core.fundapp.example/") + "customerDocument/download?id="
                             + kycRequest.getBankAccountLists().get(0).getBankAccountImageKey()
-                            + "&token=" + PrefHelper.get(PrefKey.TOKEN));
+                            + "&token=" + PrefHelper.getString(PrefKey.TOKEN));
                     glideRequest.override(400, 400);
                     glideRequest.error(R.color.grey_200);
                     glideRequest.fitCenter();
@@ -309,8 +309,8 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
         // Preferences are written only when both name and content exist, so a later fallback read
         // never pairs a name with empty content.
         if (!photoFileName.equals("") && !photoBase64.equals("")) {
-            PrefHelper.put(PrefKey.NAME_PHOTO_SAVING_BOOK, photoFileName);
-            PrefHelper.put(PrefKey.ID_PHOTO_SAVING_BOOK, photoBase64);
+            PrefHelper.putString(PrefKey.NAME_PHOTO_SAVING_BOOK, photoFileName);
+            PrefHelper.putString(PrefKey.ID_PHOTO_SAVING_BOOK, photoBase64);
             hasPhoto = true;
         }
     }
@@ -360,8 +360,8 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
     @OnClick(R.id.ivBukuTabungan)
     void ivBukuTabungan() {
 
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") ||
-                PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")) {
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") ||
+                PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.title("Change Picture");
             builder.items(R.array.change_picture);

@@ -269,7 +269,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
     public void collectInputWithoutValidation(){
         // Fund source FAM, SPS or OTH goes to the next form. Any other fund source goes to the
         // beneficiary page.
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER")){
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER")){
             if (this.kycRequest.getFundSource() != null){
                 if (this.kycRequest.getFundSource().equals("FAM") || this.kycRequest.getFundSource().equals("SPS") || this.kycRequest.getFundSource().equals("OTH")){
                     getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
@@ -315,7 +315,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
         if (!validateForm()) {
             showFillFormToast();
         }else{
-            if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")){
+            if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")){
                 saveMailingAddress();
                 getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.SAVE_KYC_DATA, kycRequest));
             }else{
@@ -351,7 +351,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
      * exists.
      */
     public void restoreSelection() {
-        if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("PEN")){
+        if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("VER") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("PEN")){
             disableInputs();
         }
         if(kycRequest.getMailingAddressType() != null){
@@ -762,7 +762,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
                 if(addressType.getCode().toString().equals("3")){
                     // Only ACT or REG customers can change the selection. Taps from other statuses
                     // do nothing.
-                    if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")){
+                    if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")){
                         updateAddressStatus(addressType);
                         Kyc9AdvancedCorrespondenceFragment.this.addressType = addressType.getCode().toString();
                         llDetailAddress.setVisibility(View.VISIBLE);
@@ -848,7 +848,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
                     }
 
                 }else{
-                    if (PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.get(PrefKey.CUSTOMER_STATUS).equals("REG")){
+                    if (PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("ACT") || PrefHelper.getString(PrefKey.CUSTOMER_STATUS).equals("REG")){
                         updateAddressStatus(addressType);
 
                         // Skips recording type "2" for "IRT" occupations, matching

@@ -175,7 +175,7 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
     public void returnToPreviousPage() {
         if(hasError) {
             System.out.println("error kyc===>");
-            UserProfileActivity.start((BaseActivity) getActivity());
+            UserProfileActivity.launch((BaseActivity) getActivity());
             getActivity().finish();
         }
     }

@@ -472,11 +472,11 @@ public class KycPersonalDataPresenter
             public void onNext(StatusCustomerResponse statusCustomerResponse) {
                 if (statusCustomerResponse.getCode() == 0) {
                     if (statusCustomerResponse.getData().equalsIgnoreCase("activated")) {
-                        PrefHelper.setString(PrefKey.CUSTOMER_STATUS, "ACT");
+                        PrefHelper.putString(PrefKey.CUSTOMER_STATUS, "ACT");
                     } else if (statusCustomerResponse.getData().equalsIgnoreCase("pending")) {
-                        PrefHelper.setString(PrefKey.CUSTOMER_STATUS, "PEN");
+                        PrefHelper.putString(PrefKey.CUSTOMER_STATUS, "PEN");
                     } else if (statusCustomerResponse.getData().equalsIgnoreCase("verified")) {
-                        PrefHelper.setString(PrefKey.CUSTOMER_STATUS, "VER");
+                        PrefHelper.putString(PrefKey.CUSTOMER_STATUS, "VER");
                     }
                 }
             }

@@ -104,7 +104,7 @@ public class LandingPageLoader {
         PromoDetailRequest request = new PromoDetailRequest();
         // Promo lookups send the stored session token, unlike news lookups, which send the guest
         // token.
-        request.setToken(PrefHelper.get(PrefKey.TOKEN));
+        request.setToken(PrefHelper.getString(PrefKey.TOKEN));
         request.setCode(codeString);
         return request;
     }

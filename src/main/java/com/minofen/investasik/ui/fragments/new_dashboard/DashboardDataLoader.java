@@ -24,7 +24,7 @@ public class DashboardDataLoader {
     }
 
     public void checkCompleteness() {
-        fragment.getApiComponent().getCompletenessPercentage(PrefHelper.getPreference(PrefKey.TOKEN))
+        fragment.getApiComponent().getCompletenessPercentage(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<CompletenessPercentageResponse>() {
@@ -56,7 +56,7 @@ public class DashboardDataLoader {
 
     void loadPortfolioList() {  // mendapatkan portfolio
         InvestmentAcountGroupRequest investmentAcountGroupRequest = new InvestmentAcountGroupRequest();
-        investmentAcountGroupRequest.setToken(PrefHelper.getPreference(PrefKey.TOKEN));
+        investmentAcountGroupRequest.setToken(PrefHelper.getString(PrefKey.TOKEN));
         //mapping parameter to Request
 
         investmentAcountGroupRequest.setInvAccGroupId(7);
@@ -89,7 +89,7 @@ public class DashboardDataLoader {
         // Resets the value to 0 before the request, so a failed request leaves 0 showing instead
         // of a stale total.
         fragment.setTotalMarketValue(0);
-        fragment.getApiComponent().getPortfolioInvestmentSummary(PrefHelper.getPreference(PrefKey.TOKEN))
+        fragment.getApiComponent().getPortfolioInvestmentSummary(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<PortfolioInvestmentSummaryResponse>() {
@@ -142,7 +142,7 @@ public class DashboardDataLoader {
         // Starts at 0. On error or a non-zero code the balance is still shown, so the user sees 0
         // instead of a missing value.
         fragment.setWalletBalance(0);
-        fragment.getApiComponent().getWalletBalance(PrefHelper.getPreference(PrefKey.TOKEN))
+        fragment.getApiComponent().getWalletBalance(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<WalletBalanceResponse>() {

@@ -21,7 +21,7 @@ public class PromoSlideshowLoader {
         // Each load shows the progress bar, but only success hides it. An error leaves the bar
         // visible, because onError is empty.
         fragment.showProgress(true);
-        fragment.getApiComponent().getPromoList(PrefHelper.getPreference(PrefKey.TOKEN))
+        fragment.getApiComponent().getPromoList(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Observer<PromoListResponse>() {

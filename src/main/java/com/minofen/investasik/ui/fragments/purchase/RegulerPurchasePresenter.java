@@ -37,7 +37,7 @@ public class RegulerPurchasePresenter {
      */
     private AddProductRegulerRequest copyWithToken(AddProductRegulerRequest model) {
         AddProductRegulerRequest model2 = new AddProductRegulerRequest();
-        model2.setToken(PrefHelper.get(PrefKey.TOKEN));
+        model2.setToken(PrefHelper.getString(PrefKey.TOKEN));
         model2.setIfuaNumber(model.getIfuaNumber());
         model2.setPackages(model.getPackages());
         model2.setApssType(model.getApssType());
@@ -196,7 +196,7 @@ public class RegulerPurchasePresenter {
 
     private KycLookupRequest createKycLookupRequest() {
         KycLookupRequest model = new KycLookupRequest();
-        model.setToken(PrefHelper.get(PrefKey.TOKEN));
+        model.setToken(PrefHelper.getString(PrefKey.TOKEN));
 
         return model;
     }
@@ -254,7 +254,7 @@ public class RegulerPurchasePresenter {
 
     public CustomerDataByIfuaRequest buildCustomerDataRequest(String ifua) {
         CustomerDataByIfuaRequest model = new CustomerDataByIfuaRequest();
-        model.setToken(PrefHelper.get(PrefKey.TOKEN));
+        model.setToken(PrefHelper.getString(PrefKey.TOKEN));
         model.setIfuaNumber(ifua);
 
         return model;
@@ -306,7 +306,7 @@ public class RegulerPurchasePresenter {
 
     public PurchasePackageListRequest buildPackageListRequest(String ifua) {
         PurchasePackageListRequest model = new PurchasePackageListRequest();
-        model.setToken(PrefHelper.get(PrefKey.TOKEN));
+        model.setToken(PrefHelper.getString(PrefKey.TOKEN));
         model.setIfua(ifua);
 
         return model;

@@ -119,7 +119,7 @@ public class RegisterNasabahPresenter {
 						// The full name is stored both in the fragment and in preferences under
 						// FIRST_NAME.
 						fragment.emptyText = composeFullName(requestBody);
-						PrefHelper.saveString(PrefKey.FIRST_NAME,fragment.emptyText);
+						PrefHelper.putString(PrefKey.FIRST_NAME,fragment.emptyText);
 						fragment.openActivation(item.getData().getUsername(),requestBody.getPassword(),email);
 
 					}else{

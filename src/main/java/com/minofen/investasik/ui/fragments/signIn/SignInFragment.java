@@ -178,7 +178,7 @@ public class SignInFragment extends BaseFragment {
     }
 
     public void goToMain(){
-        MainActivity.showActivity((BaseActivity) getActivity());
+        MainActivity.start((BaseActivity) getActivity());
         getActivity().finish();
     }
 
@@ -282,7 +282,7 @@ public class SignInFragment extends BaseFragment {
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                UserProfileActivity.showActivity((BaseActivity) getActivity());
+                UserProfileActivity.launch((BaseActivity) getActivity());
             }
         });
         builder.onNegative(new MaterialDialog.SingleButtonCallback() {

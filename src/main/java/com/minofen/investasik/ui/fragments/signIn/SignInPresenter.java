@@ -48,9 +48,9 @@ public class SignInPresenter {
                         fragment.hideLoading();
                         LoginResponse.Data data = response.getData();
                         if (response.getCode() == fragment.successCode) {
-                            PrefHelper.saveString(PrefKey.TOKEN, data.getToken());
-                            PrefHelper.saveString(PrefKey.FIRST_NAME, data.getFirstName());
-                            PrefHelper.setString(PrefKey.CUSTOMER_STATUS, data.getCustomerStatus());
+                            PrefHelper.putString(PrefKey.TOKEN, data.getToken());
+                            PrefHelper.putString(PrefKey.FIRST_NAME, data.getFirstName());
+                            PrefHelper.putString(PrefKey.CUSTOMER_STATUS, data.getCustomerStatus());
                             fragment.saveCredentials();
                             if ("VER".equals(data.getCustomerStatus()) || "PEN".equals(data.getCustomerStatus())) {
                                 fragment.goToMain();

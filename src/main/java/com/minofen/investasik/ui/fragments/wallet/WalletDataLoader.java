@@ -34,7 +34,7 @@ public class WalletDataLoader {
      * as they were.
      */
     void loadPendingTransactions() {
-        fragment.getApi().getTopUpTransactions(PrefHelper.get(PrefKey.TOKEN),null,null)
+        fragment.getApi().getTopUpTransactions(PrefHelper.getString(PrefKey.TOKEN),null,null)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer<List<TopUpTransaction>>() {
 
             @Override
@@ -82,7 +82,7 @@ public class WalletDataLoader {
      */
     void loadBalance() {
         fragment.showBalanceLoading();
-        fragment.getApi().getWalletBalance(PrefHelper.get(PrefKey.TOKEN))
+        fragment.getApi().getWalletBalance(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Observer<WalletBalanceResponse>() {
@@ -144,7 +144,7 @@ public class WalletDataLoader {
     void loadHistory(String statusCode) {
         fragment.showHistoryLoading();
         fragment.getApi()
-                .getWalletHistory(PrefHelper.get(PrefKey.TOKEN), new WalletRequest(PrefHelper.get(PrefKey.TOKEN), statusCode))
+                .getWalletHistory(PrefHelper.getString(PrefKey.TOKEN), new WalletRequest(PrefHelper.getString(PrefKey.TOKEN), statusCode))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Observer<WalletHistoryResponse>() {
