@@ -16,14 +16,6 @@ public class BankCodeResponse {
     @Expose
     private List<String> bank;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<String> getBank() {
         return bank;
     }

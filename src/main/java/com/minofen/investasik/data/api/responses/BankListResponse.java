@@ -17,14 +17,6 @@ public class BankListResponse {
     @Expose
     private List<Bank> data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<Bank> getData() {
         return data;
     }

@@ -15,14 +15,6 @@ public class CompanyContactsResponse {
     @Expose
     private CompanyContacts data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public CompanyContacts getData() {
         return data;
     }

@@ -15,14 +15,6 @@ public class CompletenessPercentageResponse {
     @Expose
     private Completeness data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public Completeness getData() {
         return data;
     }

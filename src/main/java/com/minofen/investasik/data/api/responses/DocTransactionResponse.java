@@ -20,10 +20,6 @@ public class DocTransactionResponse {
         return code;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     public List<Document> getData() {
         return data;
     }

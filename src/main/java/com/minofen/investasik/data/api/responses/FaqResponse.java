@@ -21,10 +21,6 @@ public class FaqResponse {
         return code;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     public List<Faq> getData() {
         return data;
     }

@@ -21,10 +21,6 @@ public class FundAllocationResponse {
         return code;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     public List<FundAllocation> getData() {
         return data;
     }

@@ -19,10 +19,6 @@ public class InvestmentAccountInfoResponse {
         return code;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     public InvestmentAccountGroup getData() {
         return data;
     }

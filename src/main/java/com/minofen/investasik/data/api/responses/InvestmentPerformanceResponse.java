@@ -16,14 +16,6 @@ public class InvestmentPerformanceResponse {
     @Expose
     private List<Performance> data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<Performance> getData() {
         return data;
     }

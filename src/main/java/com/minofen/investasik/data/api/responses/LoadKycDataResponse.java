@@ -15,14 +15,6 @@ public class LoadKycDataResponse {
     @Expose
     private Kyc data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public Kyc getData() {
         return data;
     }

@@ -19,10 +19,6 @@ public class MaxScoreResponse {
         return code;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     public MaxScore getData() {
         return data;
     }

@@ -17,14 +17,6 @@ public class NewsFeedResponse {
     @Expose
     private List<News> data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<News> getData() {
         return data;
     }

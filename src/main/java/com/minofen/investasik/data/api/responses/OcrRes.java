@@ -17,14 +17,6 @@ public class OcrRes {
     @Expose
     private Result data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public Result getData() {
         return data;
     }

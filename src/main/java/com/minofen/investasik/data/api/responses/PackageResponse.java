@@ -15,14 +15,6 @@ public class PackageResponse {
     @Expose
     private Packages data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public Packages getData() {
         return data;
     }

@@ -17,14 +17,6 @@ public class PaymentChannelList {
     @Expose
     private List<PaymentChannelData> data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<PaymentChannelData> getData() {
         return data;
     }

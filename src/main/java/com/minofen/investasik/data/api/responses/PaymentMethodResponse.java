@@ -17,14 +17,6 @@ public class PaymentMethodResponse {
     @Expose
     private List<PaymentList> data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<PaymentList> getData() {
         return data;
     }

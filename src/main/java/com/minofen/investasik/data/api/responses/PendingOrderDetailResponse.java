@@ -15,10 +15,6 @@ public class PendingOrderDetailResponse {
     @Expose
     private PendingOrderDetail data;
 
-    public Integer getCode() {
-        return code;
-    }
-
     public String getInfo() {
         return info;
     }

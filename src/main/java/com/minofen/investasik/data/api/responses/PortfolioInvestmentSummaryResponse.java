@@ -14,14 +14,6 @@ public class PortfolioInvestmentSummaryResponse {
     @Expose
     private Double totalMarketValue;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public Double getTotalMarketValue() {
         return totalMarketValue;
     }

@@ -15,14 +15,6 @@ public class PrivacyPolicyResponse {
     @Expose
     private PrivacyPolicy data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public PrivacyPolicy getData() {
         return data;
     }

@@ -15,14 +15,6 @@ public class PromoDetailResponse {
     @Expose
     private PromoDetail data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public PromoDetail getData() {
         return data;
     }

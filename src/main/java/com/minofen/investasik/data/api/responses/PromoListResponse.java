@@ -17,14 +17,6 @@ public class PromoListResponse {
     @Expose
     private List<PromoResponse> data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<PromoResponse> getData() {
         return data;
     }

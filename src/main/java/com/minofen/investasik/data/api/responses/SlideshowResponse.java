@@ -17,14 +17,6 @@ public class SlideshowResponse {
     @Expose
     private List<Slideshow> data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public List<Slideshow> getData() {
         return data;
     }

@@ -21,10 +21,6 @@ public class StatusCustomerResponse {
         return code;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     public String getData() {
         return data;
     }

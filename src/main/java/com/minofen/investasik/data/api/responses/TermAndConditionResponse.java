@@ -15,14 +15,6 @@ public class TermAndConditionResponse {
     @Expose
     private TermAndCondition data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public TermAndCondition getData() {
         return data;
     }

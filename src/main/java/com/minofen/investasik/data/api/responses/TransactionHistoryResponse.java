@@ -16,14 +16,6 @@ public class TransactionHistoryResponse {
     @Expose
     private Data data;
 
-    public Integer getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
     public Data getData() {
         return data;
     }

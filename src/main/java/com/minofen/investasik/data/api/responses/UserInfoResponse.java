@@ -16,10 +16,6 @@ public class UserInfoResponse {
         return code;
     }
 
-    public String getInfo() {
-        return info;
-    }
-
     @SerializedName("data")
     @Expose
     private Data data;
