@@ -305,11 +305,11 @@ final class PortfolioApi {
     }
 
     static Object sendOtp(Store st, BackendServer.Req r) {
-        JsonObject c = st.guest(r.p("token"));
+        JsonObject c = st.me(r.p("token"));
         String trxId = "OTP" + st.nextId();
         st.lastOtp = Store.digits(6);
-        st.otps.add(o("trxId", trxId, "code", st.lastOtp, "customerId", c == null ? null : intv(c, "id"), "used", false));
-        String phone = c == null ? r.p("phone") : str(c, "mobileNumber");
+        st.otps.add(o("trxId", trxId, "code", st.lastOtp, "customerId", intv(c, "id"), "used", false));
+        String phone = str(c, "mobileNumber");
         String masked = phone == null || phone.length() < 4 ? "" : "*******" + phone.substring(phone.length() - 4);
         return result(0, "Kode OTP telah dikirim", "data", o("phone", masked, "trx_id", trxId));
     }
@@ -318,7 +318,7 @@ final class PortfolioApi {
         JsonObject c = st.me(r.p("token"));
         JsonObject otp = null;
         for (JsonObject x : st.otps) {
-            boolean mine = str(x, "customerId") == null || str(x, "customerId").equals(str(c, "id"));
+            boolean mine = intv(x, "customerId") == intv(c, "id");
             otp = mine && !x.get("used").getAsBoolean() && str(x, "code").equals(r.p("token_otp")) ? x : otp;
         }
         JsonObject h = st.holding(c, r.p("investId"));

@@ -115,7 +115,7 @@ public class AccountTest extends StandInTest {
     }
 
     /** A customer registered and activated through the service, signed in on this device. */
-    private static void signInNewCustomer(String email) {
+    static void signInNewCustomer(String email) {
         ApiClient.ApiService api = InviseeApplication.getInstance().getDataManager().getApiService();
         RegisterNewCustomerRequest register = new RegisterNewCustomerRequest();
         register.setEmail(email);

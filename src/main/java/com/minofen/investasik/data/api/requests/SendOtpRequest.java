@@ -1,5 +1,6 @@
 package com.minofen.investasik.data.api.requests;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SendOtpRequest {
     @SerializedName("token")
+    @Expose
     private String token;
 
     public SendOtpRequest() {
