@@ -71,6 +71,41 @@ final class Store {
             orders.add(e.getAsJsonObject().deepCopy());
         }
         collectKeys(seed, null);
+        extendNavs();
+    }
+
+    /**
+     * Carries each fund's NAV history on from the seed's last price to today: a price on the last
+     * working day of each month, then today's, repeating the seed's month-on-month changes in turn.
+     */
+    private void extendNavs() {
+        for (JsonObject fund : list(seed.getAsJsonArray("funds"))) {
+            JsonArray navs = arr(fund, "navs");
+            double[] change = new double[navs.size() - 1];
+            for (int i = 0; i < change.length; i++) {
+                change[i] = navs.get(i + 1).getAsJsonArray().get(1).getAsDouble() / navs.get(i).getAsJsonArray().get(1).getAsDouble();
+            }
+            for (int k = 0; ; k++) {
+                JsonArray last = navs.get(navs.size() - 1).getAsJsonArray();
+                LocalDate from = LocalDate.parse(last.get(0).getAsString()), next = from.plusMonths(1);
+                if (!from.isBefore(today())) {
+                    break;
+                }
+                next = next.withDayOfMonth(next.lengthOfMonth());
+                while (next.getDayOfWeek().getValue() > 5) {
+                    next = next.minusDays(1);
+                }
+                double ratio = change[k % change.length];
+                if (next.isAfter(today())) {
+                    ratio = Math.pow(ratio, (double) (today().toEpochDay() - from.toEpochDay()) / (next.toEpochDay() - from.toEpochDay()));
+                    next = today();
+                }
+                JsonArray point = new JsonArray();
+                point.add(next.toString());
+                point.add(round2(last.get(1).getAsDouble() * ratio));
+                navs.add(point);
+            }
+        }
     }
 
     private static JsonObject loadSeed() {

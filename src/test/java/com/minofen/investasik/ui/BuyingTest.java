@@ -121,7 +121,7 @@ public class BuyingTest extends StandInTest {
         assertEquals("Paket Saham Unggulan", ((TextView) product.findViewById(R.id.tvProductName)).getText().toString());
         ViewPager pager = product.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("NAB terakhir (2024-06-28): 2.098,6000", ((TextView) product.findViewById(R.id.tvLastNav)).getText().toString());
+        assertTrue(((TextView) product.findViewById(R.id.tvLastNav)).getText().toString().startsWith("NAB terakhir (" + java.time.LocalDate.now() + "): "));
         assertTrue(((LinearLayout) product.findViewById(R.id.lnNavHistory)).getChildCount() > 1);
 
         pager.setCurrentItem(1);

@@ -103,7 +103,14 @@ public class PortfolioTest extends StandInTest {
         ViewPager tabs = detail.findViewById(R.id.pager);
         tabs.setCurrentItem(1);
         idle();
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.tvPerformance).endsWith("2024-06-28"));
+        String[] points = text(detail.getWindow().getDecorView(), R.id.tvPerformance).split("\n");
+        assertTrue(points.length > 13);
+        double total = 0;
+        for (JsonObject h : server.holdings(USER)) {
+            total += h.get("marketValue").getAsDouble();
+        }
+        String today = points[points.length - 1];
+        assertTrue(today, today.startsWith(java.time.LocalDate.now() + ": " + com.minofen.investasik.util.CurrencyFormatter.formatIdrWithDecimals(total) + " (imbal hasil "));
     }
 
     @Test

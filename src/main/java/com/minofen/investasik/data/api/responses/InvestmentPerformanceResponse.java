@@ -32,9 +32,23 @@ public class InvestmentPerformanceResponse {
         @SerializedName("date")
         @Expose
         private String date;
+        @SerializedName("value")
+        @Expose
+        private double value;
+        @SerializedName("returnPercent")
+        @Expose
+        private double returnPercent;
 
         public String getDate() {
             return date;
+        }
+
+        public double getValue() {
+            return value;
+        }
+
+        public double getReturnPercent() {
+            return returnPercent;
         }
     }
 }

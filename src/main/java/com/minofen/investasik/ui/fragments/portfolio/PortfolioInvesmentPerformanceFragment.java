@@ -12,6 +12,7 @@ import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.PortfolioInvestment;
 import com.minofen.investasik.data.api.responses.InvestmentPerformanceResponse;
 import com.minofen.investasik.ui.fragments.BaseFragment;
+import com.minofen.investasik.util.CurrencyFormatter;
 import com.minofen.investasik.util.DateUtils;
 
 import java.util.Calendar;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * The PERFORMA INVESTASI tab: loads the performance of the last year through
- * InvestmentPerformancePresenter and lists its dates.
+ * InvestmentPerformancePresenter and lists each date with the value and return then.
  */
 public class PortfolioInvesmentPerformanceFragment extends BaseFragment {
 
@@ -64,8 +65,10 @@ public class PortfolioInvesmentPerformanceFragment extends BaseFragment {
             return;
         }
         StringBuilder text = new StringBuilder(getString(R.string.portfolio_performance_points, performances.size()));
-        for (String label : dateLabels) {
-            text.append('\n').append(label);
+        for (int i = 0; i < dateLabels.length; i++) {
+            InvestmentPerformanceResponse.Performance point = performances.get(i);
+            text.append('\n').append(getString(R.string.portfolio_performance_point, dateLabels[i],
+                    CurrencyFormatter.formatIdrWithDecimals(point.getValue()), CurrencyFormatter.formatPercent(point.getReturnPercent() / 100)));
         }
         tvPerformance.setText(text.toString());
     }
