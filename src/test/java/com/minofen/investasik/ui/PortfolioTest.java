@@ -60,15 +60,19 @@ public class PortfolioTest extends StandInTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The holdings of the first lumpsum account, opened as the portfolio menu opens them. */
-    static ListPortfolioActivity openLumpsumHoldings() {
+    /** The holdings of the first account on this page (0 lumpsum, 1 regular), opened as the portfolio menu opens them. */
+    static ListPortfolioActivity openHoldings(int page, String ifua) {
         ListCategoryPortfolioActivity categories = Robolectric.buildActivity(ListCategoryPortfolioActivity.class).setup().get();
         idle();
         ViewPager pager = categories.findViewById(R.id.pager);
-        Fragment lumpsum = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        RecyclerView accounts = lumpsum.getView().findViewById(R.id.rv);
-        assertEquals("MNF0000000101", text(tapRow(accounts, 0), R.id.tvCategoryId));
+        Fragment accountType = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        RecyclerView accounts = accountType.getView().findViewById(R.id.rv);
+        assertEquals(ifua, text(tapRow(accounts, 0), R.id.tvCategoryId));
         return followTo(categories, ListPortfolioActivity.class);
+    }
+
+    static ListPortfolioActivity openLumpsumHoldings() {
+        return openHoldings(0, "MNF0000000101");
     }
 
     /** The detail of the first lumpsum holding (Paket Pasar Uang). */
@@ -84,7 +88,7 @@ public class PortfolioTest extends StandInTest {
     }
 
     @Test
-    public void portfolioByCategoryShowsHoldingsTheirDetailAndPerformance() {
+    public void portfolioByCategoryShowsHoldingsTheirDetailAllocationAndPerformance() {
         ListPortfolioActivity holdings = openLumpsumHoldings();
         RecyclerView rv = holdings.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -98,7 +102,7 @@ public class PortfolioTest extends StandInTest {
         assertEquals("Paket Pasar Uang", text(detail.getWindow().getDecorView(), R.id.title));
         assertEquals(value, text(detail.getWindow().getDecorView(), R.id.tvMarketValue));
         assertEquals("MNF0000000101", text(detail.getWindow().getDecorView(), R.id.tvIfua));
-        assertEquals("Minofen Dana Pasar Uang", text(detail.getWindow().getDecorView(), R.id.tvAllocation));
+        assertEquals("Minofen Dana Pasar Uang: 100%", text(detail.getWindow().getDecorView(), R.id.tvAllocation));
 
         ViewPager tabs = detail.findViewById(R.id.pager);
         tabs.setCurrentItem(1);
@@ -111,6 +115,12 @@ public class PortfolioTest extends StandInTest {
         }
         String today = points[points.length - 1];
         assertTrue(today, today.startsWith(java.time.LocalDate.now() + ": " + com.minofen.investasik.util.CurrencyFormatter.formatIdrWithDecimals(total) + " (imbal hasil "));
+
+        ListPortfolioActivity regular = openHoldings(1, "MNF0000000102");
+        tapRow(regular.findViewById(R.id.rv), 0);
+        PortfolioActivity education = followTo(regular, PortfolioActivity.class);
+        assertEquals("Minofen Saham Unggulan: 60%\nMinofen Obligasi Nusantara: 40%",
+                text(education.getWindow().getDecorView(), R.id.tvAllocation));
     }
 
     @Test

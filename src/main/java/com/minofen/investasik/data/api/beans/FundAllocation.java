@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fund allocation of a package; prospectusKey is the attachment id of its prospectus.
+ * Fund allocation of a package: a fund, its share of the package and the attachment id of its prospectus.
  */
 public class FundAllocation {
     @SerializedName("productName")
@@ -13,6 +13,9 @@ public class FundAllocation {
     @SerializedName("prospectusKey")
     @Expose
     private String prospectusKey;
+    @SerializedName("composition")
+    @Expose
+    private double composition;
 
     public String getProductName() {
         return productName;
@@ -28,5 +31,10 @@ public class FundAllocation {
 
     public void setProspectusKey(String prospectusKey) {
         this.prospectusKey = prospectusKey;
+    }
+
+    /** The fund's share of the package, in percent. */
+    public double getComposition() {
+        return composition;
     }
 }

@@ -13,9 +13,10 @@ import com.minofen.investasik.data.api.beans.FundAllocation;
 import com.minofen.investasik.data.api.beans.Packages;
 import com.minofen.investasik.data.api.responses.FundAllocationResponse;
 import com.minofen.investasik.ui.fragments.BaseFragment;
+import com.minofen.investasik.util.CurrencyFormatter;
 
 /**
- * Lists the funds a package allocates to, loaded by PortfolioFundAllocationPresenter.
+ * Lists the funds a package allocates to, each with its share, loaded by PortfolioFundAllocationPresenter.
  */
 public class PortfolioFundAlocationFragment extends BaseFragment {
 
@@ -57,7 +58,8 @@ public class PortfolioFundAlocationFragment extends BaseFragment {
         if (fundAllocationResponse.getData() != null) {
             for (FundAllocation allocation : fundAllocationResponse.getData()) {
                 if (text.length() > 0) text.append('\n');
-                text.append(allocation.getProductName());
+                text.append(getString(R.string.portfolio_allocation_row, allocation.getProductName(),
+                        CurrencyFormatter.formatPercent(allocation.getComposition() / 100)));
             }
         }
         tvAllocation.setText(text.length() > 0 ? text.toString() : noData);
