@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.minofen.investasik.R;
 import com.minofen.investasik.StandInTest;
 import com.minofen.investasik.ui.activities.MainActivity;
+import com.minofen.investasik.ui.fragments.wallet.WalletFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,10 @@ public class WalletTest extends StandInTest {
 
         View page = main.getWindow().getDecorView();
         assertEquals("IDR 250.000", PortfolioTest.text(page, R.id.tvBalance));
-        assertEquals(1, ((LinearLayout) main.findViewById(R.id.llHistory)).getChildCount());
+        LinearLayout history = main.findViewById(R.id.llHistory);
+        assertEquals(1, history.getChildCount());
+        assertEquals("2024-02-01: Top up IDR 250.000, virtual account 7001000000000001 (SUCCESS)",
+                ((TextView) history.getChildAt(0)).getText().toString());
 
         main.findViewById(R.id.bTopUpBca).performClick();
         idle();
@@ -56,5 +61,10 @@ public class WalletTest extends StandInTest {
         assertEquals("WAIT", topUp.get("trxStatus").getAsString());
         String message = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
         assertEquals("Silakan transfer ke nomor virtual account " + topUp.get("virtualAccount").getAsString(), message);
+
+        WalletFragment.show(main);
+        idle();
+        assertEquals("Top up IDR 150.000 tanggal " + java.time.LocalDate.now() + " menunggu pembayaran ke virtual account "
+                + topUp.get("virtualAccount").getAsString(), PortfolioTest.text(main.getWindow().getDecorView(), R.id.tvPendingStatus));
     }
 }

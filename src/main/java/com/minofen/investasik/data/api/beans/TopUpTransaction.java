@@ -7,8 +7,29 @@ public class TopUpTransaction {
     @SerializedName("trxStatus")
     @Expose
     private String trxStatus;
+    @SerializedName("amount")
+    @Expose
+    private double amount;
+    @SerializedName("trxDate")
+    @Expose
+    private String trxDate;
+    @SerializedName("virtualAccount")
+    @Expose
+    private String virtualAccount;
 
     public String getTrxStatus() {
         return trxStatus;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getTrxDate() {
+        return trxDate;
+    }
+
+    public String getVirtualAccount() {
+        return virtualAccount;
     }
 }

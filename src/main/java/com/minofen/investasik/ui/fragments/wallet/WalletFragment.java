@@ -97,7 +97,8 @@ public class WalletFragment extends BaseFragment {
 
     public void showPendingTransaction() {
         if (pendingTransaction != null && lnPendingTrx.getVisibility() == View.VISIBLE) {
-            tvPendingStatus.setText(getString(R.string.holdings_pending_topup, pendingTransaction.getTrxStatus()));
+            tvPendingStatus.setText(getString(R.string.holdings_pending_topup, CurrencyFormatter.formatIdrSpaced(pendingTransaction.getAmount()),
+                    pendingTransaction.getTrxDate(), pendingTransaction.getVirtualAccount()));
         }
     }
 
@@ -124,7 +125,8 @@ public class WalletFragment extends BaseFragment {
         for (TopUpTransaction transaction : walletHistory) {
             TextView row = new TextView(getActivity());
             row.setPadding(0, 8, 0, 8);
-            row.setText(getString(R.string.holdings_history_row, transaction.getTrxStatus()));
+            row.setText(getString(R.string.holdings_history_row, transaction.getTrxDate(), CurrencyFormatter.formatIdrSpaced(transaction.getAmount()),
+                    transaction.getVirtualAccount(), transaction.getTrxStatus()));
             llHistory.addView(row);
         }
     }
