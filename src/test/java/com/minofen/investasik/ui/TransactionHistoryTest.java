@@ -1,8 +1,8 @@
 package com.minofen.investasik.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +38,11 @@ public class TransactionHistoryTest extends StandInTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.measure(0, 0);
         rv.layout(0, 0, 600, 2000);
-        String first = PortfolioTest.text(rv.getChildAt(0), android.R.id.text1);
-        assertTrue(first, first.contains("ORD202402290001") && first.contains("Paket Saham Unggulan"));
+        View first = rv.getChildAt(0);
+        assertEquals("Tanggal: 2024-02-29", PortfolioTest.text(first, R.id.tvTrxDate));
+        assertEquals("Jenis Transaksi: Pembelian", PortfolioTest.text(first, R.id.tvTrxType));
+        assertEquals("Produk: Paket Saham Unggulan", PortfolioTest.text(first, R.id.tvTrxProduct));
+        assertEquals("Nominal: IDR2.000.000,00", PortfolioTest.text(first, R.id.tvTrxAmount));
+        assertEquals("Status: PAID", PortfolioTest.text(first, R.id.tvTrxStatus));
     }
 }

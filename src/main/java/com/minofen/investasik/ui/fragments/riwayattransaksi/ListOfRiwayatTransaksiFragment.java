@@ -1,5 +1,6 @@
 package com.minofen.investasik.ui.fragments.riwayattransaksi;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +16,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minofen.investasik.R;
+import com.minofen.investasik.data.api.responses.TransactionHistoryResponse;
 import com.minofen.investasik.ui.activities.BaseActivity;
 import com.minofen.investasik.ui.fragments.BaseFragment;
+import com.minofen.investasik.util.CurrencyFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +50,7 @@ public class ListOfRiwayatTransaksiFragment extends BaseFragment {
     @Bind(R.id.rv)
     RecyclerView rv;
 
-    ArrayList<Object> transactions = new ArrayList<>();
+    ArrayList<TransactionHistoryResponse.Transaction> transactions = new ArrayList<>();
     private TransactionHistoryPresenter presenter;
     private HashMap<String, String> requestBody;
 
@@ -110,37 +113,30 @@ public class ListOfRiwayatTransaksiFragment extends BaseFragment {
         presenter.loadHistory(requestBody);
     }
 
-    /**
-     * One row a transaction; a transaction arrives as a JSON object, shown as its "name: value"
-     * lines.
-     */
+    /** One row a transaction: its date, type, product, amount and status, each with its label. */
     static class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.Holder> {
-        private final List<Object> items;
+        private final List<TransactionHistoryResponse.Transaction> items;
 
-        TransactionAdapter(List<Object> items) {
+        TransactionAdapter(List<TransactionHistoryResponse.Transaction> items) {
             this.items = items;
         }
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(android.R.layout.simple_list_item_1, parent, false);
+                    .inflate(R.layout.row_transaction_history, parent, false);
             return new Holder(view);
         }
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
-            Object item = items.get(position);
-            StringBuilder text = new StringBuilder();
-            if (item instanceof Map) {
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) item).entrySet()) {
-                    if (text.length() > 0) text.append('\n');
-                    text.append(entry.getKey()).append(": ").append(entry.getValue());
-                }
-            } else {
-                text.append(item);
-            }
-            holder.text.setText(text.toString());
+            TransactionHistoryResponse.Transaction item = items.get(position);
+            Context context = holder.itemView.getContext();
+            holder.tvTrxDate.setText(context.getString(R.string.riwayat_row_date, item.getDate()));
+            holder.tvTrxType.setText(context.getString(R.string.riwayat_row_type, item.getTrxTypeName()));
+            holder.tvTrxProduct.setText(context.getString(R.string.riwayat_row_product, item.getPackageName()));
+            holder.tvTrxAmount.setText(context.getString(R.string.riwayat_row_amount, CurrencyFormatter.formatIdrWithDecimals(item.getAmount())));
+            holder.tvTrxStatus.setText(context.getString(R.string.riwayat_row_status, item.getStatus()));
         }
 
         @Override
@@ -149,11 +145,19 @@ public class ListOfRiwayatTransaksiFragment extends BaseFragment {
         }
 
         static class Holder extends RecyclerView.ViewHolder {
-            final TextView text;
+            final TextView tvTrxDate;
+            final TextView tvTrxType;
+            final TextView tvTrxProduct;
+            final TextView tvTrxAmount;
+            final TextView tvTrxStatus;
 
             Holder(View itemView) {
                 super(itemView);
-                text = (TextView) itemView.findViewById(android.R.id.text1);
+                tvTrxDate = (TextView) itemView.findViewById(R.id.tvTrxDate);
+                tvTrxType = (TextView) itemView.findViewById(R.id.tvTrxType);
+                tvTrxProduct = (TextView) itemView.findViewById(R.id.tvTrxProduct);
+                tvTrxAmount = (TextView) itemView.findViewById(R.id.tvTrxAmount);
+                tvTrxStatus = (TextView) itemView.findViewById(R.id.tvTrxStatus);
             }
         }
     }
