@@ -110,8 +110,14 @@ final class ContentApi {
         return result(0, "Selamat, Anda terdaftar pada promo " + str(p, "title"));
     }
 
+    /** A seeded file or an upload, by its key or by the file name an order's documents list (the latest of that name). */
     static Object download(Store st, String key) {
         Store.Upload u = st.uploads.get(key);
+        for (Store.Upload up : st.uploads.values()) {
+            if (!st.uploads.containsKey(key) && up.fileName != null && up.fileName.equals(key)) {
+                u = up;
+            }
+        }
         if (u != null) {
             return new BackendServer.Raw(200, u.type == null ? "application/octet-stream" : u.type, u.bytes);
         } else if (key != null && st.seededKeys.contains(key)) {

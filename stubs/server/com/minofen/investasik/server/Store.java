@@ -38,7 +38,7 @@ final class Store {
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> cartItems = new ArrayList<>();
     final Map<String, JsonObject> tokens = new HashMap<>();
-    final Map<String, Upload> uploads = new HashMap<>();
+    final Map<String, Upload> uploads = new LinkedHashMap<>();
     final Map<String, String> resets = new HashMap<>();
     final List<JsonObject> otps = new ArrayList<>();
     final Set<String> seededKeys = new HashSet<>();

@@ -7,17 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.minofen.investasik.R;
 import com.minofen.investasik.ui.activities.CheckoutActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PendingOrderTest extends CartStandInTest {
 
     @Test
-    public void uploadATransferProofAndSeeItListed() {
+    public void uploadATransferProofAndSeeItListed() throws InterruptedException, IOException {
         CheckoutActivity checkout = payWith("Transfer Bank Mandiri");
         JsonObject order = lastOrder();
         String no = order.get("orderNumber").getAsString();
@@ -53,7 +61,9 @@ public class PendingOrderTest extends CartStandInTest {
         Intent pick = shadowOf(checkout).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(checkout.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(checkout.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(checkout).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         idle();
 
@@ -69,5 +79,14 @@ public class PendingOrderTest extends CartStandInTest {
         rv.getChildAt(0).performClick();
         idle();
         assertEquals(fileName, ((TextView) checkout.findViewById(R.id.txvFileName)).getText().toString());
+        // The proof shows once Glide has fetched it: its placeholder fades into the picture.
+        ImageView proof = checkout.findViewById(R.id.imgOrder);
+        for (int i = 0; i < 50 && !(proof.getDrawable() instanceof TransitionDrawable); i++) {
+            Thread.sleep(100);
+            proof.getViewTreeObserver().dispatchOnPreDraw();
+            idle();
+        }
+        assertTrue(proof.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) proof.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
     }
 }
