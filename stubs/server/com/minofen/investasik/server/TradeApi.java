@@ -136,6 +136,11 @@ final class TradeApi {
         return String.format(new Locale("id"), "Rp %,.0f", v);
     }
 
+    /** A fee percentage as the app's cart writes it: "1%", "1,50%". */
+    static String percent(double v) {
+        return v == Math.rint(v) ? String.format(Locale.ROOT, "%.0f%%", v) : String.format(Locale.ROOT, "%.2f%%", v).replace('.', ',');
+    }
+
     // ---- catalogue ----
 
     static Object catalogue(Store st, BackendServer.Req r) {
@@ -318,12 +323,12 @@ final class TradeApi {
                 "packageCode", str(pkg, "code"));
         JsonObject trx = o("id", intv(item, "trxId"), "netAmount", num(item, "amount"));
         return o("id", intv(item, "trxId"), "fundPackages", fp, "package", fp, "packages", fp,
-                "transactionType", o("trxCode", str(item, "trxType")), "trx", trx, "transaction", trx,
+                "transactionType", o("trxCode", str(item, "trxType").replace("SUBS", "SUBCR")), "trx", trx, "transaction", trx,
                 "trxPkg", o("accountType", str(account, "type"), "ifua", str(item, "ifua"), "investmentGoal",
                         str(account, "investmentGoal")),
-                "feeList", feeList(pkg), "feeAmount", num(item, "fee"), "feePercentage", str(item, "feePercentage"),
+                "feeList", feeList(pkg), "feeAmount", num(item, "fee"), "feePercentage", percent(num(item, "feePercentage")),
                 "feePrice", num(item, "fee"), "total", String.valueOf(num(item, "amount") + num(item, "fee")),
-                "transactionAmount", String.valueOf(num(item, "amount")));
+                "transactionAmount", String.format(Locale.ROOT, "%.0f", num(item, "amount")));
     }
 
     // ---- accounts and regular plans ----

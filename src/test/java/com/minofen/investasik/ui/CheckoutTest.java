@@ -54,7 +54,13 @@ public class CheckoutTest extends CartStandInTest {
         CartActivity cart = openCart();
         RecyclerView rv = cart.findViewById(R.id.rv);
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("Paket Pasar Uang", ((TextView) rv.getChildAt(0).findViewById(R.id.tvProductName)).getText().toString());
+        View row = rv.getChildAt(0);
+        assertEquals("Paket Pasar Uang", ((TextView) row.findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("Pembelian", ((TextView) row.findViewById(R.id.tvProductType)).getText().toString());
+        assertEquals("100000", ((EditText) row.findViewById(R.id.edtAmount)).getText().toString());
+        assertEquals("1% | 1.000", ((EditText) row.findViewById(R.id.edtFee)).getText().toString());
+        ((EditText) row.findViewById(R.id.edtAmount)).setText("3000000");
+        assertEquals("IDR3.030.000", ((TextView) cart.findViewById(R.id.tvTotal)).getText().toString());
 
         cart.findViewById(R.id.bFees).performClick();
         idle();
@@ -98,6 +104,7 @@ public class CheckoutTest extends CartStandInTest {
 
         assertEquals("PAID", lastOrder().get("status").getAsString());
         assertEquals(no, ((TextView) checkout.findViewById(R.id.txvOrderNumber)).getText().toString());
+        assertEquals("Pembelian - LUMPSUM", ((TextView) checkout.findViewById(R.id.txvRekeningInvestasi)).getText().toString());
     }
 
     @Test

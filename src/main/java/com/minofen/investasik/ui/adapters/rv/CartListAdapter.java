@@ -169,7 +169,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.CartHo
 
                 @Override
                 public void afterTextChanged(Editable s) {
-
+                    cartFragment.updateTotal();
                 }
             });
         } catch (Exception e) {

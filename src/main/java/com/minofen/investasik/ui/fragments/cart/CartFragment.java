@@ -167,7 +167,7 @@ public class CartFragment extends BaseFragment {
         updateTotal();
     }
 
-    void updateTotal() {
+    public void updateTotal() {
         double total = 0;
         for (CartListResponse item : cartItems) {
             try {
