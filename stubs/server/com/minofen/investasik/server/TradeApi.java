@@ -484,13 +484,21 @@ final class TradeApi {
         return st.find("paymentChannels", "channelCode", code);
     }
 
-    /** The cart items named by a payment's detail (by trxId or id); the whole cart when none is named. */
+    /** The cart items named by a payment's detail (by trxId or id), each at the detail's netAmount; the whole cart when none is named. */
     static List<JsonObject> itemsFor(Store st, JsonObject c, JsonArray detail) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : st.cartOf(c)) {
             boolean named = detail.size() == 0;
             for (JsonObject d : list(detail)) {
-                named |= str(item, "trxId").equals(str(d, "trxId")) || str(item, "trxId").equals(str(d, "id"));
+                boolean match = str(item, "trxId").equals(str(d, "trxId")) || str(item, "trxId").equals(str(d, "id"));
+                named |= match;
+                if (match && d.has("netAmount")) {
+                    JsonObject pkg = st.pkg(str(item, "packageId"));
+                    double amount = num(d, "netAmount");
+                    item.addProperty("amount", amount);
+                    item.addProperty("fee", Store.subscriptionFee(pkg, amount));
+                    item.addProperty("feePercentage", Store.feePercent(arr(pkg, "fees"), amount));
+                }
             }
             if (named) {
                 items.add(item);
@@ -505,8 +513,8 @@ final class TradeApi {
         for (JsonObject item : list(arr(order, "items"))) {
             if (seen.add(str(item, "ifua"))) {
                 out.add(o("orderNumber", str(order, "orderNumber"), "ifuaNumber", str(item, "ifua"), "ifuaType",
-                        str(st.account(c, str(item, "ifua")), "type"), "paymentMethodName", str(channel, "channelName"),
-                        "priceDate", str(order, "priceDate"), "settlementCutOff", Store.today() + " 13:00",
+                        "REGULER".equals(str(st.account(c, str(item, "ifua")), "type")) ? "REG" : "lmp", "paymentMethodName", str(channel, "channelName"),
+                        "priceDate", str(order, "priceDate") + " 00:00:00", "settlementCutOff", Store.today() + " 13:00:00",
                         "totalAmount", num(order, "total"), "virtualAccount", str(order, "vaNumber"),
                         "bankAccount", str(channel, "bankAccount")));
             }
@@ -544,8 +552,9 @@ final class TradeApi {
         order.addProperty("vaNumber", "8808" + Store.digits(12));
         String url = st.baseUrl + "faspay/pay?order=" + str(order, "orderNumber");
         JsonArray data = new JsonArray();
-        data.add(o("paymentMethodCode", str(channel, "channelCode"), "priceDate", str(order, "priceDate"), "redirectUrl", url,
-                "web_url", url, "settlementCutOff", Store.today() + " 13:00", "trxId", str(order, "orderNumber"),
+        data.add(o("paymentMethodCode", str(channel, "channelCode"), "paymentMethodName", str(channel, "channelName"),
+                "priceDate", str(order, "priceDate") + " 00:00:00", "redirectUrl", url,
+                "web_url", url, "settlementCutOff", Store.today() + " 13:00:00", "trxId", str(order, "orderNumber"),
                 "vaNumber", str(order, "vaNumber"), "total", num(order, "total")));
         return result(0, "Transaksi Faspay dibuat", "data", data);
     }

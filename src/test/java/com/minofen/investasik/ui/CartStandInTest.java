@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,8 @@ import com.minofen.investasik.ui.activities.CartActivity;
 import com.minofen.investasik.ui.activities.CheckoutActivity;
 import com.minofen.investasik.util.PasswordHasher;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.Before;
@@ -54,6 +57,10 @@ public abstract class CartStandInTest extends StandInTest {
         return cart;
     }
 
+    protected static String today() {
+        return LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
+
     protected static String dialogText() {
         return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
     }
@@ -63,9 +70,16 @@ public abstract class CartStandInTest extends StandInTest {
         v.layout(0, 0, 600, 2000);
     }
 
-    /** From the cart to checkout, picking the channel's row (accepting its terms when it has some) and proceeding. */
     protected static CheckoutActivity payWith(String channelName) {
+        return payWith(channelName, null);
+    }
+
+    /** From the cart (typing the amount into its row when one is given) to checkout, picking the channel's row (accepting its terms when it has some) and proceeding. */
+    protected static CheckoutActivity payWith(String channelName, String amount) {
         CartActivity cart = openCart();
+        if (amount != null) {
+            ((EditText) ((RecyclerView) cart.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.edtAmount)).setText(amount);
+        }
         cart.findViewById(R.id.bCheckout).performClick();
         idle();
         CheckoutActivity checkout = followTo(cart, CheckoutActivity.class);

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.minofen.investasik.R;
 import com.minofen.investasik.ui.activities.CartActivity;
 import com.minofen.investasik.ui.activities.CheckoutActivity;
-import com.minofen.investasik.util.CurrencyFormatter;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,13 +33,17 @@ public class CheckoutTest extends CartStandInTest {
 
     @Test
     public void payByMandiriAndBcaTransferShowsTheOrder() {
-        CheckoutActivity checkout = payWith("Transfer Bank Mandiri");
+        CheckoutActivity checkout = payWith("Transfer Bank Mandiri", "12000000");
         JsonObject order = lastOrder();
         assertEquals("MNDU", order.get("paymentMethod").getAsString());
-        assertEquals(101000, order.get("total").getAsDouble(), 0.5);
+        assertEquals(12060000, order.get("total").getAsDouble(), 0.5);
         View container = checkout.findViewById(R.id.container);
         assertEquals("No. Order: " + order.get("orderNumber").getAsString(), shownText(container, R.id.rv, R.id.tvOrderNumber));
-        assertEquals("Jumlah: " + CurrencyFormatter.formatIdrGrouped(101000), shownText(container, R.id.rv, R.id.tvAmount));
+        assertEquals("Jumlah: IDR12.060.000", shownText(container, R.id.rv, R.id.tvAmount));
+        assertEquals("• Batas waktu pembayaran adalah sebelum tanggal " + today() + " 13:00",
+                ((TextView) checkout.findViewById(R.id.tvSettlementCutOff)).getText().toString());
+        assertEquals("• Transaksi Anda akan diproses menggunakan NAB tanggal " + today(),
+                ((TextView) checkout.findViewById(R.id.tvNABProcessDate)).getText().toString());
         assertEquals(0, server.cart(USER).size());
 
         cartWithAPackage();
@@ -79,6 +82,8 @@ public class CheckoutTest extends CartStandInTest {
         assertEquals("PRMT", order.get("paymentMethod").getAsString());
         assertEquals("Nomor virtual account: " + order.get("vaNumber").getAsString(),
                 shownText(checkout.findViewById(R.id.container), R.id.rv, R.id.tvVirtualAccount));
+        assertEquals("• Batas waktu pembayaran adalah sebelum tanggal " + today() + " 13:00",
+                ((TextView) checkout.findViewById(R.id.tvSettlementCutOff)).getText().toString());
     }
 
     @Test
@@ -131,5 +136,8 @@ public class CheckoutTest extends CartStandInTest {
         clickDialog(DialogAction.POSITIVE);
         assertEquals("MNDC", lastOrder().get("paymentMethod").getAsString());
         assertEquals(lastOrder().get("orderNumber").getAsString(), ((TextView) checkout.findViewById(R.id.txvOrderNumber)).getText().toString());
+        assertEquals("Pembelian - LUMPSUM", ((TextView) checkout.findViewById(R.id.txvRekeningInvestasi)).getText().toString());
+        assertEquals("• Transaksi Anda akan diproses menggunakan NAB tanggal " + today(),
+                ((TextView) checkout.findViewById(R.id.tvNABDesc)).getText().toString());
     }
 }

@@ -61,6 +61,9 @@ public class FaspayTest extends CartStandInTest {
         assertTrue(checkout.hasFragment(FaspayTwoSummaryFragment.TAG));
         assertEquals("No. Order: " + lastOrder().get("orderNumber").getAsString(),
                 shownText(checkout.findViewById(R.id.container), R.id.rv, R.id.tvOrderNumber));
+        assertEquals("Metode pembayaran: LinkAja (Faspay)", shownText(checkout.findViewById(R.id.container), R.id.rv, R.id.tvPaymentMethod));
+        assertEquals("• Transaksi Anda akan diproses menggunakan NAB tanggal " + today(),
+                ((TextView) checkout.findViewById(R.id.tvNABProcessDate)).getText().toString());
     }
 
     @Test

@@ -12,6 +12,9 @@ public class TrxFaspay implements Serializable {
     @SerializedName("paymentMethodCode")
     @Expose
     private String paymentMethodCode;
+    @SerializedName("paymentMethodName")
+    @Expose
+    private String paymentMethodName;
     @SerializedName("priceDate")
     @Expose
     private String priceDate;
@@ -30,6 +33,10 @@ public class TrxFaspay implements Serializable {
 
     public String getPaymentMethodCode() {
         return paymentMethodCode;
+    }
+
+    public String getPaymentMethodName() {
+        return paymentMethodName;
     }
 
     public String getPriceDate() {

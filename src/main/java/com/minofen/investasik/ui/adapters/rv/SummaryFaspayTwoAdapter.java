@@ -44,7 +44,7 @@ public class SummaryFaspayTwoAdapter extends RecyclerView.Adapter<SummaryFaspayT
         holder.tvOrderNumber.setText(context.getString(R.string.checkout_row_order_number,
                 item.getTrxId() != null ? item.getTrxId() : "-"));
         holder.tvPaymentMethod.setText(context.getString(R.string.checkout_row_payment_method,
-                item.getPaymentMethodCode() != null ? item.getPaymentMethodCode() : "-"));
+                item.getPaymentMethodName() != null ? item.getPaymentMethodName() : "-"));
         String date = "";
         if (trxStep != null && trxStep == 1 && item.getPriceDate() != null && !item.getPriceDate().equals("")) {
             date = context.getString(R.string.checkout_row_nab_date,
