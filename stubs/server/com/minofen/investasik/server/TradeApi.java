@@ -140,6 +140,11 @@ final class TradeApi {
         return String.format(new Locale("id"), "Rp %,.0f", v);
     }
 
+    /** A fee percentage as the app's cart writes it: "1%", "1,50%". */
+    static String percent(double v) {
+        return v == Math.rint(v) ? String.format(Locale.ROOT, "%.0f%%", v) : String.format(Locale.ROOT, "%.2f%%", v).replace('.', ',');
+    }
+
     // ---- catalogue ----
 
     static Object catalogue(Store st, BackendServer.Req r) {
@@ -322,12 +327,12 @@ final class TradeApi {
                 "packageCode", str(pkg, "code"));
         JsonObject trx = o("id", intv(item, "trxId"), "netAmount", num(item, "amount"));
         return o("id", intv(item, "trxId"), "fundPackages", fp, "package", fp, "packages", fp,
-                "transactionType", o("trxCode", str(item, "trxType")), "trx", trx, "transaction", trx,
+                "transactionType", o("trxCode", str(item, "trxType").replace("SUBS", "SUBCR")), "trx", trx, "transaction", trx,
                 "trxPkg", o("accountType", str(account, "type"), "ifua", str(item, "ifua"), "investmentGoal",
                         str(account, "investmentGoal")),
-                "feeList", feeList(pkg), "feeAmount", num(item, "fee"), "feePercentage", str(item, "feePercentage"),
+                "feeList", feeList(pkg), "feeAmount", num(item, "fee"), "feePercentage", percent(num(item, "feePercentage")),
                 "feePrice", num(item, "fee"), "total", String.valueOf(num(item, "amount") + num(item, "fee")),
-                "transactionAmount", String.valueOf(num(item, "amount")));
+                "transactionAmount", String.format(Locale.ROOT, "%.0f", num(item, "amount")));
     }
 
     // ---- accounts and regular plans ----
@@ -483,13 +488,21 @@ final class TradeApi {
         return st.find("paymentChannels", "channelCode", code);
     }
 
-    /** The cart items named by a payment's detail (by trxId or id); the whole cart when none is named. */
+    /** The cart items named by a payment's detail (by trxId or id), each at the detail's netAmount; the whole cart when none is named. */
     static List<JsonObject> itemsFor(Store st, JsonObject c, JsonArray detail) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : st.cartOf(c)) {
             boolean named = detail.size() == 0;
             for (JsonObject d : list(detail)) {
-                named |= str(item, "trxId").equals(str(d, "trxId")) || str(item, "trxId").equals(str(d, "id"));
+                boolean match = str(item, "trxId").equals(str(d, "trxId")) || str(item, "trxId").equals(str(d, "id"));
+                named |= match;
+                if (match && d.has("netAmount")) {
+                    JsonObject pkg = st.pkg(str(item, "packageId"));
+                    double amount = num(d, "netAmount");
+                    item.addProperty("amount", amount);
+                    item.addProperty("fee", Store.subscriptionFee(pkg, amount));
+                    item.addProperty("feePercentage", Store.feePercent(arr(pkg, "fees"), amount));
+                }
             }
             if (named) {
                 items.add(item);
@@ -504,8 +517,8 @@ final class TradeApi {
         for (JsonObject item : list(arr(order, "items"))) {
             if (seen.add(str(item, "ifua"))) {
                 out.add(o("orderNumber", str(order, "orderNumber"), "ifuaNumber", str(item, "ifua"), "ifuaType",
-                        str(st.account(c, str(item, "ifua")), "type"), "paymentMethodName", str(channel, "channelName"),
-                        "priceDate", str(order, "priceDate"), "settlementCutOff", Store.today() + " 13:00",
+                        "REGULER".equals(str(st.account(c, str(item, "ifua")), "type")) ? "REG" : "lmp", "paymentMethodName", str(channel, "channelName"),
+                        "priceDate", str(order, "priceDate") + " 00:00:00", "settlementCutOff", Store.today() + " 13:00:00",
                         "totalAmount", num(order, "total"), "virtualAccount", str(order, "vaNumber"),
                         "bankAccount", str(channel, "bankAccount")));
             }
@@ -543,8 +556,9 @@ final class TradeApi {
         order.addProperty("vaNumber", "8808" + Store.digits(12));
         String url = st.baseUrl + "faspay/pay?order=" + str(order, "orderNumber");
         JsonArray data = new JsonArray();
-        data.add(o("paymentMethodCode", str(channel, "channelCode"), "priceDate", str(order, "priceDate"), "redirectUrl", url,
-                "web_url", url, "settlementCutOff", Store.today() + " 13:00", "trxId", str(order, "orderNumber"),
+        data.add(o("paymentMethodCode", str(channel, "channelCode"), "paymentMethodName", str(channel, "channelName"),
+                "priceDate", str(order, "priceDate") + " 00:00:00", "redirectUrl", url,
+                "web_url", url, "settlementCutOff", Store.today() + " 13:00:00", "trxId", str(order, "orderNumber"),
                 "vaNumber", str(order, "vaNumber"), "total", num(order, "total")));
         return result(0, "Transaksi Faspay dibuat", "data", data);
     }
