@@ -192,7 +192,10 @@ public class BuyingTest extends StandInTest {
         assertEquals("1,50% | 4.500", ((EditText) rows.getChildAt(1).findViewById(R.id.edtFee)).getText().toString());
         form.findViewById(R.id.cbTerms).performClick();
         idle();
-        ShadowDialog.getLatestDialog().dismiss();
+        MaterialDialog terms = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) terms.getCustomView().findViewById(R.id.tvTerms)).getText().toString()
+                .startsWith("Syarat dan Ketentuan Investasi Reguler\n\n1. Dana investasi didebet otomatis"));
+        terms.dismiss();
         form.findViewById(R.id.bProcces).performClick();
         idle();
         assertEquals("Transaksi berhasil", dialogText());
