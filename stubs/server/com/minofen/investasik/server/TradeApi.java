@@ -202,7 +202,7 @@ final class TradeApi {
     }
 
     static Object fees(Store st, BackendServer.Req r) {
-        st.me(r.p("token"));
+        st.guest(r.p("token"));
         JsonObject p = st.pkg(r.p("packageId"));
         if (p == null) {
             return new JsonArray();

@@ -96,7 +96,10 @@ import com.minofen.investasik.data.api.responses.UserInfoResponse;
 import com.minofen.investasik.data.api.responses.ValidateIfuaRegulerResponse;
 import com.minofen.investasik.data.api.responses.WalletBalanceResponse;
 import com.minofen.investasik.data.api.responses.WalletHistoryResponse;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.util.ApiClientFactory;
+import com.minofen.investasik.util.StringUtil;
 
 import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
@@ -132,11 +135,12 @@ public class ApiClient {
     }
 
     /**
-     * A 401 answer means the backend no longer takes the session's token.
+     * A 401 answer means the backend no longer takes the session's token; only a signed-in
+     * session (a token held, not a guest) expires.
      */
     private static Response checkSession(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        if (response.code() == 401) {
+        if (response.code() == 401 && StringUtil.isNotEmpty(PrefHelper.getString(PrefKey.TOKEN)) && !BaseActivity.isGuest) {
             BaseActivity.expireSession();
         }
         return response;

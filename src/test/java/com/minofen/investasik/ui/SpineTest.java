@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.minofen.investasik.R;
 import com.minofen.investasik.StandInTest;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.ui.activities.CatalogueActivity;
 import com.minofen.investasik.ui.activities.LandingPageActivity;
 import com.minofen.investasik.ui.activities.MainActivity;
 import com.minofen.investasik.ui.activities.OnBoardingActivity;
@@ -82,6 +84,15 @@ public class SpineTest extends StandInTest {
 
         RecyclerView slides = landing.findViewById(R.id.rv);
         assertEquals(5, slides.getAdapter().getItemCount());
+
+        // A guest opens the product slide and reads its fees without being signed out.
+        tapRow(slides, 2);
+        CatalogueActivity product = followTo(landing, CatalogueActivity.class);
+        ((ViewPager) product.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        LinearLayout fees = product.findViewById(R.id.lnFees);
+        assertEquals("IDR0 – IDR10.000.000 : 1%", ((TextView) fees.getChildAt(0)).getText().toString());
+        assertNull(shadowOf(product).getNextStartedActivity());
     }
 
     @Test
@@ -118,15 +129,19 @@ public class SpineTest extends StandInTest {
         return token;
     }
 
-    private static void openDrawerItem(MainActivity main, int position) {
-        RecyclerView drawer = main.findViewById(R.id.rvDrawer);
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 600, 1600);
-        View row = drawer.getChildAt(position);
+    /** Taps a row as a finger does (these lists listen for touches, not clicks). */
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 1600);
+        View row = list.getChildAt(position);
         long now = SystemClock.uptimeMillis();
-        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
-        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
         idle();
+    }
+
+    private static void openDrawerItem(MainActivity main, int position) {
+        tapRow(main.findViewById(R.id.rvDrawer), position);
     }
 
     private static String loadedHtml(MainActivity main) {
