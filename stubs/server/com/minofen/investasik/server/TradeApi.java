@@ -174,18 +174,6 @@ final class TradeApi {
             lines.add(o("label", str(fund, "name"), "value", values));
         }
         out.add("performance", o("performance_date", dates, "performance_data", lines));
-        // The package's own NAV: its funds' NAVs weighted by their shares, on the first fund's dates.
-        JsonArray navValues = new JsonArray();
-        for (int i = 0; i < dates.size(); i++) {
-            double nav = 0;
-            for (JsonObject part : list(arr(p, "composition"))) {
-                List<JsonArray> navs = Store.navs(st.fund(str(part, "fund")));
-                nav += num(part, "pct") / 100 * navs.get(Math.min(i, navs.size() - 1)).get(1).getAsDouble();
-            }
-            navValues.add(Store.round2(nav));
-        }
-        out.add("navDates", dates);
-        out.add("navValues", navValues);
         return out;
     }
 

@@ -121,8 +121,9 @@ public class BuyingTest extends StandInTest {
         assertEquals("Paket Saham Unggulan", ((TextView) product.findViewById(R.id.tvProductName)).getText().toString());
         ViewPager pager = product.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("NAB terakhir (2024-06-28): 2.098,6000", ((TextView) product.findViewById(R.id.tvLastNav)).getText().toString());
-        assertTrue(((LinearLayout) product.findViewById(R.id.lnNavHistory)).getChildCount() > 1);
+        assertEquals("NAB terakhir: 2024-06-28", ((TextView) product.findViewById(R.id.tvLastNav)).getText().toString());
+        LinearLayout funds = product.findViewById(R.id.lnNavHistory);
+        assertEquals("Minofen Saham Unggulan: 2.098,6000 (4,93%)", ((TextView) funds.getChildAt(0)).getText().toString());
 
         pager.setCurrentItem(1);
         idle();

@@ -4,10 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * A fund package of a product, with its NAV history (navDates and navValues, same order).
+ * A fund package of a product, with the performance of its funds.
  */
 public class Packages implements Serializable {
     @SerializedName("id")
@@ -22,12 +21,9 @@ public class Packages implements Serializable {
     @SerializedName("packageName")
     @Expose
     private String packageName;
-    @SerializedName("navDates")
+    @SerializedName("performance")
     @Expose
-    private List<String> navDates;
-    @SerializedName("navValues")
-    @Expose
-    private List<Double> navValues;
+    private PackagesPerformance performance;
 
     public Packages() {
     }
@@ -60,11 +56,7 @@ public class Packages implements Serializable {
         return packageName;
     }
 
-    public List<String> getNavDates() {
-        return navDates;
-    }
-
-    public List<Double> getNavValues() {
-        return navValues;
+    public PackagesPerformance getPerformance() {
+        return performance;
     }
 }

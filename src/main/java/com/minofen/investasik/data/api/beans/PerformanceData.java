@@ -3,6 +3,7 @@ package com.minofen.investasik.data.api.beans;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * One labelled series of chart values. The value list starts empty and may be replaced wholesale
  * by setValue.
  */
-public class PerformanceData {
+public class PerformanceData implements Serializable {
     @Expose
     @SerializedName("label")
     private String label;

@@ -12,14 +12,16 @@ import butterknife.Bind;
 
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.Packages;
+import com.minofen.investasik.data.api.beans.PackagesPerformance;
+import com.minofen.investasik.data.api.beans.PerformanceData;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.minofen.investasik.util.CurrencyFormatter;
 
 import java.util.List;
 
 /**
- * Performance tab of a package: the last NAV, its change over the period and the NAV history,
- * newest first, from the package's navDates and navValues.
+ * Performance tab of a package: for each of its funds the last NAV and its change over the
+ * period, from the package's PackagesPerformance.
  */
 public class PackagePerformanceFragment extends BaseFragment {
 
@@ -47,25 +49,27 @@ public class PackagePerformanceFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Packages packages = (Packages) getArguments().getSerializable("packages");
-        List<String> dates = packages.getNavDates();
-        List<Double> values = packages.getNavValues();
-        int count = dates == null || values == null ? 0 : Math.min(dates.size(), values.size());
-        if (count == 0) {
+        PackagesPerformance performance = packages.getPerformance();
+        List<String> dates = performance == null ? null : performance.getPerformanceDate();
+        if (dates == null || dates.isEmpty() || performance.getPerformanceData() == null) {
             tvLastNav.setText(noData);
             tvNavChange.setText("");
             return;
         }
-        double first = values.get(0);
-        double last = values.get(count - 1);
-        tvLastNav.setText(getString(R.string.catalogue_last_nav, dates.get(count - 1),
-                CurrencyFormatter.formatGerman4Decimals(last)));
-        double change = first == 0 ? 0 : (last - first) / first;
-        tvNavChange.setText(getString(R.string.catalogue_nav_change, dates.get(0),
-                CurrencyFormatter.formatPercent(change)));
+        tvLastNav.setText(getString(R.string.catalogue_last_nav, dates.get(dates.size() - 1)));
+        tvNavChange.setText(getString(R.string.catalogue_nav_change, dates.get(0)));
         lnNavHistory.removeAllViews();
-        for (int i = count - 1; i >= 0; i--) {
+        for (PerformanceData line : performance.getPerformanceData()) {
+            List<Double> values = line.getValue();
+            if (values == null || values.isEmpty()) {
+                continue;
+            }
+            double first = values.get(0);
+            double last = values.get(values.size() - 1);
             TextView row = new TextView(getActivity());
-            row.setText(dates.get(i) + "  :  " + CurrencyFormatter.formatGerman4Decimals(values.get(i)));
+            row.setText(getString(R.string.catalogue_fund_nav, line.getLabel(),
+                    CurrencyFormatter.formatGerman4Decimals(last),
+                    CurrencyFormatter.formatPercent(first == 0 ? 0 : (last - first) / first)));
             lnNavHistory.addView(row);
         }
     }
