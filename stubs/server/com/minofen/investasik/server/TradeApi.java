@@ -35,7 +35,7 @@ final class TradeApi {
                     out.add(packageJson(st, p));
                 }
             }
-            return result(0, "Daftar paket", "data", out);
+            return out;
         }, "fundPackagesApi/getPackagesByProduct");
         s.route(r -> {
             st.guest(r.p("token"));
@@ -150,7 +150,7 @@ final class TradeApi {
             }
             out.add(o("package_type", str(type, "name"), "type_code", str(type, "code"), "package_list", products));
         }
-        return result(0, "Katalog produk", "data", out);
+        return out;
     }
 
     static JsonObject packageJson(Store st, JsonObject p) {

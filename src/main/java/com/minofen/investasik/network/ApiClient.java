@@ -9,7 +9,9 @@ import com.minofen.investasik.data.api.beans.Branch;
 import com.minofen.investasik.data.api.beans.City;
 import com.minofen.investasik.data.api.beans.Country;
 import com.minofen.investasik.data.api.beans.Fee;
+import com.minofen.investasik.data.api.beans.Packages;
 import com.minofen.investasik.data.api.beans.ProductIdList;
+import com.minofen.investasik.data.api.beans.Products;
 import com.minofen.investasik.data.api.beans.RiskProfileQuestion;
 import com.minofen.investasik.data.api.beans.State;
 import com.minofen.investasik.data.api.beans.TopUpTransaction;
@@ -319,6 +321,14 @@ public class ApiClient {
 
         @POST("promoApi/joinPromo")
         Observable<GenericResponse> requestJoinPromo(@Body JoinPromoRequest request);
+
+        @GET("fundPackagesApi/getProductList")
+        Observable<List<Products>> getProductList(@Query("token") String token);
+
+        @GET("fundPackagesApi/getPackagesByProduct")
+        Observable<List<Packages>> getPackagesByProduct(
+                @Query("productId") Long productId,
+                @Query("token") String token);
 
         @POST("fundPackagesApi/getPackageList")
         Observable<PackageListRegulerResponse> getPackageList(@Body PackageListRequest request);

@@ -98,67 +98,90 @@ public class BuyingTest extends StandInTest {
         idle();
     }
 
-    /** Dashboard → catalogue → the package's screen. */
-    private static CatalogueActivity openPackage(String name) {
+    /** Dashboard → catalogue. */
+    private static ListOfCatalogueActivity catalogue() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         GridView grid = main.findViewById(R.id.dashboard_grid);
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
-        ListOfCatalogueActivity catalogue = followTo(main, ListOfCatalogueActivity.class);
-        row(catalogue.findViewById(R.id.rv), name).performClick();
-        return followTo(catalogue, CatalogueActivity.class);
+        return followTo(main, ListOfCatalogueActivity.class);
     }
 
-    private static ChooseIfuaActivity buy(String name) {
-        CatalogueActivity product = openPackage(name);
-        product.findViewById(R.id.bBuy).performClick();
-        return followTo(product, ChooseIfuaActivity.class);
+    /** Catalogue → the product's screen, with one of its packages chosen. */
+    private static CatalogueActivity openPackage(ListOfCatalogueActivity catalogue, String product, String name) {
+        row(catalogue.findViewById(R.id.rv), product).performClick();
+        CatalogueActivity screen = followTo(catalogue, CatalogueActivity.class);
+        Spinner packages = screen.findViewById(R.id.sPackages);
+        for (int i = 0; i < packages.getCount(); i++) {
+            if (name.equals(packages.getItemAtPosition(i))) {
+                packages.setSelection(i);
+                idle();
+                return screen;
+            }
+        }
+        throw new AssertionError(product + " has no " + name);
+    }
+
+    private static ChooseIfuaActivity buy(String product, String name) {
+        CatalogueActivity screen = openPackage(catalogue(), product, name);
+        screen.findViewById(R.id.bBuy).performClick();
+        return followTo(screen, ChooseIfuaActivity.class);
     }
 
     @Test
     public void catalogueOpensAPackageWithItsPerformanceAndRules() {
-        CatalogueActivity product = openPackage("Paket Saham Unggulan");
-        assertEquals("Paket Saham Unggulan", ((TextView) product.findViewById(R.id.tvProductName)).getText().toString());
+        ListOfCatalogueActivity catalogue = catalogue();
+        RecyclerView products = catalogue.findViewById(R.id.rv);
+        assertEquals(3, products.getAdapter().getItemCount());
+        assertTrue(shows(row(products, "Dana Pasar Uang"), "Pasar Uang"));
+        assertTrue(shows(row(products, "Obligasi Nusantara"), "Pendapatan Tetap"));
+
+        CatalogueActivity product = openPackage(catalogue, "Saham Unggulan", "Paket Dana Pendidikan");
+        assertEquals("Saham Unggulan", ((TextView) product.findViewById(R.id.tvProductName)).getText().toString());
         ViewPager pager = product.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("NAB terakhir: 2024-06-28", ((TextView) product.findViewById(R.id.tvLastNav)).getText().toString());
         LinearLayout funds = product.findViewById(R.id.lnNavHistory);
         assertEquals("Minofen Saham Unggulan: 2.098,6000 (4,93%)", ((TextView) funds.getChildAt(0)).getText().toString());
+        assertEquals("Minofen Obligasi Nusantara: 1.530,8000 (2,05%)", ((TextView) funds.getChildAt(1)).getText().toString());
 
         pager.setCurrentItem(1);
         idle();
-        assertEquals("SH-01", ((TextView) product.findViewById(R.id.tvPackageCode)).getText().toString());
+        assertEquals("PD-01", ((TextView) product.findViewById(R.id.tvPackageCode)).getText().toString());
         LinearLayout fees = product.findViewById(R.id.lnFees);
-        assertEquals(2, fees.getChildCount());
-        assertEquals("IDR0 – IDR10.000.000 : 1,50%", ((TextView) fees.getChildAt(0)).getText().toString());
+        assertEquals(1, fees.getChildCount());
+        assertEquals("IDR0 – tak terbatas : 1,50%", ((TextView) fees.getChildAt(0)).getText().toString());
     }
 
     @Test
     public void lumpsumPurchaseWithinTheRiskScoreLandsInTheCart() {
-        ChooseIfuaActivity choose = buy("Paket Pasar Uang");
+        ChooseIfuaActivity choose = buy("Obligasi Nusantara", "Paket Obligasi Nusantara");
         row(choose.findViewById(R.id.rv), "MNF0000000101").performClick();
         idle();
         assertEquals(choose.getString(R.string.catalogue_confirm_subscription), dialogText());
         press(DialogAction.POSITIVE);
 
         CartActivity cart = followTo(choose, CartActivity.class);
-        assertEquals(1, server.cart(USER).size());
-        assertTrue(shows(cart.getWindow().getDecorView(), "Paket Pasar Uang"));
+        assertTrue(server.cart(USER).stream().anyMatch(item -> item.get("packageId").getAsInt() == 2));
+        assertTrue(shows(cart.getWindow().getDecorView(), "Paket Obligasi Nusantara"));
     }
 
     @Test
     public void aPackageAboveTheRiskScoreAsksForConfirmation() {
-        ChooseIfuaActivity choose = buy("Paket Saham Unggulan");
+        ChooseIfuaActivity choose = buy("Saham Unggulan", "Paket Dana Pendidikan");
         row(choose.findViewById(R.id.rv), "MNF0000000101").performClick();
         idle();
         assertEquals(choose.getString(R.string.catalogue_dialog_risk_profile), dialogText());
-        press(DialogAction.NEGATIVE);
-        assertTrue(server.cart(USER).stream().noneMatch(item -> item.get("packageId").getAsInt() == 3));
+        press(DialogAction.POSITIVE);
+        assertEquals(choose.getString(R.string.catalogue_confirm_subscription), dialogText());
+        press(DialogAction.POSITIVE);
+        followTo(choose, CartActivity.class);
+        assertTrue(server.cart(USER).stream().anyMatch(item -> item.get("packageId").getAsInt() == 4));
     }
 
     /** Reguler tab → the regular account → the purchase form of the package. */
-    private static ListOfRegulerPurchaseActivity regularForm(String name) {
-        ChooseIfuaActivity choose = buy(name);
+    private static ListOfRegulerPurchaseActivity regularForm(String product, String name) {
+        ChooseIfuaActivity choose = buy(product, name);
         choose.findViewById(R.id.bReguler).performClick();
         idle();
         ViewPager pager = choose.findViewById(R.id.pager);
@@ -184,7 +207,7 @@ public class BuyingTest extends StandInTest {
 
     @Test
     public void regularPurchaseOfTwoFundsReachesItsSummary() {
-        ListOfRegulerPurchaseActivity form = regularForm("Paket Pasar Uang");
+        ListOfRegulerPurchaseActivity form = regularForm("Dana Pasar Uang", "Paket Pasar Uang");
         RecyclerView rows = form.findViewById(R.id.rv);
         fill(rows.getChildAt(0), 0, "500000");
         form.findViewById(R.id.bTambah).performClick();
@@ -214,7 +237,7 @@ public class BuyingTest extends StandInTest {
 
     @Test
     public void aMonthlyAmountBelowTheMinimumIsRefused() {
-        ListOfRegulerPurchaseActivity form = regularForm("Paket Pasar Uang");
+        ListOfRegulerPurchaseActivity form = regularForm("Dana Pasar Uang", "Paket Pasar Uang");
         fill(((RecyclerView) form.findViewById(R.id.rv)).getChildAt(0), 0, "50000");
         ((android.widget.CheckBox) form.findViewById(R.id.cbTerms)).setChecked(true);
         form.findViewById(R.id.bProcces).performClick();

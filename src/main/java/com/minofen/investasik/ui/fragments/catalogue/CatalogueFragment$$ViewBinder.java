@@ -30,6 +30,8 @@ public class CatalogueFragment$$ViewBinder<T extends CatalogueFragment>
       });
     view = finder.findRequiredView(source, R.id.tvProductName, "field 'tvProductName'");
     target.tvProductName = finder.castView(view, R.id.tvProductName, "field 'tvProductName'");
+    view = finder.findRequiredView(source, R.id.sPackages, "field 'sPackages'");
+    target.sPackages = finder.castView(view, R.id.sPackages, "field 'sPackages'");
     view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
     target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
@@ -52,6 +54,7 @@ public class CatalogueFragment$$ViewBinder<T extends CatalogueFragment>
     target.pbLoading = null;
     target.lnConnectionError = null;
     target.tvProductName = null;
+    target.sPackages = null;
     target.tabs = null;
     target.pager = null;
     target.bBuy = null;

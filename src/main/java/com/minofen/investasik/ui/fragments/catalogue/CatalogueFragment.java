@@ -2,10 +2,13 @@ package com.minofen.investasik.ui.fragments.catalogue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -20,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.Packages;
 import com.minofen.investasik.data.api.beans.ProductList;
-import com.minofen.investasik.data.api.responses.PackageResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.ui.activities.BaseActivity;
@@ -28,13 +30,16 @@ import com.minofen.investasik.ui.activities.ChooseIfuaActivity;
 import com.minofen.investasik.ui.adapters.pager.PackageTabsAdapter;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * One product: loads its package by id, shows the performance and business-rule tabs, and "Beli"
- * goes on to ChooseIfuaActivity.
+ * One product: loads its packages by the product's id, shows the chosen package's performance and
+ * business-rule tabs, and "Beli" goes on to ChooseIfuaActivity with that package.
  */
 public class CatalogueFragment extends BaseFragment {
 
@@ -50,6 +55,8 @@ public class CatalogueFragment extends BaseFragment {
     LinearLayout lnConnectionError;
     @Bind(R.id.tvProductName)
     TextView tvProductName;
+    @Bind(R.id.sPackages)
+    Spinner sPackages;
     @Bind(R.id.tabs)
     TabLayout tabs;
     @Bind(R.id.pager)
@@ -59,6 +66,7 @@ public class CatalogueFragment extends BaseFragment {
 
     ProductList product;
     Packages packages;
+    List<Packages> packageList = new ArrayList<>();
 
     public static void show(BaseActivity activity, ProductList product) {
         if (!activity.hasFragment(TAG)) {
@@ -99,10 +107,10 @@ public class CatalogueFragment extends BaseFragment {
 
     void loadPackage() {
         showLoading();
-        getApiComponent().getPackageById(product.getId(), PrefHelper.getString(PrefKey.TOKEN))
+        getApiComponent().getPackagesByProduct(product.getId(), PrefHelper.getString(PrefKey.TOKEN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<PackageResponse>() {
+                .subscribe(new Observer<List<Packages>>() {
                     @Override
                     public void onCompleted() {
 
@@ -116,22 +124,44 @@ public class CatalogueFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(PackageResponse response) {
+                    public void onNext(List<Packages> response) {
                         if (!isAdded()) {
                             return;
                         }
-                        if (response.getData() == null) {
+                        if (response.isEmpty()) {
                             showConnectionError();
                             return;
                         }
-                        packages = response.getData();
-                        if (packages.getPackageName() != null) {
-                            tvProductName.setText(packages.getPackageName());
-                        }
-                        setupPager();
+                        packageList = response;
+                        setupPackages();
                         showContent();
                     }
                 });
+    }
+
+    /** The product's packages in the spinner; choosing one shows its tabs. */
+    void setupPackages() {
+        List<String> names = new ArrayList<>();
+        for (Packages item : packageList) {
+            names.add(item.getPackageName());
+        }
+        sPackages.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, names));
+        packages = packageList.get(0);
+        setupPager();
+        sPackages.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (packageList.get(position) != packages) {
+                    packages = packageList.get(position);
+                    setupPager();
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
     }
 
     void setupPager() {

@@ -18,16 +18,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.minofen.investasik.R;
-import com.minofen.investasik.data.api.beans.PackageListReguler;
 import com.minofen.investasik.data.api.beans.ProductList;
-import com.minofen.investasik.data.api.requests.PackageListRequest;
-import com.minofen.investasik.data.api.responses.PackageListRegulerResponse;
+import com.minofen.investasik.data.api.beans.Products;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.ui.activities.BaseActivity;
 import com.minofen.investasik.ui.activities.CatalogueActivity;
 import com.minofen.investasik.ui.fragments.BaseFragment;
-import com.minofen.investasik.util.CurrencyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +34,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The product catalogue: one row per product of getPackageList; a tap opens CatalogueActivity.
+ * The product catalogue: one row per product of each product group of getProductList, with its
+ * group's type; a tap opens CatalogueActivity.
  */
 public class ListOfCatalogueFragment extends BaseFragment {
 
@@ -54,7 +52,8 @@ public class ListOfCatalogueFragment extends BaseFragment {
     @Bind(R.id.rv)
     RecyclerView rv;
 
-    List<PackageListReguler> products = new ArrayList<>();
+    List<ProductList> products = new ArrayList<>();
+    List<String> types = new ArrayList<>();
 
     public static void show(BaseActivity activity) {
         if (!activity.hasFragment(TAG)) {
@@ -84,12 +83,10 @@ public class ListOfCatalogueFragment extends BaseFragment {
 
     void loadProducts() {
         showLoading();
-        PackageListRequest request = new PackageListRequest();
-        request.setToken(PrefHelper.getString(PrefKey.TOKEN));
-        getApiComponent().getPackageList(request)
+        getApiComponent().getProductList(PrefHelper.getString(PrefKey.TOKEN))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<PackageListRegulerResponse>() {
+                .subscribe(new Observer<List<Products>>() {
                     @Override
                     public void onCompleted() {
 
@@ -103,22 +100,25 @@ public class ListOfCatalogueFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(PackageListRegulerResponse response) {
+                    public void onNext(List<Products> groups) {
                         if (!isAdded()) {
                             return;
                         }
                         showContent();
-                        products = response.getPackageListRegulers() != null
-                                ? response.getPackageListRegulers() : new ArrayList<PackageListReguler>();
+                        products.clear();
+                        types.clear();
+                        for (Products group : groups) {
+                            for (ProductList product : group.getPackageList()) {
+                                products.add(product);
+                                types.add(group.getPackageType());
+                            }
+                        }
                         rv.getAdapter().notifyDataSetChanged();
                     }
                 });
     }
 
-    void openProduct(PackageListReguler item) {
-        ProductList product = new ProductList();
-        product.setId((long) item.getId());
-        product.setName(item.getName());
+    void openProduct(ProductList product) {
         CatalogueActivity.launch((BaseActivity) getActivity(), product);
     }
 
@@ -149,10 +149,9 @@ public class ListOfCatalogueFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(ProductHolder holder, int position) {
-            final PackageListReguler item = products.get(position);
+            final ProductList item = products.get(position);
             holder.tvName.setText(item.getName());
-            holder.tvMinSubscription.setText(getString(R.string.catalogue_min_subscription,
-                    CurrencyFormatter.formatIdrGrouped(item.getMinSubscription())));
+            holder.tvType.setText(types.get(position));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -169,12 +168,12 @@ public class ListOfCatalogueFragment extends BaseFragment {
 
     static class ProductHolder extends RecyclerView.ViewHolder {
         TextView tvName;
-        TextView tvMinSubscription;
+        TextView tvType;
 
         ProductHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvMinSubscription = (TextView) itemView.findViewById(R.id.tvMinSubscription);
+            tvType = (TextView) itemView.findViewById(R.id.tvType);
         }
     }
 }
