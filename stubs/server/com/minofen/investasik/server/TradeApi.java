@@ -39,7 +39,7 @@ final class TradeApi {
                     out.add(packageJson(st, p));
                 }
             }
-            return result(0, "Daftar paket", "data", out);
+            return out;
         }, "fundPackagesApi/getPackagesByProduct");
         s.route(r -> {
             st.guest(r.p("token"));
@@ -159,7 +159,7 @@ final class TradeApi {
             }
             out.add(o("package_type", str(type, "name"), "type_code", str(type, "code"), "package_list", products));
         }
-        return result(0, "Katalog produk", "data", out);
+        return out;
     }
 
     static JsonObject packageJson(Store st, JsonObject p) {
@@ -183,18 +183,6 @@ final class TradeApi {
             lines.add(o("label", str(fund, "name"), "value", values));
         }
         out.add("performance", o("performance_date", dates, "performance_data", lines));
-        // The package's own NAV: its funds' NAVs weighted by their shares, on the first fund's dates.
-        JsonArray navValues = new JsonArray();
-        for (int i = 0; i < dates.size(); i++) {
-            double nav = 0;
-            for (JsonObject part : list(arr(p, "composition"))) {
-                List<JsonArray> navs = Store.navs(st.fund(str(part, "fund")));
-                nav += num(part, "pct") / 100 * navs.get(Math.min(i, navs.size() - 1)).get(1).getAsDouble();
-            }
-            navValues.add(Store.round2(nav));
-        }
-        out.add("navDates", dates);
-        out.add("navValues", navValues);
         return out;
     }
 
@@ -211,7 +199,7 @@ final class TradeApi {
     }
 
     static Object fees(Store st, BackendServer.Req r) {
-        st.me(r.p("token"));
+        st.guest(r.p("token"));
         JsonObject p = st.pkg(r.p("packageId"));
         if (p == null) {
             return new JsonArray();

@@ -9,7 +9,9 @@ import com.minofen.investasik.data.api.beans.Branch;
 import com.minofen.investasik.data.api.beans.City;
 import com.minofen.investasik.data.api.beans.Country;
 import com.minofen.investasik.data.api.beans.Fee;
+import com.minofen.investasik.data.api.beans.Packages;
 import com.minofen.investasik.data.api.beans.ProductIdList;
+import com.minofen.investasik.data.api.beans.Products;
 import com.minofen.investasik.data.api.beans.RiskProfileQuestion;
 import com.minofen.investasik.data.api.beans.State;
 import com.minofen.investasik.data.api.beans.TopUpTransaction;
@@ -96,7 +98,10 @@ import com.minofen.investasik.data.api.responses.UserInfoResponse;
 import com.minofen.investasik.data.api.responses.ValidateIfuaRegulerResponse;
 import com.minofen.investasik.data.api.responses.WalletBalanceResponse;
 import com.minofen.investasik.data.api.responses.WalletHistoryResponse;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.util.ApiClientFactory;
+import com.minofen.investasik.util.StringUtil;
 
 import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
@@ -132,11 +137,12 @@ public class ApiClient {
     }
 
     /**
-     * A 401 answer means the backend no longer takes the session's token.
+     * A 401 answer means the backend no longer takes the session's token; only a signed-in
+     * session (a token held, not a guest) expires.
      */
     private static Response checkSession(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        if (response.code() == 401) {
+        if (response.code() == 401 && StringUtil.isNotEmpty(PrefHelper.getString(PrefKey.TOKEN)) && !BaseActivity.isGuest) {
             BaseActivity.expireSession();
         }
         return response;
@@ -315,6 +321,14 @@ public class ApiClient {
 
         @POST("promoApi/joinPromo")
         Observable<GenericResponse> requestJoinPromo(@Body JoinPromoRequest request);
+
+        @GET("fundPackagesApi/getProductList")
+        Observable<List<Products>> getProductList(@Query("token") String token);
+
+        @GET("fundPackagesApi/getPackagesByProduct")
+        Observable<List<Packages>> getPackagesByProduct(
+                @Query("productId") Long productId,
+                @Query("token") String token);
 
         @POST("fundPackagesApi/getPackageList")
         Observable<PackageListRegulerResponse> getPackageList(@Body PackageListRequest request);

@@ -98,66 +98,90 @@ public class BuyingTest extends StandInTest {
         idle();
     }
 
-    /** Dashboard → catalogue → the package's screen. */
-    private static CatalogueActivity openPackage(String name) {
+    /** Dashboard → catalogue. */
+    private static ListOfCatalogueActivity catalogue() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         GridView grid = main.findViewById(R.id.dashboard_grid);
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
-        ListOfCatalogueActivity catalogue = followTo(main, ListOfCatalogueActivity.class);
-        row(catalogue.findViewById(R.id.rv), name).performClick();
-        return followTo(catalogue, CatalogueActivity.class);
+        return followTo(main, ListOfCatalogueActivity.class);
     }
 
-    private static ChooseIfuaActivity buy(String name) {
-        CatalogueActivity product = openPackage(name);
-        product.findViewById(R.id.bBuy).performClick();
-        return followTo(product, ChooseIfuaActivity.class);
+    /** Catalogue → the product's screen, with one of its packages chosen. */
+    private static CatalogueActivity openPackage(ListOfCatalogueActivity catalogue, String product, String name) {
+        row(catalogue.findViewById(R.id.rv), product).performClick();
+        CatalogueActivity screen = followTo(catalogue, CatalogueActivity.class);
+        Spinner packages = screen.findViewById(R.id.sPackages);
+        for (int i = 0; i < packages.getCount(); i++) {
+            if (name.equals(packages.getItemAtPosition(i))) {
+                packages.setSelection(i);
+                idle();
+                return screen;
+            }
+        }
+        throw new AssertionError(product + " has no " + name);
+    }
+
+    private static ChooseIfuaActivity buy(String product, String name) {
+        CatalogueActivity screen = openPackage(catalogue(), product, name);
+        screen.findViewById(R.id.bBuy).performClick();
+        return followTo(screen, ChooseIfuaActivity.class);
     }
 
     @Test
     public void catalogueOpensAPackageWithItsPerformanceAndRules() {
-        CatalogueActivity product = openPackage("Paket Saham Unggulan");
-        assertEquals("Paket Saham Unggulan", ((TextView) product.findViewById(R.id.tvProductName)).getText().toString());
+        ListOfCatalogueActivity catalogue = catalogue();
+        RecyclerView products = catalogue.findViewById(R.id.rv);
+        assertEquals(3, products.getAdapter().getItemCount());
+        assertTrue(shows(row(products, "Dana Pasar Uang"), "Pasar Uang"));
+        assertTrue(shows(row(products, "Obligasi Nusantara"), "Pendapatan Tetap"));
+
+        CatalogueActivity product = openPackage(catalogue, "Saham Unggulan", "Paket Dana Pendidikan");
+        assertEquals("Saham Unggulan", ((TextView) product.findViewById(R.id.tvProductName)).getText().toString());
         ViewPager pager = product.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(((TextView) product.findViewById(R.id.tvLastNav)).getText().toString().startsWith("NAB terakhir (" + java.time.LocalDate.now() + "): "));
-        assertTrue(((LinearLayout) product.findViewById(R.id.lnNavHistory)).getChildCount() > 1);
+        assertEquals("NAB terakhir: " + java.time.LocalDate.now(), ((TextView) product.findViewById(R.id.tvLastNav)).getText().toString());
+        LinearLayout funds = product.findViewById(R.id.lnNavHistory);
+        assertTrue(((TextView) funds.getChildAt(0)).getText().toString().matches("Minofen Saham Unggulan: [\\d.]+,\\d{4} \\(-?[\\d,]+%\\)"));
+        assertTrue(((TextView) funds.getChildAt(1)).getText().toString().matches("Minofen Obligasi Nusantara: [\\d.]+,\\d{4} \\(-?[\\d,]+%\\)"));
 
         pager.setCurrentItem(1);
         idle();
-        assertEquals("SH-01", ((TextView) product.findViewById(R.id.tvPackageCode)).getText().toString());
+        assertEquals("PD-01", ((TextView) product.findViewById(R.id.tvPackageCode)).getText().toString());
         LinearLayout fees = product.findViewById(R.id.lnFees);
-        assertEquals(2, fees.getChildCount());
-        assertEquals("IDR0 – IDR10.000.000 : 1,50%", ((TextView) fees.getChildAt(0)).getText().toString());
+        assertEquals(1, fees.getChildCount());
+        assertEquals("IDR0 – tak terbatas : 1,50%", ((TextView) fees.getChildAt(0)).getText().toString());
     }
 
     @Test
     public void lumpsumPurchaseWithinTheRiskScoreLandsInTheCart() {
-        ChooseIfuaActivity choose = buy("Paket Pasar Uang");
+        ChooseIfuaActivity choose = buy("Obligasi Nusantara", "Paket Obligasi Nusantara");
         row(choose.findViewById(R.id.rv), "MNF0000000101").performClick();
         idle();
         assertEquals(choose.getString(R.string.catalogue_confirm_subscription), dialogText());
         press(DialogAction.POSITIVE);
 
         CartActivity cart = followTo(choose, CartActivity.class);
-        assertEquals(1, server.cart(USER).size());
-        assertTrue(shows(cart.getWindow().getDecorView(), "Paket Pasar Uang"));
+        assertTrue(server.cart(USER).stream().anyMatch(item -> item.get("packageId").getAsInt() == 2));
+        assertTrue(shows(cart.getWindow().getDecorView(), "Paket Obligasi Nusantara"));
     }
 
     @Test
     public void aPackageAboveTheRiskScoreAsksForConfirmation() {
-        ChooseIfuaActivity choose = buy("Paket Saham Unggulan");
+        ChooseIfuaActivity choose = buy("Saham Unggulan", "Paket Dana Pendidikan");
         row(choose.findViewById(R.id.rv), "MNF0000000101").performClick();
         idle();
         assertEquals(choose.getString(R.string.catalogue_dialog_risk_profile), dialogText());
-        press(DialogAction.NEGATIVE);
-        assertTrue(server.cart(USER).stream().noneMatch(item -> item.get("packageId").getAsInt() == 3));
+        press(DialogAction.POSITIVE);
+        assertEquals(choose.getString(R.string.catalogue_confirm_subscription), dialogText());
+        press(DialogAction.POSITIVE);
+        followTo(choose, CartActivity.class);
+        assertTrue(server.cart(USER).stream().anyMatch(item -> item.get("packageId").getAsInt() == 4));
     }
 
     /** Reguler tab → the regular account → the purchase form of the package. */
-    private static ListOfRegulerPurchaseActivity regularForm(String name) {
-        ChooseIfuaActivity choose = buy(name);
+    private static ListOfRegulerPurchaseActivity regularForm(String product, String name) {
+        ChooseIfuaActivity choose = buy(product, name);
         choose.findViewById(R.id.bReguler).performClick();
         idle();
         ViewPager pager = choose.findViewById(R.id.pager);
@@ -183,7 +207,7 @@ public class BuyingTest extends StandInTest {
 
     @Test
     public void regularPurchaseOfTwoFundsReachesItsSummary() {
-        ListOfRegulerPurchaseActivity form = regularForm("Paket Pasar Uang");
+        ListOfRegulerPurchaseActivity form = regularForm("Dana Pasar Uang", "Paket Pasar Uang");
         RecyclerView rows = form.findViewById(R.id.rv);
         fill(rows.getChildAt(0), 0, "500000");
         form.findViewById(R.id.bTambah).performClick();
@@ -192,7 +216,10 @@ public class BuyingTest extends StandInTest {
         assertEquals("1,50% | 4.500", ((EditText) rows.getChildAt(1).findViewById(R.id.edtFee)).getText().toString());
         form.findViewById(R.id.cbTerms).performClick();
         idle();
-        ShadowDialog.getLatestDialog().dismiss();
+        MaterialDialog terms = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) terms.getCustomView().findViewById(R.id.tvTerms)).getText().toString()
+                .startsWith("Syarat dan Ketentuan Investasi Reguler\n\n1. Dana investasi didebet otomatis"));
+        terms.dismiss();
         form.findViewById(R.id.bProcces).performClick();
         idle();
         assertEquals("Transaksi berhasil", dialogText());
@@ -210,7 +237,7 @@ public class BuyingTest extends StandInTest {
 
     @Test
     public void aMonthlyAmountBelowTheMinimumIsRefused() {
-        ListOfRegulerPurchaseActivity form = regularForm("Paket Pasar Uang");
+        ListOfRegulerPurchaseActivity form = regularForm("Dana Pasar Uang", "Paket Pasar Uang");
         fill(((RecyclerView) form.findViewById(R.id.rv)).getChildAt(0), 0, "50000");
         ((android.widget.CheckBox) form.findViewById(R.id.cbTerms)).setChecked(true);
         form.findViewById(R.id.bProcces).performClick();
