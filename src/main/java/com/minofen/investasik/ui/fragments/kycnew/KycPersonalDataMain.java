@@ -98,9 +98,9 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
     }
 
     private void loadCitizenshipFragment() {
-        // instantiateItem returns the page the adapter already created for the current index, so
-        // the cast is valid only while page 0 is a Kyc0CitizenshipFragment.
-        Kyc0CitizenshipFragment kyc0CitizenshipFragment = (Kyc0CitizenshipFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        // instantiateItem returns the page the adapter already created for the index, or creates
+        // it; the citizenship page is page 1 (KycPagerAdapter).
+        Kyc0CitizenshipFragment kyc0CitizenshipFragment = (Kyc0CitizenshipFragment) pager.getAdapter().instantiateItem(pager, 1);
     }
 
     /**
