@@ -378,6 +378,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
 
         final EditText text = (EditText) dialog.findViewById(R.id.edit_search);
         ListView listview = (ListView) dialog.findViewById(R.id.list_search);
+        listview.setAdapter(countryAdapter);
         Button btn = (Button) dialog.findViewById(R.id.btndialogsearch);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
