@@ -228,7 +228,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
 
     /**
      * Reads the first stored bank account, so kycRequest must already hold at least one entry. The
-     * presenter calls loadBranches only from setupViews, and only after that check has passed.
+     * presenter calls it (populate true) only from setupViews, and only after that check has passed.
      */
     public void populateBranches(){
 
@@ -383,6 +383,9 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
             bankAccountLists.add(bankAccountList);
             kycRequest.setBankAccountLists(bankAccountLists);
         }
+        // The branch picked in sBranchName; none while no branch list has loaded or the placeholder (id 0) is on.
+        Branch branch = (Branch) sBranchName.getSelectedItem();
+        bankAccountList.setBankBranch(branch == null || branch.getId() == 0 ? null : String.valueOf(branch.getId()));
     }
 
     /**
@@ -431,6 +434,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Kyc7FinancialDataFragment.this.edit_text.setText(Kyc7FinancialDataFragment.this.bankAdapter.getItem(position).getName());
                 Kyc7FinancialDataFragment.this.bankId = Kyc7FinancialDataFragment.this.bankAdapter.getItem(position).getId();
+                presenter.loadBranches(bankId, false);
                 // Clearing the query fires afterTextChanged with an empty string, which restores
                 // the full list for the next time the dialog opens.
                 searchText.setText(null);
