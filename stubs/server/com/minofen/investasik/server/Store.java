@@ -28,10 +28,11 @@ import java.util.Set;
 /** The stand-in's in-memory data: the seed plus everything the calls add, and the shared rules. */
 final class Store {
     static final SecureRandom RANDOM = new SecureRandom();
+    /** The KYC fields that the app's pages send; a KYC is complete when each holds a value. */
     static final String[] KYC_FIELDS = {"idType", "idNumber", "birthPlace", "birthDate", "gender", "maritalStatus",
             "religion", "motherName", "education", "annualIncome", "fundSource", "investmentPurpose", "idAddress",
             "idCountry", "idProvince", "idCity", "idPostalCode", "occupation", "mailingAddressType", "mailingAddress",
-            "heirName", "heirRelationship", "idImageKey", "sefieImageKey"};
+            "heirInvestmentGoal", "idImageKey", "sefieImageKey"};
 
     final JsonObject seed;
     final List<JsonObject> customers = new ArrayList<>();
