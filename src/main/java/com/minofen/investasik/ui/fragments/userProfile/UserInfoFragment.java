@@ -29,6 +29,7 @@ import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.network.ApiClient;
 import com.minofen.investasik.ui.activities.BaseActivity;
+import com.minofen.investasik.ui.activities.RegisterDataPribadiActivity;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.minofen.investasik.util.ImagePicker;
 import com.mobsandgeeks.saripaar.annotation.Email;
@@ -138,6 +139,15 @@ public class UserInfoFragment extends BaseFragment {
         sQuestion.setEnabled(!complete);
         etAnswer.setEnabled(!complete);
         bSave.setVisibility(complete ? View.GONE : View.VISIBLE);
+        if (!complete) {
+            // The notice opens the KYC form, as the activation popup's "Lanjut" does.
+            tvCompleteness.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RegisterDataPribadiActivity.startRegisterDataPribadiActivity((BaseActivity) getActivity(), "REG");
+                }
+            });
+        }
     }
 
     private void showUserInfo() {
