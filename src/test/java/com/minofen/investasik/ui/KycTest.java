@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.ui.activities.KycFinishActivity;
 import com.minofen.investasik.ui.activities.MainActivity;
 import com.minofen.investasik.ui.activities.RegisterDataPribadiActivity;
+import com.minofen.investasik.ui.activities.UserProfileActivity;
 import com.minofen.investasik.network.ApiClient;
 import com.minofen.investasik.server.BackendServer;
 import com.minofen.investasik.util.PasswordHasher;
@@ -156,35 +159,105 @@ public class KycTest extends StandInTest {
         }
     }
 
+    /** Takes the photo of the document page's picture with the given id with the camera. */
+    private static void takePhoto(RegisterDataPribadiActivity kyc, int id, String folder) throws Exception {
+        onPage(kyc, id).performClick();
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choice.onItemSelected(choice, new View(kyc), 0, "Kamera", false);
+        Intent camera = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        File photo = new File(kyc.getExternalFilesDir(Environment.DIRECTORY_PICTURES), folder).listFiles()[0];
+        ImageIO.write(new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(kyc).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /** Taps a field that opens a search dialog and picks the item at the given position; gives the dialog's list. */
+    private static ListView pickInDialog(RegisterDataPribadiActivity kyc, int id, int position) {
+        onPage(kyc, id).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_search);
+        list.performItemClick(null, position, position);
+        idle();
+        return list;
+    }
+
     @Test
-    public void everyPageFilledAndSubmittedIsStored() {
-        RegisterDataPribadiActivity kyc = openKyc("ACT");
+    public void everyPageFilledAndSubmittedIsStored() throws Exception {
+        String user = newCustomer();
+        shadowOf(InviseeApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrefHelper.saveString(PrefKey.CUSTOMER_STATUS, "ACT");
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        idle();
+        profile.findViewById(R.id.tvCompleteness).performClick();
+        RegisterDataPribadiActivity kyc = followTo(profile, RegisterDataPribadiActivity.class);
+        assertEquals(View.GONE, kyc.findViewById(R.id.lnConnectionError).getVisibility());
+        assertEquals("Dokumen", ((TextView) kyc.findViewById(R.id.title)).getText().toString());
+
+        takePhoto(kyc, R.id.ivIdPhoto, "id_pic");
+        takePhoto(kyc, R.id.ivSelfiePhoto, "selfie_pic");
         nextTo(kyc, 2);
-        type(kyc, R.id.etBirthPlace, "SURABAYA");
+        onPage(kyc, R.id.ivFemale).performClick();
+        idle();
+        assertEquals("Wanita", ((TextView) ((ViewGroup) onPage(kyc, R.id.ivFemale).getParent()).getChildAt(1)).getText().toString());
+        pick(kyc, R.id.sMaritalStatus, "Menikah");
+        pick(kyc, R.id.sReligion, "Islam");
         nextTo(kyc, 3);
         type(kyc, R.id.etMotherMaidenName, "Siti Rahmawati");
+        pick(kyc, R.id.sEducationBackground, "Sarjana (S1)");
+        pick(kyc, R.id.sAnnualIncome, "Rp 50 juta - Rp 100 juta");
+        pick(kyc, R.id.sSourceOfIncome, "Gaji");
+        pick(kyc, R.id.sInvestmentPurpose, "Pertumbuhan Nilai");
+        nextTo(kyc, 4);
+        type(kyc, R.id.etAddressId, "Jl. Melati No. 5");
+        type(kyc, R.id.etKodePos, "12730");
+        assertEquals(3, pickInDialog(kyc, R.id.edit_text, 0).getCount());
+        pickInDialog(kyc, R.id.edit_textState, 0);
+        pickInDialog(kyc, R.id.edit_textsCity, 0);
         nextTo(kyc, 5);
+        pick(kyc, R.id.sOccoupation, "Karyawan Swasta");
         type(kyc, R.id.etCompanyName, "PT Maju Bersama");
+        type(kyc, R.id.etJobPosition, "Analis");
+        nextTo(kyc, 6);
+        type(kyc, R.id.etOfficeAddress, "Jl. Sudirman Kav. 1");
+        type(kyc, R.id.etOfficePostalCode, "10220");
+        pickInDialog(kyc, R.id.edit_text, 0);
+        pickInDialog(kyc, R.id.edit_textState, 0);
+        pickInDialog(kyc, R.id.edit_textsCity, 0);
         nextTo(kyc, 7);
-        type(kyc, R.id.etAccountNumber, "1234509876");
+        pickInDialog(kyc, R.id.edit_text, 1);
+        pick(kyc, R.id.sBranchName, "KC Bandung Asia Afrika");
+        type(kyc, R.id.etAccountNumber, "1370098765432");
         onPage(kyc, R.id.Periksa).performClick();
+        idle();
+        nextTo(kyc, 8);
+        RecyclerView addressTypes = onPage(kyc, R.id.rv);
+        addressTypes.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        addressTypes.layout(0, 0, 600, 800);
+        addressTypes.getChildAt(0).performClick();
+        idle();
+        nextTo(kyc, 10);
+        onPage(kyc, R.id.llMySelf).performClick();
         idle();
         nextTo(kyc, 11);
         pick(kyc, R.id.sHeirInvestmentGoal, "Dana Pensiun");
         nextTo(kyc, 12);
         answerRiskQuestions(kyc);
         next(kyc);
-        assertEquals("Agresif", ((TextView) onPage(kyc, R.id.tvValue)).getText().toString());
+        // the last answers score 4 + 4 + 4 + 4
+        assertTrue(onPage(kyc, R.id.tvValue).isShown());
+        assertEquals("16 Agresif", ((TextView) onPage(kyc, R.id.tvScore)).getText() + " " + ((TextView) onPage(kyc, R.id.tvValue)).getText());
         next(kyc);
 
         assertEquals(KycFinishActivity.class.getName(), shadowOf(kyc).getNextStartedActivity().getComponent().getClassName());
-        JsonObject stored = server.customer(USER).getAsJsonObject("kyc");
-        assertEquals("SURABAYA", stored.get("birthPlace").getAsString());
-        assertEquals("Siti Rahmawati", stored.get("motherName").getAsString());
+        JsonObject customer = server.customer(user);
+        JsonObject stored = customer.getAsJsonObject("kyc");
+        assertEquals("FML Siti Rahmawati", stored.get("gender").getAsString() + " " + stored.get("motherName").getAsString());
         assertEquals("PT Maju Bersama", stored.get("employer").getAsString());
-        assertEquals("1234509876", stored.getAsJsonArray("bankAccountLists").get(0).getAsJsonObject().get("bankAccountNumber").getAsString());
+        JsonObject bank = stored.getAsJsonArray("bankAccountLists").get(0).getAsJsonObject();
+        assertEquals("1370098765432 201 DEWI LESTARI", bank.get("bankAccountNumber").getAsString() + " " + bank.get("bankBranch").getAsString()
+                + " " + bank.get("bankAccountName").getAsString());
         assertEquals("RET", stored.get("heirInvestmentGoal").getAsString());
         assertEquals(44, stored.getAsJsonArray("riskQuestionnaireList").get(3).getAsJsonObject().get("riskAnswerId").getAsInt());
+        assertEquals("PEN", customer.get("status").getAsString());
     }
 
     @Test
