@@ -1,13 +1,13 @@
 package com.minofen.investasik.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -184,7 +184,7 @@ public class KycTest extends StandInTest {
     public void everyPageFilledAndSubmittedIsStored() throws Exception {
         String user = newCustomer();
         shadowOf(InviseeApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PrefHelper.saveString(PrefKey.CUSTOMER_STATUS, "ACT");
+        PrefHelper.putString(PrefKey.CUSTOMER_STATUS, "ACT");
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         idle();
         profile.findViewById(R.id.tvCompleteness).performClick();
@@ -194,7 +194,10 @@ public class KycTest extends StandInTest {
 
         takePhoto(kyc, R.id.ivIdPhoto, "id_pic");
         takePhoto(kyc, R.id.ivSelfiePhoto, "selfie_pic");
+        nextTo(kyc, 1);
+        type(kyc, R.id.etIdNumberKtp, "3174016107920001");
         nextTo(kyc, 2);
+        type(kyc, R.id.etBirthPlace, "BANDUNG");
         onPage(kyc, R.id.ivFemale).performClick();
         idle();
         assertEquals("Wanita", ((TextView) ((ViewGroup) onPage(kyc, R.id.ivFemale).getParent()).getChildAt(1)).getText().toString());
@@ -250,6 +253,7 @@ public class KycTest extends StandInTest {
         assertEquals(KycFinishActivity.class.getName(), shadowOf(kyc).getNextStartedActivity().getComponent().getClassName());
         JsonObject customer = server.customer(user);
         JsonObject stored = customer.getAsJsonObject("kyc");
+        assertEquals("3174016107920001 BANDUNG", stored.get("idNumber").getAsString() + " " + stored.get("birthPlace").getAsString());
         assertEquals("FML Siti Rahmawati", stored.get("gender").getAsString() + " " + stored.get("motherName").getAsString());
         assertEquals("PT Maju Bersama", stored.get("employer").getAsString());
         JsonObject bank = stored.getAsJsonArray("bankAccountLists").get(0).getAsJsonObject();
@@ -276,15 +280,7 @@ public class KycTest extends StandInTest {
         ktp.setIdProvince("ID-JK");
         ktp.setIdCity("2");
         InviseeApplication.getInstance().getDataManager().getApiService().saveKycData(ktp).toBlocking().first();
-        onPage(kyc, R.id.ivIdPhoto).performClick();
-        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
-        choice.onItemSelected(choice, new View(kyc), 0, "Kamera", false);
-        Intent camera = shadowOf(kyc).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(kyc.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "id_pic").listFiles()[0];
-        ImageIO.write(new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(kyc).receiveResult(camera, Activity.RESULT_OK, null);
-        idle();
+        takePhoto(kyc, R.id.ivIdPhoto, "id_pic");
 
         // the form took the KTP's words back as codes and saved them with its own citizenship
         assertEquals("Upload KTP Berhasil", ShadowToast.getTextOfLatestToast());
