@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.minofen.investasik.server.BackendServer;
 import com.minofen.investasik.ui.activities.OnBoardingActivity;
 
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The app's start under Robolectric (see README): the backend stand-in on this machine, then the
@@ -40,7 +42,16 @@ public class StartApp {
             View decor = activity.getWindow().getDecorView();
             System.out.println("Started " + activity.getClass().getSimpleName() + " against " + server.baseUrl());
             printTexts(decor);
+            // Fresco decodes the first page's picture on its own threads and fades it in from the
+            // first draw on: wait for the picture, draw once, let the fade run, then draw the PNG.
+            SimpleDraweeView picture = activity.findViewById(R.id.sdv_onboarding);
+            for (int i = 0; i < 200 && !picture.getHierarchy().hasImage(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             decor.draw(new Canvas(bitmap));
             File png = new File(System.getProperty("basedir", System.getProperty("user.dir")), "target/screen.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
