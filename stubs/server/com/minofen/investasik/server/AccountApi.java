@@ -166,7 +166,7 @@ final class AccountApi {
                 "firstName", r.p("firstName").trim(), "middleName", r.p("middleName"), "lastName", r.p("lastName"),
                 "mobileNumber", r.p("mobileNumber"), "homePhoneNumber", r.p("homePhoneNumber"),
                 "birthDate", r.p("birthDate"), "question", r.p("question"), "answerNote", r.p("answerNote"),
-                "agent", r.p("agent"), "status", "REG", "activated", false, "activationCode", Store.digits(6),
+                "agent", r.p("agent"), "status", "REG", "activated", false, "activationCode", Store.send(email, "kode aktivasi", Store.digits(6)),
                 "referralCode", username.toUpperCase().replace(".", "") + id, "walletBalance", 0,
                 "accounts", new JsonArray(), "topUps", new JsonArray());
         Store.kyc(c).addProperty("name", Store.fullName(c));
@@ -183,11 +183,11 @@ final class AccountApi {
         } else if (c.has("password")) {
             return result(1, "Akses online untuk nasabah ini sudah terdaftar");
         }
-        String temporary = "Mnf" + Store.digits(6);
+        String temporary = Store.send(str(c, "email"), "kata sandi sementara", "Mnf" + Store.digits(6));
         c.addProperty("temporaryPassword", temporary);
         c.addProperty("password", Store.sha256(temporary));
         c.addProperty("activated", false);
-        c.addProperty("activationCode", Store.digits(6));
+        c.addProperty("activationCode", Store.send(str(c, "email"), "kode aktivasi", Store.digits(6)));
         return result(0, "Pendaftaran akses online berhasil. Kode aktivasi dan kata sandi sementara telah dikirim ke "
                 + str(c, "email"));
     }
@@ -213,7 +213,7 @@ final class AccountApi {
         if (c == null || c.get("activated").getAsBoolean()) {
             return result(1, c == null ? "Akun tidak ditemukan" : "Akun sudah aktif, silakan masuk");
         }
-        c.addProperty("activationCode", Store.digits(6));
+        c.addProperty("activationCode", Store.send(str(c, "email"), "kode aktivasi", Store.digits(6)));
         return result(0, "Kode aktivasi baru telah dikirim ke " + str(c, "email"));
     }
 
@@ -222,7 +222,7 @@ final class AccountApi {
         if (c == null || !String.valueOf(r.p("email")).trim().equalsIgnoreCase(str(c, "email"))) {
             return result(1, "Email tidak terdaftar");
         }
-        st.resets.put(str(c, "email"), Store.digits(6));
+        st.resets.put(str(c, "email"), Store.send(str(c, "email"), "kode atur ulang kata sandi", Store.digits(6)));
         return result(0, "Kode untuk mengatur ulang kata sandi telah dikirim ke email Anda");
     }
 

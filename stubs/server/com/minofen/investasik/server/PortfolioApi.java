@@ -310,6 +310,7 @@ final class PortfolioApi {
         st.lastOtp = Store.digits(6);
         st.otps.add(o("trxId", trxId, "code", st.lastOtp, "customerId", c == null ? null : intv(c, "id"), "used", false));
         String phone = c == null ? r.p("phone") : str(c, "mobileNumber");
+        Store.send(phone, "kode OTP", st.lastOtp);
         String masked = phone == null || phone.length() < 4 ? "" : "*******" + phone.substring(phone.length() - 4);
         return result(0, "Kode OTP telah dikirim", "data", o("phone", masked, "trx_id", trxId));
     }

@@ -195,6 +195,12 @@ final class Store {
         return b.toString();
     }
 
+    /** A code the backend sends by e-mail or SMS: printed on the console, where the user reads it. */
+    static String send(String to, String what, String code) {
+        System.out.println("Sent to " + to + ": " + what + " " + code);
+        return code;
+    }
+
     static String newToken() {
         byte[] b = new byte[24];
         RANDOM.nextBytes(b);
