@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.biometrics.BiometricPrompt;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -114,6 +116,9 @@ public class RegistrationTest extends StandInTest {
     public void aNewCustomerRegistersActivatesAndSignsIn() {
         ActivationActivity activation = registerNewCustomer("rina.kusuma@contoh.co.id", "Rahasia#2024");
         assertEquals("1992-07-17", server.customer("rina.kusuma@contoh.co.id").get("birthDate").getAsString());
+        TextView clue = activation.findViewById(R.id.tvClue);
+        assertTrue(clue.getText().toString().contains("rina.kusuma@contoh.co.id"));
+        assertEquals(activation.getColor(R.color.colorPrimary), ((ColorDrawable) clue.getBackground()).getColor());
 
         activateWith(activation, server.lastActivationCode("rina.kusuma@contoh.co.id"));
         assertTrue(server.customer("rina.kusuma").get("activated").getAsBoolean());
