@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -143,6 +145,9 @@ public class BuyingTest extends StandInTest {
         CartActivity cart = followTo(choose, CartActivity.class);
         assertEquals(1, server.cart(USER).size());
         assertTrue(shows(cart.getWindow().getDecorView(), "Paket Pasar Uang"));
+        MenuItem cartItem = ((Toolbar) cart.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_cart);
+        assertTrue(cartItem.isVisible());
+        assertEquals("Keranjang (1)", cartItem.getTitle().toString());
     }
 
     @Test

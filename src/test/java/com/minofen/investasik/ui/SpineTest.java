@@ -1,6 +1,7 @@
 package com.minofen.investasik.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +27,8 @@ import com.minofen.investasik.R;
 import com.minofen.investasik.StandInTest;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.ui.activities.CartActivity;
+import com.minofen.investasik.ui.activities.CatalogueActivity;
 import com.minofen.investasik.ui.activities.LandingPageActivity;
 import com.minofen.investasik.ui.activities.MainActivity;
 import com.minofen.investasik.ui.activities.OnBoardingActivity;
@@ -82,6 +87,14 @@ public class SpineTest extends StandInTest {
 
         RecyclerView slides = landing.findViewById(R.id.rv);
         assertEquals(5, slides.getAdapter().getItemCount());
+
+        tapRow(slides, 2);
+        CatalogueActivity product = followTo(landing, CatalogueActivity.class);
+        assertFalse(cartItem(product).isVisible());
+    }
+
+    private static MenuItem cartItem(android.app.Activity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_cart);
     }
 
     @Test
@@ -101,6 +114,9 @@ public class SpineTest extends StandInTest {
         assertTrue(PrefHelper.getString(PrefKey.TOKEN).length() > 0);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
         MainActivity main = followTo(signIn, MainActivity.class);
+        assertTrue(cartItem(main).isVisible());
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_cart, 0);
+        followTo(main, CartActivity.class);
         assertEquals(8, ((GridView) main.findViewById(R.id.dashboard_grid)).getAdapter().getCount());
         assertEquals(5, ((ViewPager) main.findViewById(R.id.homeViewpager)).getAdapter().getCount());
         NewDashboardFragment2 dashboard = (NewDashboardFragment2) main.getSupportFragmentManager()
@@ -119,7 +135,10 @@ public class SpineTest extends StandInTest {
     }
 
     private static void openDrawerItem(MainActivity main, int position) {
-        RecyclerView drawer = main.findViewById(R.id.rvDrawer);
+        tapRow(main.findViewById(R.id.rvDrawer), position);
+    }
+
+    private static void tapRow(RecyclerView drawer, int position) {
         drawer.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         drawer.layout(0, 0, 600, 1600);
         View row = drawer.getChildAt(position);

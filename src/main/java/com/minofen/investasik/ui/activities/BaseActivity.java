@@ -3,6 +3,8 @@ package com.minofen.investasik.ui.activities;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -11,6 +13,9 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.minofen.investasik.InviseeApplication;
+import com.minofen.investasik.R;
+import com.minofen.investasik.data.prefs.PrefHelper;
+import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.network.ApiClient;
 import com.minofen.investasik.util.eventBus.RxBus;
 
@@ -28,7 +33,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private final RxBus rxBus = new RxBus();
     private MaterialDialog progressDialog;
-    private int cartCount;
+    /** The customer's cart holds this many items (one cart, whichever screen counted it last). */
+    private static int cartCount;
 
     protected abstract int getLayoutId();
 
@@ -43,6 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         resumed = this;
+        invalidateOptionsMenu();
     }
 
     @Override
@@ -87,6 +94,25 @@ public abstract class BaseActivity extends AppCompatActivity {
             progressDialog.dismiss();
         }
         progressDialog = null;
+    }
+
+    /** The cart item with its count, for a signed-in customer unless hideCartItem is set. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_cart, menu);
+        MenuItem cart = menu.findItem(R.id.action_cart);
+        cart.setTitle(getString(R.string.act_cart_count, cartCount));
+        cart.setVisible(!hideCartItem && !PrefHelper.getString(PrefKey.TOKEN).isEmpty());
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_cart) {
+            CartActivity.launch(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public int getCartCount() {

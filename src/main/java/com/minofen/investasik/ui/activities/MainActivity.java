@@ -176,4 +176,11 @@ public class MainActivity extends BaseActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onResume() {
+        // Back on the dashboard: the cart item that a slide's screen hid shows again.
+        hideCartItem = false;
+        super.onResume();
+    }
 }
