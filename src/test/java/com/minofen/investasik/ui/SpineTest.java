@@ -168,6 +168,10 @@ public class SpineTest extends StandInTest {
         assertTrue(loadedHtml(main).contains("Kebijakan Privasi"));
         openDrawerItem(main, 3);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(AboutFragment.TAG) != null);
+        main.onBackPressed();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(NewDashboardFragment2.fragmentTag) != null);
+        assertFalse(main.isFinishing());
 
         openDrawerItem(main, 6);
         followTo(main, SignInActivity.class);

@@ -183,4 +183,14 @@ public class MainActivity extends BaseActivity {
         hideCartItem = false;
         super.onResume();
     }
+
+    /** Back from a drawer's screen shows the dashboard again; back on the dashboard leaves. */
+    @Override
+    public void onBackPressed() {
+        if (hasFragment(NewDashboardFragment2.fragmentTag)) {
+            super.onBackPressed();
+        } else {
+            NewDashboardFragment2.show14(this);
+        }
+    }
 }
