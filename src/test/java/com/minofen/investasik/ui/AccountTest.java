@@ -28,6 +28,7 @@ import com.minofen.investasik.data.api.requests.LoginRequest;
 import com.minofen.investasik.data.api.requests.RegisterNewCustomerRequest;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.data.realm.model.SecurityQuestionModel;
 import com.minofen.investasik.network.ApiClient;
 import com.minofen.investasik.ui.activities.ForgotPasswordActivity;
 import com.minofen.investasik.ui.activities.MainActivity;
@@ -42,6 +43,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,6 +151,10 @@ public class AccountTest extends StandInTest {
     @Test
     public void theProfileIsReadEditedAndSaved() {
         signInNewCustomer("wati.hartono@contoh.co.id");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(SecurityQuestionModel.class);
+        realm.commitTransaction();
         UserProfileActivity profile = openProfile();
 
         assertEquals("Wati", ((EditText) profile.findViewById(R.id.etFirstName)).getText().toString());
@@ -156,11 +163,17 @@ public class AccountTest extends StandInTest {
 
         type(profile, R.id.etMiddleName, "Sekar");
         type(profile, R.id.etHomePhoneNumber, "0227123456");
+        Spinner questions = profile.findViewById(R.id.sQuestion);
+        assertEquals(3, questions.getAdapter().getCount());
+        questions.setSelection(2);
         profile.findViewById(R.id.bSave).performClick();
         idle();
 
         assertEquals("Sekar", server.customer("wati.hartono").get("middleName").getAsString());
         assertEquals("0227123456", server.customer("wati.hartono").get("homePhoneNumber").getAsString());
+        assertEquals("3", server.customer("wati.hartono").get("question").getAsString());
+        questions = openProfile().findViewById(R.id.sQuestion);
+        assertEquals("Apa nama sekolah dasar Anda?", questions.getSelectedItem().toString());
     }
 
     @Test
