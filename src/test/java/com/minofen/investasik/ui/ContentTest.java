@@ -98,7 +98,7 @@ public class ContentTest extends StandInTest {
 
     @Test
     public void thePromoListShowsAndAPromoOpensAndIsJoined() throws InterruptedException {
-        signedInMain();
+        MainActivity main = signedInMain();
         PromoActivity promos = Robolectric.buildActivity(PromoActivity.class).setup().get();
         idle();
         assertEquals(2, ((RecyclerView) promos.findViewById(R.id.rv)).getAdapter().getItemCount());
@@ -121,6 +121,11 @@ public class ContentTest extends StandInTest {
         assertTrue(server.promoJoined("sari.wulandari", "PROMO-HEMAT"));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         followTo(detail, PromoActivity.class);
+
+        tapSlide(main, 1);
+        DetailPromoActivity fromSlide = followTo(main, DetailPromoActivity.class);
+        assertEquals("Periode: s.d. 2030-12-31", text(fromSlide, R.id.tvPromoPeriod));
+        assertEquals("Peserta: 13 dari 100", text(fromSlide, R.id.tvPromoQuota));
     }
 
     @Test

@@ -23,7 +23,8 @@ import com.minofen.investasik.ui.fragments.BaseFragment;
 
 /**
  * One promo: the PromoResponse from the list at once, then the detail that PromoDetailPresenter
- * loads (quota and joined count); "join" sends the join request.
+ * loads (quota and joined count, and the period of a promo opened from a slide); "join" sends the
+ * join request.
  */
 public class DetailPromoFragment extends BaseFragment {
     public static final String TAG = DetailPromoFragment.class.getSimpleName();
@@ -71,7 +72,12 @@ public class DetailPromoFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tvPromoTitle.setText(promo.getTitle());
-        tvPromoPeriod.setText(getString(R.string.promo_period, promo.getEffectiveStart(), promo.getEffectiveEnd()));
+        if (promo.getEffectiveStart() != null && promo.getEffectiveEnd() != null) {
+            tvPromoPeriod.setText(getString(R.string.promo_period, promo.getEffectiveStart(), promo.getEffectiveEnd()));
+        } else {
+            tvPromoPeriod.setVisibility(View.GONE);
+            presenter.loadPromoPeriod();
+        }
         showQuota(promo.getJoined(), promo.getQuota());
         String description = promo.getDescription() != null ? promo.getDescription() : promo.getIntrotext();
         if (description != null) {
@@ -123,6 +129,16 @@ public class DetailPromoFragment extends BaseFragment {
             if (detail.getTitle() != null) tvPromoTitle.setText(detail.getTitle());
             showQuota(detail.getJoined(), detail.getQuota());
         }
+    }
+
+    /** The period (its end date) and quota from the promo's detail. */
+    void showPromoPeriod(PromoDetail detail) {
+        if (getView() == null) return;
+        if (detail.getEffectiveEnd() != null) {
+            tvPromoPeriod.setText(getString(R.string.promo_period_until, detail.getEffectiveEnd()));
+            tvPromoPeriod.setVisibility(View.VISIBLE);
+        }
+        showQuota(detail.getJoined(), detail.getQuota());
     }
 
     private void showQuota(Integer joined, Integer quota) {

@@ -8,6 +8,7 @@ import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.requests.JoinPromoRequest;
 import com.minofen.investasik.data.api.requests.PromoDetailRequest;
 import com.minofen.investasik.data.api.responses.GenericResponse;
+import com.minofen.investasik.data.api.responses.PromoDetailResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 import com.minofen.investasik.ui.activities.BaseActivity;
@@ -133,6 +134,32 @@ public class PromoDetailPresenter {
                 fragment.hideLoading();
             }
         });
+    }
+
+    /**
+     * A promo opened from a slide is handed in with its code, image and title only: its period and
+     * quota come from the promo's detail.
+     */
+    void loadPromoPeriod() {
+        fragment.getApiComponent().getPromoDetail(buildDetailRequest())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Observer<PromoDetailResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(PromoDetailResponse response) {
+                        if (response.getData() != null) {
+                            fragment.showPromoPeriod(response.getData());
+                        }
+                    }
+                });
     }
 
     void joinPromo(){
