@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -164,6 +166,9 @@ public class BuyingTest extends StandInTest {
         CartActivity cart = followTo(choose, CartActivity.class);
         assertTrue(server.cart(USER).stream().anyMatch(item -> item.get("packageId").getAsInt() == 2));
         assertTrue(shows(cart.getWindow().getDecorView(), "Paket Obligasi Nusantara"));
+        MenuItem cartItem = ((Toolbar) cart.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_cart);
+        assertTrue(cartItem.isVisible());
+        assertEquals("Keranjang (" + server.cart(USER).size() + ")", cartItem.getTitle().toString());
     }
 
     @Test

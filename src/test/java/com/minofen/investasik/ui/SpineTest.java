@@ -1,6 +1,7 @@
 package com.minofen.investasik.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +19,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +28,7 @@ import com.minofen.investasik.R;
 import com.minofen.investasik.StandInTest;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
+import com.minofen.investasik.ui.activities.CartActivity;
 import com.minofen.investasik.ui.activities.CatalogueActivity;
 import com.minofen.investasik.ui.activities.LandingPageActivity;
 import com.minofen.investasik.ui.activities.MainActivity;
@@ -85,14 +89,19 @@ public class SpineTest extends StandInTest {
         RecyclerView slides = landing.findViewById(R.id.rv);
         assertEquals(5, slides.getAdapter().getItemCount());
 
-        // A guest opens the product slide and reads its fees without being signed out.
+        // A guest opens the product slide and reads its fees without being signed out; no cart item shows.
         tapRow(slides, 2);
         CatalogueActivity product = followTo(landing, CatalogueActivity.class);
+        assertFalse(cartItem(product).isVisible());
         ((ViewPager) product.findViewById(R.id.pager)).setCurrentItem(1);
         idle();
         LinearLayout fees = product.findViewById(R.id.lnFees);
         assertEquals("IDR0 – IDR10.000.000 : 1%", ((TextView) fees.getChildAt(0)).getText().toString());
         assertNull(shadowOf(product).getNextStartedActivity());
+    }
+
+    private static MenuItem cartItem(android.app.Activity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_cart);
     }
 
     @Test
@@ -112,6 +121,9 @@ public class SpineTest extends StandInTest {
         assertTrue(PrefHelper.getString(PrefKey.TOKEN).length() > 0);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
         MainActivity main = followTo(signIn, MainActivity.class);
+        assertTrue(cartItem(main).isVisible());
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_cart, 0);
+        followTo(main, CartActivity.class);
         assertEquals(8, ((GridView) main.findViewById(R.id.dashboard_grid)).getAdapter().getCount());
         assertEquals(5, ((ViewPager) main.findViewById(R.id.homeViewpager)).getAdapter().getCount());
         NewDashboardFragment2 dashboard = (NewDashboardFragment2) main.getSupportFragmentManager()
@@ -164,6 +176,10 @@ public class SpineTest extends StandInTest {
         assertTrue(loadedHtml(main).contains("Kebijakan Privasi"));
         openDrawerItem(main, 3);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(AboutFragment.TAG) != null);
+        main.onBackPressed();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(NewDashboardFragment2.fragmentTag) != null);
+        assertFalse(main.isFinishing());
 
         openDrawerItem(main, 6);
         followTo(main, SignInActivity.class);

@@ -156,4 +156,21 @@ public class MainActivity extends BaseActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onResume() {
+        // Back on the dashboard: the cart item that a slide's screen hid shows again.
+        hideCartItem = false;
+        super.onResume();
+    }
+
+    /** Back from a drawer's screen shows the dashboard again; back on the dashboard leaves. */
+    @Override
+    public void onBackPressed() {
+        if (hasFragment(NewDashboardFragment2.fragmentTag)) {
+            super.onBackPressed();
+        } else {
+            NewDashboardFragment2.show14(this);
+        }
+    }
 }
