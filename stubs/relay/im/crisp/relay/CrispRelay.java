@@ -4,6 +4,8 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.listener.DataListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiConsumer;
 
 /**
@@ -41,6 +44,27 @@ import java.util.function.BiConsumer;
 public final class CrispRelay {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    private static final Gson GSON = new Gson();
+
+    /** What the relay knows of one website: its settings answer, help desk and other channels, operators present. */
+    public static final class Website {
+        public volatile String name;
+        public volatile String mailer = "mailer.example.com";
+        public volatile boolean trial;
+        /** The chat settings ({} gives the SDK's defaults). */
+        public volatile String settings = "{}";
+        /** Channel name (helpdesk, email, phone, ...) to its value, e.g. helpdesk to the help desk's host. */
+        public final Map<String, Object> channels = new ConcurrentHashMap<>();
+        /** The operators present (user_id, nickname, avatar URL): none means nobody is available. */
+        public final List<Map<String, Object>> operators = new CopyOnWriteArrayList<>();
+        /** URL of the website's avatar (null: the 1x1 PNG). */
+        public volatile String avatar;
+
+        Website(String id) {
+            name = "Website " + id;
+            operators.add(map("user_id", "operator_1", "nickname", "Operator"));
+        }
+    }
 
     /** What the relay knows of one session. */
     public static final class Session {
@@ -68,17 +92,17 @@ public final class CrispRelay {
     }
 
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final Map<String, Website> websites = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     public final AtomicInteger settingsReads = new AtomicInteger();
-    /** The website's chat settings as the REST call returns them ({} gives the SDK's defaults). */
-    public volatile String settings = "{}";
+    private final AtomicLong fingerprints = new AtomicLong(System.currentTimeMillis() * 1000);
     private final SocketIOServer io;
     private final HttpServer http;
 
     public CrispRelay() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/client/website/", this::settings);
-        http.createContext("/avatar/", ex -> reply(ex, 200, "image/png", PNG));
+        http.createContext("/avatar/", this::avatar);
         http.createContext("/upload/", this::upload);
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
@@ -101,7 +125,7 @@ public final class CrispRelay {
             client.set("session", s.id);
             s.joins.incrementAndGet();
             client.sendEvent("session:joined", joined(s));
-            client.sendEvent("website:users:available", true);
+            client.sendEvent("website:users:available", !website(s.websiteId).operators.isEmpty());
         });
         on("session:heartbeat", (client, d) -> { });
         on("message:send", (client, d) -> {
@@ -185,10 +209,15 @@ public final class CrispRelay {
         return found;
     }
 
+    /** The website's store, made with its defaults (one operator present, no channels) when first named. */
+    public Website website(String websiteId) {
+        return websites.computeIfAbsent(websiteId, Website::new);
+    }
+
     /** An operator answers: the message is stored and relayed to the session's visitor. */
     public Map<String, Object> sendOperatorMessage(String sessionId, String text) {
         Session s = sessions.get(sessionId);
-        Map<String, Object> m = message(System.currentTimeMillis() * 1000 + 7, "operator", "text", text,
+        Map<String, Object> m = message(fingerprints.incrementAndGet(), "operator", "text", text,
                 map("user_id", "operator_1", "nickname", "Operator"));
         m.put("origin", "chat");
         m.put("timestamp", System.currentTimeMillis());
@@ -202,16 +231,18 @@ public final class CrispRelay {
 
     private Map<String, Object> joined(Session s) {
         long now = System.currentTimeMillis();
+        List<Map<String, Object>> operators = website(s.websiteId).operators;
         Map<String, Object> j = map("session_id", s.id, "session_hash", s.id.hashCode() + "", "last_active", now,
                 "buster", now, "initiated", true, "socket", true, "segments", s.segments, "data", s.data,
-                "users_available", true, "last_available", now, "response_metrics", map("mean", 60000, "count", 1),
-                "count_operators", 1, "active_operators", new ArrayList<>(),
+                "users_available", !operators.isEmpty(), "last_available", now, "response_metrics", map("mean", 60000, "count", 1),
+                "count_operators", operators.size(), "active_operators", new ArrayList<>(operators),
                 "status", map("health", "healthy", "since", now),
                 "storage", map("state", new LinkedHashMap<>(), "message", new ArrayList<>(s.messages)),
                 "sync", map("messages", new ArrayList<>()), "context", map("country", "ID"));
         j.put("userEmail", s.email);
         j.put("phone", s.phone);
         j.put("userName", s.nickname);
+        j.put("avatarUrl", s.avatar);
         j.put("company", s.company);
         return j;
     }
@@ -230,10 +261,34 @@ public final class CrispRelay {
             return;
         }
         settingsReads.incrementAndGet();
-        String website = path.length > 3 ? path[3] : "";
-        reply(ex, 200, "application/json", "{\"website\":\"Website " + website + "\",\"domain\":\"example.com\","
-                + "\"mailer\":\"mailer.example.com\",\"online\":true,\"trial\":false,\"operators\":[],"
-                + "\"channels\":{},\"settings\":" + settings + "}");
+        Website w = website(path.length > 3 ? path[3] : "");
+        reply(ex, 200, "application/json", GSON.toJson(map("website", w.name, "domain", "example.com",
+                "mailer", w.mailer, "online", !w.operators.isEmpty(), "trial", w.trial, "operators", w.operators,
+                "channels", w.channels, "settings", JsonParser.parseString(w.settings))));
+    }
+
+    /**
+     * /avatar/website/{id}/{size}/ and /avatar/operator/{user_id}/{size}/: the stored avatar (a
+     * website's, a present operator's, or the one a visitor set with session:set_avatar, the
+     * visitor's user_id being the session id) by redirect, else a 1x1 PNG; 404 for an unknown one.
+     */
+    private void avatar(HttpExchange ex) throws IOException {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        String id = path.length > 3 ? path[3] : "";
+        boolean known = "website".equals(path.length > 3 ? path[2] : "") || sessions.containsKey(id);
+        Object url = !known ? null : sessions.containsKey(id) ? sessions.get(id).avatar : website(id).avatar;
+        for (Website w : websites.values()) {
+            for (Map<String, Object> operator : known ? Collections.<Map<String, Object>>emptyList() : w.operators) {
+                if (id.equals(operator.get("user_id"))) {
+                    known = true;
+                    url = operator.get("avatar");
+                }
+            }
+        }
+        if (url != null) {
+            ex.getResponseHeaders().set("Location", url.toString());
+        }
+        reply(ex, url != null ? 302 : known ? 200 : 404, "image/png", url == null && known ? PNG : new byte[0]);
     }
 
     private void upload(HttpExchange ex) throws IOException {

@@ -1,5 +1,6 @@
 package im.crisp.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,9 +49,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -81,7 +83,7 @@ public class ChatScreenTest {
     @After
     public void tearDown() {
         close();
-        relay.settings = "{}";
+        relay.websites.remove(WEBSITE);
     }
 
     @Test
@@ -89,9 +91,10 @@ public class ChatScreenTest {
         String session = open();
         close();
         relay.sendOperatorMessage(session, "Good afternoon, how can we help?");
+        relay.sendOperatorMessage(session, "We are looking at your order.");
         ChatSocket.getOrRecreateInstance(true);
         open();
-        waitUntil(() -> shown().contains("Good afternoon, how can we help?"));
+        waitUntil(() -> shown().contains("Good afternoon, how can we help?") && shown().contains("We are looking at your order."));
         assertEquals("Hi there! How can we help you at Website " + WEBSITE + "?", shown().get(0));
     }
 
@@ -122,31 +125,32 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void anAttachedFileIsUploadedAndShownAsAFileMessage() {
+    public void anAttachedPhotoIsUploadedAndShownInTheGallery() {
         CrispRelay.Session session = relay.sessions.get(open());
         find(R.id.button_compose_attach).performClick();
         idle();
         Fragment chat = ((ChatExampleActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
         DialogFragment sheet = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("im.crisp.client.attachment");
-        sheet.requireDialog().findViewById(R.id.button_attachment_file).performClick();
+        sheet.requireDialog().findViewById(R.id.button_attachment_photo).performClick();
         idle();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Robolectric.setupContentProvider(Files_.class, "im.crisp.test.files");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://im.crisp.test.files/statement.txt")));
-        waitUntil(() -> !session.messages.isEmpty() && shown().contains("statement.txt"));
-        assertEquals("Statement of account", new String(relay.uploads.values().iterator().next(), StandardCharsets.UTF_8));
+                new Intent().setData(Uri.parse("content://im.crisp.test.files/receipt.png")));
+        waitUntil(() -> !session.messages.isEmpty() && shown().contains("receipt.png"));
+        assertArrayEquals(Files_.CONTENT, relay.uploads.values().iterator().next());
         Map<?, ?> file = (Map<?, ?>) session.messages.get(0).get("content");
-        assertEquals("statement.txt", file.get("name"));
+        assertEquals("receipt.png", file.get("name"));
         assertEquals("file", session.messages.get(0).get("type"));
         assertTrue(((ChatExampleActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_gallery) instanceof GalleryFragment);
+        waitUntil(() -> ((ImageView) find(R.id.image_gallery)).getDrawable() != null);
     }
 
     @Test
     public void theEmailPromptAndAnInvalidEmailAlert() {
-        relay.settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"force_identify\":true,"
+        relay.website(WEBSITE).settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"force_identify\":true,"
                 + "\"welcome_message\":\"default\"}";
         open();
         waitUntil(() -> emailDialog() != null && emailDialog().getDialog() != null && emailDialog().getDialog().isShowing());
@@ -160,6 +164,16 @@ public class ChatScreenTest {
         idle();
         assertEquals(app.getString(R.string.crisp_chat_chat_alerts_email_invalid), alert.getText().toString());
         assertTrue(MessageStore.getInstance().getSession().isEmailInvalid());
+    }
+
+    @Test
+    public void aWebsitesHelpDeskShowsInTheHeaderAndOpens() {
+        relay.website(WEBSITE).channels.put("helpdesk", "help.example.com");
+        open();
+        View helpdesk = find(R.id.button_header_helpdesk);
+        waitUntil(() -> helpdesk.getVisibility() == View.VISIBLE);
+        helpdesk.performClick();
+        assertEquals("https://help.example.com", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -236,26 +250,27 @@ public class ChatScreenTest {
         idle();
     }
 
-    /** A document provider holding one text file, as the file picker would return it. */
+    /** A document provider holding one photo, as the photo picker would return it. */
     public static class Files_ extends ContentProvider {
-        private static final byte[] CONTENT = "Statement of account".getBytes(StandardCharsets.UTF_8);
+        private static final byte[] CONTENT = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name", "mime_type", "_size"});
-            cursor.addRow(new Object[]{uri.getLastPathSegment(), "text/plain", CONTENT.length});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), "image/png", CONTENT.length});
             return cursor;
         }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) {
             try {
-                File file = File.createTempFile("crisp", ".txt");
+                File file = File.createTempFile("crisp", ".png");
                 Files.write(file.toPath(), CONTENT);
                 return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
         }
-        @Override public String getType(Uri uri) { return "text/plain"; }
+        @Override public String getType(Uri uri) { return "image/png"; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }

@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -450,7 +451,7 @@ public final class ImageCache {
 
         @Override
         protected URL doInBackground(URL... urls) {
-            HttpsURLConnection connection = null;
+            HttpURLConnection connection = null;
             InputStream stream = null;
             OutputStream outputStream = null;
             URL url = null;
@@ -469,7 +470,7 @@ public final class ImageCache {
 
                 outputStream = editor.newOutputStream(0);
                 connection =
-                        (HttpsURLConnection) url.openConnection();
+                        (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 int responseCode = connection.getResponseCode();
@@ -551,7 +552,7 @@ public final class ImageCache {
 
         @Override
         protected URL doInBackground(URL... urls) {
-            HttpsURLConnection connection = null;
+            HttpURLConnection connection = null;
             InputStream stream = null;
             OutputStream outputStream = null;
             URL url = null;
@@ -568,7 +569,7 @@ public final class ImageCache {
 
                 outputStream = editor.newOutputStream(0);
                 connection =
-                            (HttpsURLConnection) url.openConnection();
+                            (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 int responseCode = connection.getResponseCode();
