@@ -83,6 +83,8 @@ public final class CrispRelay {
         /** Fingerprints acknowledged by the visitor, by kind (read, delivered, pending). */
         public final Map<String, List<Object>> acks = new ConcurrentHashMap<>();
         public final AtomicInteger joins = new AtomicInteger();
+        /** The visitor's last compose state (type start/stop, excerpt). */
+        public volatile Map<String, Object> compose;
         public volatile SocketIOClient client;
 
         Session(String websiteId, String tokenId) {
@@ -151,7 +153,7 @@ public final class CrispRelay {
                     session(client).acks.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>())
                             .addAll((List<?>) d.getOrDefault("fingerprints", Collections.emptyList())));
         }
-        on("message:compose:send", (client, d) -> { });
+        on("message:compose:send", (client, d) -> session(client).compose = d);
         on("storage:sync:update", (client, d) -> client.sendEvent("storage:sync:update", map("ray", d.get("ray"))));
         on("session:set_email", (client, d) -> {
             String email = str(d, "email");
@@ -216,8 +218,13 @@ public final class CrispRelay {
 
     /** An operator answers: the message is stored and relayed to the session's visitor. */
     public Map<String, Object> sendOperatorMessage(String sessionId, String text) {
+        return sendOperatorMessage(sessionId, "text", text);
+    }
+
+    /** An operator's message of any type (e.g. a picker with its choices). */
+    public Map<String, Object> sendOperatorMessage(String sessionId, String type, Object content) {
         Session s = sessions.get(sessionId);
-        Map<String, Object> m = message(fingerprints.incrementAndGet(), "operator", "text", text,
+        Map<String, Object> m = message(fingerprints.incrementAndGet(), "operator", type, content,
                 map("user_id", "operator_1", "nickname", "Operator"));
         m.put("origin", "chat");
         m.put("timestamp", System.currentTimeMillis());
@@ -227,6 +234,15 @@ public final class CrispRelay {
             s.client.sendEvent("message:received", m);
         }
         return m;
+    }
+
+    /** An operator starts or stops typing: relayed to the session's visitor. */
+    public void sendOperatorCompose(String sessionId, boolean typing) {
+        Session s = sessions.get(sessionId);
+        if (s.client != null && s.client.isChannelOpen()) {
+            s.client.sendEvent("message:compose:received", map("type", typing ? "start" : "stop",
+                    "timestamp", System.currentTimeMillis()));
+        }
     }
 
     private Map<String, Object> joined(Session s) {

@@ -2,6 +2,7 @@ package im.crisp.client;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import im.crisp.client.socket.ChatSocket;
 import im.crisp.client.text.Smiley;
 import im.crisp.client.ui.chat.main.GalleryFragment;
 import im.crisp.client.ui.dialog.EmailDialog;
+import im.crisp.client.ui.dialog.PhoneDialog;
 import im.crisp.relay.CrispRelay;
 
 import org.junit.After;
@@ -102,8 +105,9 @@ public class ChatScreenTest {
     public void aTypedTextIsSent() {
         CrispRelay.Session session = relay.sessions.get(open());
         ((EditText) find(R.id.text_compose)).setText("Is my order on its way?");
+        waitUntil(() -> session.compose != null && "Is my order on its way?".equals(session.compose.get("excerpt")));
         find(R.id.button_compose_send).performClick();
-        waitUntil(() -> !session.messages.isEmpty());
+        waitUntil(() -> !session.messages.isEmpty() && "stop".equals(session.compose.get("type")));
         assertEquals("Is my order on its way?", session.messages.get(0).get("content"));
         assertTrue(shown().contains("Is my order on its way?"));
         assertEquals("", ((EditText) find(R.id.text_compose)).getText().toString());
@@ -153,17 +157,59 @@ public class ChatScreenTest {
         relay.website(WEBSITE).settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"force_identify\":true,"
                 + "\"welcome_message\":\"default\"}";
         open();
-        waitUntil(() -> emailDialog() != null && emailDialog().getDialog() != null && emailDialog().getDialog().isShowing());
+        waitUntil(() -> dialog() != null && dialog().getDialog() != null && dialog().getDialog().isShowing());
         TextView alert = (TextView) find(R.id.alert);
         assertEquals(View.VISIBLE, alert.getVisibility());
         assertEquals(app.getString(R.string.crisp_chat_chat_alerts_warn_reply_email_force), alert.getText().toString());
 
-        AlertDialog dialog = (AlertDialog) emailDialog().getDialog();
+        AlertDialog dialog = (AlertDialog) dialog().getDialog();
         ((EditText) dialog.findViewById(R.id.text_dialog_email)).setText("budi.example.com");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(app.getString(R.string.crisp_chat_chat_alerts_email_invalid), alert.getText().toString());
         assertTrue(MessageStore.getInstance().getSession().isEmailInvalid());
+    }
+
+    @Test
+    public void theOperatorsTypingShowsAndGoesAtOnce() {
+        String session = open();
+        relay.sendOperatorCompose(session, true);
+        waitUntil(this::typingShown);
+        relay.sendOperatorCompose(session, false);
+        waitUntil(() -> !typingShown());
+    }
+
+    @Test
+    public void eachIdentityChoiceAsksForItsOwnIdentity() {
+        relay.website(WEBSITE).settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"phone_visitors\":true,"
+                + "\"force_identify\":true,\"welcome_message\":\"default\"}";
+        open();
+        String sms = app.getString(R.string.crisp_chat_chat_message_text_identity_pick_phone);
+        waitUntil(() -> choice(sms) != null && dialog() instanceof EmailDialog);
+        dialog().dismiss();
+        idle();
+        choice(sms).performClick();
+        idle();
+        assertTrue(dialog() instanceof PhoneDialog);
+        dialog().dismiss();
+        idle();
+        choice(app.getString(R.string.crisp_chat_chat_message_text_identity_pick_email)).performClick();
+        idle();
+        assertTrue(dialog() instanceof EmailDialog);
+    }
+
+    @Test
+    public void anOperatorsPickerChoiceIsSelectedAndStoredAtTheRelay() {
+        String session = open();
+        relay.sendOperatorMessage(session, "picker", Map.of("id", "delivery", "text", "How should we send it?",
+                "choices", List.of(Map.of("label", "Courier", "value", "courier", "selected", false),
+                        Map.of("label", "Pick up", "value", "pickup", "selected", false))));
+        waitUntil(() -> choice("Pick up") != null);
+        choice("Pick up").performClick();
+        Map<String, Object> kept = relay.sessions.get(session).messages.get(0);
+        waitUntil(() -> ((Map<?, ?>) ((List<?>) ((Map<?, ?>) kept.get("content")).get("choices")).get(1)).get("selected").equals(true));
+        assertTrue(choice("Pick up").isSelected());
+        assertFalse(choice("Courier").isSelected());
     }
 
     @Test
@@ -210,8 +256,32 @@ public class ChatScreenTest {
         return activity.findViewById(id);
     }
 
-    private DialogFragment emailDialog() {
+    private DialogFragment dialog() {
         return (DialogFragment) ((ChatExampleActivity) activity).getSupportFragmentManager().findFragmentByTag(EmailDialog.TAG);
+    }
+
+    /** The choice with this label among the message rows on screen, or null. */
+    private TextView choice(String label) {
+        RecyclerView list = (RecyclerView) find(R.id.list_messages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup choices = list.getChildAt(i).findViewById(R.id.choices_message);
+            for (int j = 0; choices != null && j < choices.getChildCount(); j++) {
+                if (label.equals(((TextView) choices.getChildAt(j)).getText().toString())) {
+                    return (TextView) choices.getChildAt(j);
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean typingShown() {
+        RecyclerView list = (RecyclerView) find(R.id.list_messages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.compose_dot_1) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the message rows on screen. */

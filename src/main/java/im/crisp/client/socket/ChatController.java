@@ -23,6 +23,7 @@ import im.crisp.client.internal.socket.event.incoming.UploadUrlEvent;
 import im.crisp.client.internal.socket.event.incoming.UsersAvailableEvent;
 import im.crisp.client.model.ChatSettings;
 import im.crisp.client.model.Message;
+import im.crisp.client.model.content.ChoicesContent;
 import im.crisp.client.model.content.Content;
 import im.crisp.client.model.content.FileContent;
 import im.crisp.client.model.content.TextContent;
@@ -32,6 +33,7 @@ import im.crisp.client.request.ComposeRequest;
 import im.crisp.client.request.DeliveredAcknowledgeRequest;
 import im.crisp.client.request.FileUploadRequest;
 import im.crisp.client.request.MessageSendRequest;
+import im.crisp.client.request.MessageUpdateRequest;
 import im.crisp.client.request.ReadAcknowledgeRequest;
 import im.crisp.client.text.Smiley;
 
@@ -46,6 +48,9 @@ import java.util.List;
  * messages, acknowledgements, typing and uploads, and answers the screen's identity requests.
  */
 public final class ChatController implements ChatSocket.SocketListener {
+    /** The fingerprint of the identity picker (Message.createPicker). */
+    private static final long IDENTITY_PICKER = -10002L;
+
     private static ChatController instance;
 
     private final ArrayList<ChatListener> listeners = new ArrayList<>();
@@ -134,6 +139,23 @@ public final class ChatController implements ChatSocket.SocketListener {
     public void sendSmiley(Smiley smiley) {
         sendMessage(new TextContent(smiley.toText()));
         dispatch(listener -> listener.onSmileyPicked(smiley));
+    }
+
+    /**
+     * A tapped choice: in the identity picker it asks for that identity; in an operator's picker it
+     * becomes the selected one, here and at the relay.
+     */
+    public void pickChoice(Message message, ChoicesContent.Choice choice) {
+        if (message.matchesFingerprint(IDENTITY_PICKER)) {
+            requestIdentity(ChatSettings.IdentityType.PHONE.getLabel().equals(choice.getLabel())
+                    ? ChatSettings.IdentityType.PHONE : ChatSettings.IdentityType.EMAIL);
+            return;
+        }
+        ChoicesContent content = (ChoicesContent) message.getContent();
+        content.selectChoice(choice);
+        MessageStore.getInstance().saveMessage(message);
+        ChatSocket.getInstance().sendAction(new MessageUpdateRequest(message.getFingerprint(), content));
+        dispatch(listener -> listener.onMessageUpdated(message));
     }
 
     /**
@@ -302,10 +324,13 @@ public final class ChatController implements ChatSocket.SocketListener {
             }
             case MessageReceivedEvent.EVENT_TYPE: {
                 Message message = ((MessageReceivedEvent) event).toMessage();
-                store.setTyping(false);
+                boolean typing = store.isTyping();
                 store.saveMessage(message);
                 ChatSocket.getInstance().sendAction(new DeliveredAcknowledgeRequest(message));
                 dispatch(listener -> listener.onMessageReceived(message));
+                if (typing) {
+                    showTyping(false);
+                }
                 break;
             }
             case MessageUpdatedEvent.EVENT_TYPE: {
@@ -332,7 +357,7 @@ public final class ChatController implements ChatSocket.SocketListener {
                 break;
             }
             case ComposeReceivedEvent.EVENT_TYPE:
-                store.setTyping(((ComposeReceivedEvent) event).getComposeType() == ComposeReceivedEvent.ComposeType.START);
+                showTyping(((ComposeReceivedEvent) event).getComposeType() == ComposeReceivedEvent.ComposeType.START);
                 break;
             case UsersAvailableEvent.EVENT_TYPE:
                 dispatch(listener -> listener.onUsersAvailable(((UsersAvailableEvent) event).isAvailable()));
@@ -352,6 +377,16 @@ public final class ChatController implements ChatSocket.SocketListener {
             default:
                 break;
         }
+    }
+
+    /**
+     * The operator's typing row (Message.createTyping) shows or goes at once.
+     */
+    private void showTyping(boolean typing) {
+        MessageStore.getInstance().setTyping(typing);
+        Message row = Message.createTyping();
+        row.setVisible(typing);
+        dispatch(listener -> listener.onMessageReceived(row));
     }
 
     private void onUploadUrl(UploadUrlEvent event) {

@@ -5,13 +5,13 @@ import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
-import im.crisp.client.model.ChatSettings;
 import im.crisp.client.model.Message;
 import im.crisp.client.model.content.ChoicesContent;
 import im.crisp.client.model.content.Content;
@@ -19,20 +19,21 @@ import im.crisp.client.model.content.FileContent;
 import im.crisp.client.model.content.TextContent;
 import im.crisp.client.model.content.UrlContent;
 import im.crisp.client.socket.ChatController;
+import im.crisp.client.text.ClientInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The message list's adapter: the visible messages in order, then the typing row while the
- * operator types. A file opens on a tap; an identity picker asks for the e-mail or phone.
+ * The message list's adapter: the visible messages in order, then the typing row (the message
+ * dated last) while the operator types. A file opens on a tap; each choice of a picker is picked
+ * on its own tap.
  */
 public final class MessagesAdapter extends RecyclerView.Adapter<ChatViewHolder> {
     private static final int TYPE_MESSAGE = 0;
     private static final int TYPE_COMPOSING = 1;
 
     private final ArrayList<Message> messages = new ArrayList<>();
-    private boolean typing;
 
     public void setMessages(List<Message> list) {
         messages.clear();
@@ -62,18 +63,16 @@ public final class MessagesAdapter extends RecyclerView.Adapter<ChatViewHolder> 
             }
         }
         if (message.isVisible()) {
-            messages.add(message);
+            int end = messages.size();
+            messages.add(end > 0 && isTyping(messages.get(end - 1)) ? end - 1 : end, message);
             if (notify) {
                 notifyDataSetChanged();
             }
         }
     }
 
-    public void setTyping(boolean typing) {
-        if (this.typing != typing) {
-            this.typing = typing;
-            notifyDataSetChanged();
-        }
+    private static boolean isTyping(Message message) {
+        return ClientInfo.TYPING_DATE.equals(message.getTimestamp());
     }
 
     public List<Message> getMessages() {
@@ -82,12 +81,12 @@ public final class MessagesAdapter extends RecyclerView.Adapter<ChatViewHolder> 
 
     @Override
     public int getItemCount() {
-        return messages.size() + (typing ? 1 : 0);
+        return messages.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < messages.size() ? TYPE_MESSAGE : TYPE_COMPOSING;
+        return isTyping(messages.get(position)) ? TYPE_COMPOSING : TYPE_MESSAGE;
     }
 
     @NonNull
@@ -120,16 +119,23 @@ public final class MessagesAdapter extends RecyclerView.Adapter<ChatViewHolder> 
         }
         ((TextView) row.infoView).setText(DateFormat.getTimeFormat(context).format(message.getTimestamp()));
         row.itemView.setOnClickListener(view -> onClick(context, message.getContent()));
+        LinearLayout choices = row.itemView.findViewById(R.id.choices_message);
+        choices.removeAllViews();
+        if (message.getContent() instanceof ChoicesContent) {
+            for (ChoicesContent.Choice choice : ((ChoicesContent) message.getContent()).getChoices()) {
+                TextView view = (TextView) LayoutInflater.from(context).inflate(R.layout.crisp_row_choice, choices, false);
+                view.setText(choice.getLabel());
+                view.setSelected(choice.isSelected());
+                view.setOnClickListener(v -> ChatController.getInstance().pickChoice(message, choice));
+                choices.addView(view);
+            }
+        }
+        choices.setVisibility(choices.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private static void onClick(Context context, Content content) {
         if (content instanceof FileContent) {
             ((FileContent) content).open(context);
-        } else if (content instanceof ChoicesContent) {
-            List<ChoicesContent.Choice> choices = ((ChoicesContent) content).getChoices();
-            String label = choices.isEmpty() ? null : choices.get(0).getLabel();
-            ChatController.getInstance().requestIdentity(ChatSettings.IdentityType.PHONE.getLabel().equals(label)
-                    ? ChatSettings.IdentityType.PHONE : ChatSettings.IdentityType.EMAIL);
         }
     }
 
@@ -144,11 +150,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter<ChatViewHolder> 
             return String.valueOf(((UrlContent) content).getUrl());
         }
         if (content instanceof ChoicesContent) {
-            StringBuilder text = new StringBuilder();
-            for (ChoicesContent.Choice choice : ((ChoicesContent) content).getChoices()) {
-                text.append(text.length() > 0 ? "\n" : "").append(choice.getLabel());
-            }
-            return text.toString();
+            return ((ChoicesContent) content).getText() == null ? "" : ((ChoicesContent) content).getText();
         }
         return "";
     }

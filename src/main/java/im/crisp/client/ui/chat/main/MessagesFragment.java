@@ -58,13 +58,15 @@ public final class MessagesFragment extends ChatListenerFragment {
         List<Message> shown = new ArrayList<>();
         shown.add(Message.createWelcome(stored.isEmpty() ? new Date() : stored.get(0).getTimestamp()));
         shown.addAll(stored);
+        if (MessageStore.getInstance().isTyping()) {
+            shown.add(Message.createTyping());
+        }
         adapter.setMessages(shown);
         scrollToEnd();
     }
 
     private void update(Message message) {
         adapter.update(message);
-        adapter.setTyping(MessageStore.getInstance().isTyping());
         scrollToEnd();
     }
 
