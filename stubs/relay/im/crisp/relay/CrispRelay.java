@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,6 +97,9 @@ public final class CrispRelay {
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     public final Map<String, Website> websites = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The animations media:animation:list searches, by name (served at /animation/{name}.gif). */
+    public final Map<String, byte[]> animations = new ConcurrentHashMap<>(Map.of(
+            "thank-you", gif(0x43A047), "thumbs-up", gif(0x1E88E5), "hello", gif(0xFB8C00)));
     public final AtomicInteger settingsReads = new AtomicInteger();
     private final AtomicLong fingerprints = new AtomicLong(System.currentTimeMillis() * 1000);
     private final SocketIOServer io;
@@ -106,6 +110,10 @@ public final class CrispRelay {
         http.createContext("/client/website/", this::settings);
         http.createContext("/avatar/", this::avatar);
         http.createContext("/upload/", this::upload);
+        http.createContext("/animation/", ex -> {
+            byte[] gif = animations.get(ex.getRequestURI().getPath().replaceAll("^/animation/|\\.gif$", ""));
+            reply(ex, gif == null ? 404 : 200, "image/gif", gif == null ? new byte[0] : gif);
+        });
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         try (ServerSocket free = new ServerSocket(0)) {
@@ -176,6 +184,16 @@ public final class CrispRelay {
             client.sendEvent("bucket:url:upload:generated", map("id", d.get("id"), "from", "visitor",
                     "type", "upload", "identifier", key, "policy", map("size_limit", 10_000_000),
                     "url", map("signed", url, "resource", url)));
+        });
+        on("media:animation:list", (client, d) -> {
+            String query = str(cast(d.get("list")), "query");
+            List<Object> results = new ArrayList<>();
+            for (String name : new TreeSet<>(animations.keySet())) {
+                if (query == null || name.contains(query.trim().toLowerCase().replace(' ', '-'))) {
+                    results.add(map("type", "image/gif", "url", restUrl() + "/animation/" + name + ".gif"));
+                }
+            }
+            client.sendEvent("media:animation:listed", map("id", d.get("id"), "results", results));
         });
     }
 
@@ -355,6 +373,15 @@ public final class CrispRelay {
             m.put((String) kv[i], kv[i + 1]);
         }
         return m;
+    }
+
+    /** A 1x1 GIF of one colour. */
+    private static byte[] gif(int rgb) {
+        byte[] gif = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACwAAAAAAQABAAACAkQBADs=");
+        gif[13] = (byte) (rgb >> 16);
+        gif[14] = (byte) (rgb >> 8);
+        gif[15] = (byte) rgb;
+        return gif;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -210,6 +211,23 @@ public class ChatScreenTest {
         waitUntil(() -> ((Map<?, ?>) ((List<?>) ((Map<?, ?>) kept.get("content")).get("choices")).get(1)).get("selected").equals(true));
         assertTrue(choice("Pick up").isSelected());
         assertFalse(choice("Courier").isSelected());
+    }
+
+    @Test
+    public void aGifSearchListsTheRelaysAnimationsAndSendsTheTappedOne() {
+        CrispRelay.Session session = relay.sessions.get(open());
+        find(R.id.button_compose_smiley).performClick();
+        idle();
+        EditText search = (EditText) find(R.id.text_animation_search);
+        search.setText("thank");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ViewGroup animations = (ViewGroup) find(R.id.list_animations);
+        waitUntil(() -> animations.getChildCount() == 1);
+        animations.getChildAt(0).performClick();
+        waitUntil(() -> !session.messages.isEmpty());
+        assertEquals("animation", session.messages.get(0).get("type"));
+        assertEquals(relay.restUrl() + "/animation/thank-you.gif", ((Map<?, ?>) session.messages.get(0).get("content")).get("url"));
+        assertEquals(View.GONE, find(R.id.fragment_media_selection_placeholder).getVisibility());
     }
 
     @Test

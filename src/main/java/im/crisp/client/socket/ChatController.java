@@ -29,6 +29,7 @@ import im.crisp.client.model.content.FileContent;
 import im.crisp.client.model.content.TextContent;
 import im.crisp.client.model.content.UrlContent;
 import im.crisp.client.network.FileUploadTask;
+import im.crisp.client.request.AnimationListRequest;
 import im.crisp.client.request.ComposeRequest;
 import im.crisp.client.request.DeliveredAcknowledgeRequest;
 import im.crisp.client.request.FileUploadRequest;
@@ -139,6 +140,21 @@ public final class ChatController implements ChatSocket.SocketListener {
     public void sendSmiley(Smiley smiley) {
         sendMessage(new TextContent(smiley.toText()));
         dispatch(listener -> listener.onSmileyPicked(smiley));
+    }
+
+    /**
+     * Asks the relay for the animations matching the query; they come back as onAnimationListed.
+     */
+    public void searchAnimations(String query) {
+        ChatSocket.getInstance().sendAction(new AnimationListRequest(query));
+    }
+
+    /**
+     * Sends a listed animation as an animation message; the chat screen then hides the media selection.
+     */
+    public void sendAnimation(UrlContent animation) {
+        sendMessage(animation);
+        dispatch(listener -> listener.onUrlContent(animation));
     }
 
     /**
