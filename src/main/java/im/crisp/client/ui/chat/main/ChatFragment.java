@@ -345,7 +345,7 @@ public final class ChatFragment extends Fragment {
         public void onUsersAvailable(final boolean available) {
             final Activity activity = getActivity();
             if (activity != null) {
-                activity.runOnUiThread(this::hideMediaSelectionIfOnline);
+                activity.runOnUiThread(() -> toggleMediaSelectionFor(ChatFragment.this));
             }
         }
 
