@@ -1,5 +1,15 @@
 /*
- * Stand-in for the chat SDK's relay (Socket.IO and REST), which cannot be had here (stubs/relay).
+ * Stand-in for the chat SDK's relay (im.crisp.client), for tests and local runs: the real relay
+ * cannot be had here (stubs/relay). Two servers on 127.0.0.1, each on a free port:
+ * - Socket.IO (netty-socketio 1.7, Engine.IO 3 / Socket.IO 2, what socket.io-client 1.0.1 speaks)
+ *   at path /socket.io: sessions created and joined, messages stored and acknowledged (message:sent),
+ *   an operator's message or typing a test can send, picker updates, the visitor's typing, identity,
+ *   segments, data and events kept per session, signed upload URLs, and GIF search over a small
+ *   store of its own;
+ * - HTTP (the JDK's HttpServer): the settings REST calls (client/website/{id}/prelude/ and
+ *   client/website/{id}/) answered from each website's store, avatars (the stored one, else a 1x1
+ *   PNG), the animations and the signed upload URL (PUT keeps the bytes).
+ * Everything is kept in memory. It also runs alone (main, on the test class path) and prints its two URLs.
  */
 package im.crisp.relay;
 
@@ -7,6 +17,8 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.listener.DataListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,26 +36,38 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiConsumer;
 
-/**
- * Stand-in for the chat SDK's relay (im.crisp.client), for tests and local runs: the real relay
- * cannot be had here. Two servers on 127.0.0.1, each on a free port:
- * - Socket.IO (netty-socketio 1.7, Engine.IO 3 / Socket.IO 2, what socket.io-client 1.0.1 speaks)
- *   at path /socket.io: sessions created and joined, messages stored and acknowledged (message:sent),
- *   an operator's message a test can send (message:received), acknowledgements, typing, identity,
- *   segments, data and events kept per session, signed upload URLs;
- * - HTTP (the JDK's HttpServer): the settings REST calls (client/website/{id}/prelude/ and
- *   client/website/{id}/), avatars (a 1x1 PNG) and the signed upload URL (PUT keeps the bytes).
- * Everything is kept in memory. It also runs alone (main, on the test class path) and prints its two URLs.
- */
 public final class CrispRelay {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    private static final Gson GSON = new Gson();
+
+    /** What the relay knows of one website: its settings answer, help desk and other channels, operators present. */
+    public static final class Website {
+        public volatile String name;
+        public volatile String mailer = "mailer.example.com";
+        public volatile boolean trial;
+        /** The chat settings ({} gives the SDK's defaults). */
+        public volatile String settings = "{}";
+        /** Channel name (helpdesk, email, phone, ...) to its value, e.g. helpdesk to the help desk's host. */
+        public final Map<String, Object> channels = new ConcurrentHashMap<>();
+        /** The operators present (user_id, nickname, avatar URL): none means nobody is available. */
+        public final List<Map<String, Object>> operators = new CopyOnWriteArrayList<>();
+        /** URL of the website's avatar (null: the 1x1 PNG). */
+        public volatile String avatar;
+
+        Website(String id) {
+            name = "Website " + id;
+            operators.add(map("user_id", "operator_1", "nickname", "Operator"));
+        }
+    }
 
     /** What the relay knows of one session. */
     public static final class Session {
@@ -62,6 +86,8 @@ public final class CrispRelay {
         /** Fingerprints acknowledged by the visitor, by kind (read, delivered, pending). */
         public final Map<String, List<Object>> acks = new ConcurrentHashMap<>();
         public final AtomicInteger joins = new AtomicInteger();
+        /** The visitor's last compose state (type start/stop, excerpt). */
+        public volatile Map<String, Object> compose;
         public volatile SocketIOClient client;
 
         Session(String websiteId, String tokenId) {
@@ -71,18 +97,25 @@ public final class CrispRelay {
     }
 
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final Map<String, Website> websites = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The animations media:animation:list searches, by name (served at /animation/{name}.gif). */
+    public final Map<String, byte[]> animations = new ConcurrentHashMap<>(Map.of(
+            "thank-you", gif(0x43A047), "thumbs-up", gif(0x1E88E5), "hello", gif(0xFB8C00)));
     public final AtomicInteger settingsReads = new AtomicInteger();
-    /** The website's chat settings as the REST call returns them ({} gives the SDK's defaults). */
-    public volatile String settings = "{}";
+    private final AtomicLong fingerprints = new AtomicLong(System.currentTimeMillis() * 1000);
     private final SocketIOServer io;
     private final HttpServer http;
 
     public CrispRelay() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/client/website/", this::settings);
-        http.createContext("/avatar/", ex -> reply(ex, 200, "image/png", PNG));
+        http.createContext("/avatar/", this::avatar);
         http.createContext("/upload/", this::upload);
+        http.createContext("/animation/", ex -> {
+            byte[] gif = animations.get(ex.getRequestURI().getPath().replaceAll("^/animation/|\\.gif$", ""));
+            reply(ex, gif == null ? 404 : 200, "image/gif", gif == null ? new byte[0] : gif);
+        });
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         try (ServerSocket free = new ServerSocket(0)) {
@@ -104,7 +137,7 @@ public final class CrispRelay {
             client.set("session", s.id);
             s.joins.incrementAndGet();
             client.sendEvent("session:joined", joined(s));
-            client.sendEvent("website:users:available", true);
+            client.sendEvent("website:users:available", !website(s.websiteId).operators.isEmpty());
         });
         on("session:heartbeat", (client, d) -> { });
         on("message:send", (client, d) -> {
@@ -130,7 +163,7 @@ public final class CrispRelay {
                     session(client).acks.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>())
                             .addAll((List<?>) d.getOrDefault("fingerprints", Collections.emptyList())));
         }
-        on("message:compose:send", (client, d) -> { });
+        on("message:compose:send", (client, d) -> session(client).compose = d);
         on("storage:sync:update", (client, d) -> client.sendEvent("storage:sync:update", map("ray", d.get("ray"))));
         on("session:set_email", (client, d) -> {
             String email = str(d, "email");
@@ -153,6 +186,16 @@ public final class CrispRelay {
             client.sendEvent("bucket:url:upload:generated", map("id", d.get("id"), "from", "visitor",
                     "type", "upload", "identifier", key, "policy", map("size_limit", 10_000_000),
                     "url", map("signed", url, "resource", url)));
+        });
+        on("media:animation:list", (client, d) -> {
+            String query = str(cast(d.get("list")), "query");
+            List<Object> results = new ArrayList<>();
+            for (String name : new TreeSet<>(animations.keySet())) {
+                if (query == null || name.contains(query.trim().toLowerCase().replace(' ', '-'))) {
+                    results.add(map("type", "image/gif", "url", restUrl() + "/animation/" + name + ".gif"));
+                }
+            }
+            client.sendEvent("media:animation:listed", map("id", d.get("id"), "results", results));
         });
     }
 
@@ -188,10 +231,20 @@ public final class CrispRelay {
         return found;
     }
 
+    /** The website's store, made with its defaults (one operator present, no channels) when first named. */
+    public Website website(String websiteId) {
+        return websites.computeIfAbsent(websiteId, Website::new);
+    }
+
     /** An operator answers: the message is stored and relayed to the session's visitor. */
     public Map<String, Object> sendOperatorMessage(String sessionId, String text) {
+        return sendOperatorMessage(sessionId, "text", text);
+    }
+
+    /** An operator's message of any type (e.g. a picker with its choices). */
+    public Map<String, Object> sendOperatorMessage(String sessionId, String type, Object content) {
         Session s = sessions.get(sessionId);
-        Map<String, Object> m = message(System.currentTimeMillis() * 1000 + 7, "operator", "text", text,
+        Map<String, Object> m = message(fingerprints.incrementAndGet(), "operator", type, content,
                 map("user_id", "operator_1", "nickname", "Operator"));
         m.put("origin", "chat");
         m.put("timestamp", System.currentTimeMillis());
@@ -203,18 +256,29 @@ public final class CrispRelay {
         return m;
     }
 
+    /** An operator starts or stops typing: relayed to the session's visitor. */
+    public void sendOperatorCompose(String sessionId, boolean typing) {
+        Session s = sessions.get(sessionId);
+        if (s.client != null && s.client.isChannelOpen()) {
+            s.client.sendEvent("message:compose:received", map("type", typing ? "start" : "stop",
+                    "timestamp", System.currentTimeMillis()));
+        }
+    }
+
     private Map<String, Object> joined(Session s) {
         long now = System.currentTimeMillis();
+        List<Map<String, Object>> operators = website(s.websiteId).operators;
         Map<String, Object> j = map("session_id", s.id, "session_hash", s.id.hashCode() + "", "last_active", now,
                 "buster", now, "initiated", true, "socket", true, "segments", s.segments, "data", s.data,
-                "users_available", true, "last_available", now, "response_metrics", map("mean", 60000, "count", 1),
-                "count_operators", 1, "active_operators", new ArrayList<>(),
+                "users_available", !operators.isEmpty(), "last_available", now, "response_metrics", map("mean", 60000, "count", 1),
+                "count_operators", operators.size(), "active_operators", new ArrayList<>(operators),
                 "status", map("health", "healthy", "since", now),
                 "storage", map("state", new LinkedHashMap<>(), "message", new ArrayList<>(s.messages)),
                 "sync", map("messages", new ArrayList<>()), "context", map("country", "ID"));
         j.put("userEmail", s.email);
         j.put("phone", s.phone);
         j.put("userName", s.nickname);
+        j.put("avatarUrl", s.avatar);
         j.put("company", s.company);
         return j;
     }
@@ -233,10 +297,34 @@ public final class CrispRelay {
             return;
         }
         settingsReads.incrementAndGet();
-        String website = path.length > 3 ? path[3] : "";
-        reply(ex, 200, "application/json", "{\"website\":\"Website " + website + "\",\"domain\":\"example.com\","
-                + "\"mailer\":\"mailer.example.com\",\"online\":true,\"trial\":false,\"operators\":[],"
-                + "\"channels\":{},\"settings\":" + settings + "}");
+        Website w = website(path.length > 3 ? path[3] : "");
+        reply(ex, 200, "application/json", GSON.toJson(map("website", w.name, "domain", "example.com",
+                "mailer", w.mailer, "online", !w.operators.isEmpty(), "trial", w.trial, "operators", w.operators,
+                "channels", w.channels, "settings", JsonParser.parseString(w.settings))));
+    }
+
+    /**
+     * /avatar/website/{id}/{size}/ and /avatar/operator/{user_id}/{size}/: the stored avatar (a
+     * website's, a present operator's, or the one a visitor set with session:set_avatar, the
+     * visitor's user_id being the session id) by redirect, else a 1x1 PNG; 404 for an unknown one.
+     */
+    private void avatar(HttpExchange ex) throws IOException {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        String id = path.length > 3 ? path[3] : "";
+        boolean known = "website".equals(path.length > 3 ? path[2] : "") || sessions.containsKey(id);
+        Object url = !known ? null : sessions.containsKey(id) ? sessions.get(id).avatar : website(id).avatar;
+        for (Website w : websites.values()) {
+            for (Map<String, Object> operator : known ? Collections.<Map<String, Object>>emptyList() : w.operators) {
+                if (id.equals(operator.get("user_id"))) {
+                    known = true;
+                    url = operator.get("avatar");
+                }
+            }
+        }
+        if (url != null) {
+            ex.getResponseHeaders().set("Location", url.toString());
+        }
+        reply(ex, url != null ? 302 : known ? 200 : 404, "image/png", url == null && known ? PNG : new byte[0]);
     }
 
     private void upload(HttpExchange ex) throws IOException {
@@ -287,6 +375,15 @@ public final class CrispRelay {
             m.put((String) kv[i], kv[i + 1]);
         }
         return m;
+    }
+
+    /** A 1x1 GIF of one colour. */
+    private static byte[] gif(int rgb) {
+        byte[] gif = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACwAAAAAAQABAAACAkQBADs=");
+        gif[13] = (byte) (rgb >> 16);
+        gif[14] = (byte) (rgb >> 8);
+        gif[15] = (byte) rgb;
+        return gif;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

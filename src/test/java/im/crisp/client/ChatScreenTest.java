@@ -1,6 +1,8 @@
 package im.crisp.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +37,7 @@ import im.crisp.client.socket.ChatSocket;
 import im.crisp.client.text.Smiley;
 import im.crisp.client.ui.chat.main.GalleryFragment;
 import im.crisp.client.ui.dialog.EmailDialog;
+import im.crisp.client.ui.dialog.PhoneDialog;
 import im.crisp.relay.CrispRelay;
 
 import org.junit.After;
@@ -47,9 +53,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -81,7 +87,7 @@ public class ChatScreenTest {
     @After
     public void tearDown() {
         close();
-        relay.settings = "{}";
+        relay.websites.remove(WEBSITE);
     }
 
     @Test
@@ -89,9 +95,10 @@ public class ChatScreenTest {
         String session = open();
         close();
         relay.sendOperatorMessage(session, "Good afternoon, how can we help?");
+        relay.sendOperatorMessage(session, "We are looking at your order.");
         ChatSocket.getOrRecreateInstance(true);
         open();
-        waitUntil(() -> shown().contains("Good afternoon, how can we help?"));
+        waitUntil(() -> shown().contains("Good afternoon, how can we help?") && shown().contains("We are looking at your order."));
         assertEquals("Hi there! How can we help you at Website " + WEBSITE + "?", shown().get(0));
     }
 
@@ -99,8 +106,9 @@ public class ChatScreenTest {
     public void aTypedTextIsSent() {
         CrispRelay.Session session = relay.sessions.get(open());
         ((EditText) find(R.id.text_compose)).setText("Is my order on its way?");
+        waitUntil(() -> session.compose != null && "Is my order on its way?".equals(session.compose.get("excerpt")));
         find(R.id.button_compose_send).performClick();
-        waitUntil(() -> !session.messages.isEmpty());
+        waitUntil(() -> !session.messages.isEmpty() && "stop".equals(session.compose.get("type")));
         assertEquals("Is my order on its way?", session.messages.get(0).get("content"));
         assertTrue(shown().contains("Is my order on its way?"));
         assertEquals("", ((EditText) find(R.id.text_compose)).getText().toString());
@@ -122,44 +130,114 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void anAttachedFileIsUploadedAndShownAsAFileMessage() {
+    public void anAttachedPhotoIsUploadedAndShownInTheGallery() {
         CrispRelay.Session session = relay.sessions.get(open());
         find(R.id.button_compose_attach).performClick();
         idle();
         Fragment chat = ((ChatExampleActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_chat);
         DialogFragment sheet = (DialogFragment) chat.getChildFragmentManager().findFragmentByTag("im.crisp.client.attachment");
-        sheet.requireDialog().findViewById(R.id.button_attachment_file).performClick();
+        sheet.requireDialog().findViewById(R.id.button_attachment_photo).performClick();
         idle();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Robolectric.setupContentProvider(Files_.class, "im.crisp.test.files");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://im.crisp.test.files/statement.txt")));
-        waitUntil(() -> !session.messages.isEmpty() && shown().contains("statement.txt"));
-        assertEquals("Statement of account", new String(relay.uploads.values().iterator().next(), StandardCharsets.UTF_8));
+                new Intent().setData(Uri.parse("content://im.crisp.test.files/receipt.png")));
+        waitUntil(() -> !session.messages.isEmpty() && shown().contains("receipt.png"));
+        assertArrayEquals(Files_.CONTENT, relay.uploads.values().iterator().next());
         Map<?, ?> file = (Map<?, ?>) session.messages.get(0).get("content");
-        assertEquals("statement.txt", file.get("name"));
+        assertEquals("receipt.png", file.get("name"));
         assertEquals("file", session.messages.get(0).get("type"));
         assertTrue(((ChatExampleActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_gallery) instanceof GalleryFragment);
+        waitUntil(() -> ((ImageView) find(R.id.image_gallery)).getDrawable() != null);
     }
 
     @Test
     public void theEmailPromptAndAnInvalidEmailAlert() {
-        relay.settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"force_identify\":true,"
+        relay.website(WEBSITE).settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"force_identify\":true,"
                 + "\"welcome_message\":\"default\"}";
         open();
-        waitUntil(() -> emailDialog() != null && emailDialog().getDialog() != null && emailDialog().getDialog().isShowing());
+        waitUntil(() -> dialog() != null && dialog().getDialog() != null && dialog().getDialog().isShowing());
         TextView alert = (TextView) find(R.id.alert);
         assertEquals(View.VISIBLE, alert.getVisibility());
         assertEquals(app.getString(R.string.crisp_chat_chat_alerts_warn_reply_email_force), alert.getText().toString());
 
-        AlertDialog dialog = (AlertDialog) emailDialog().getDialog();
+        AlertDialog dialog = (AlertDialog) dialog().getDialog();
         ((EditText) dialog.findViewById(R.id.text_dialog_email)).setText("budi.example.com");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(app.getString(R.string.crisp_chat_chat_alerts_email_invalid), alert.getText().toString());
         assertTrue(MessageStore.getInstance().getSession().isEmailInvalid());
+    }
+
+    @Test
+    public void theOperatorsTypingShowsAndGoesAtOnce() {
+        String session = open();
+        relay.sendOperatorCompose(session, true);
+        waitUntil(this::typingShown);
+        relay.sendOperatorCompose(session, false);
+        waitUntil(() -> !typingShown());
+    }
+
+    @Test
+    public void eachIdentityChoiceAsksForItsOwnIdentity() {
+        relay.website(WEBSITE).settings = "{\"color_theme\":\"default\",\"email_visitors\":true,\"phone_visitors\":true,"
+                + "\"force_identify\":true,\"welcome_message\":\"default\"}";
+        open();
+        String sms = app.getString(R.string.crisp_chat_chat_message_text_identity_pick_phone);
+        waitUntil(() -> choice(sms) != null && dialog() instanceof EmailDialog);
+        dialog().dismiss();
+        idle();
+        choice(sms).performClick();
+        idle();
+        assertTrue(dialog() instanceof PhoneDialog);
+        dialog().dismiss();
+        idle();
+        choice(app.getString(R.string.crisp_chat_chat_message_text_identity_pick_email)).performClick();
+        idle();
+        assertTrue(dialog() instanceof EmailDialog);
+    }
+
+    @Test
+    public void anOperatorsPickerChoiceIsSelectedAndStoredAtTheRelay() {
+        String session = open();
+        relay.sendOperatorMessage(session, "picker", Map.of("id", "delivery", "text", "How should we send it?",
+                "choices", List.of(Map.of("label", "Courier", "value", "courier", "selected", false),
+                        Map.of("label", "Pick up", "value", "pickup", "selected", false))));
+        waitUntil(() -> choice("Pick up") != null);
+        choice("Pick up").performClick();
+        Map<String, Object> kept = relay.sessions.get(session).messages.get(0);
+        waitUntil(() -> ((Map<?, ?>) ((List<?>) ((Map<?, ?>) kept.get("content")).get("choices")).get(1)).get("selected").equals(true));
+        assertTrue(choice("Pick up").isSelected());
+        assertFalse(choice("Courier").isSelected());
+    }
+
+    @Test
+    public void aGifSearchListsTheRelaysAnimationsAndSendsTheTappedOne() {
+        CrispRelay.Session session = relay.sessions.get(open());
+        find(R.id.button_compose_smiley).performClick();
+        idle();
+        EditText search = (EditText) find(R.id.text_animation_search);
+        search.setText("thank");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ViewGroup animations = (ViewGroup) find(R.id.list_animations);
+        waitUntil(() -> animations.getChildCount() == 1);
+        animations.getChildAt(0).performClick();
+        waitUntil(() -> !session.messages.isEmpty());
+        assertEquals("animation", session.messages.get(0).get("type"));
+        assertEquals(relay.restUrl() + "/animation/thank-you.gif", ((Map<?, ?>) session.messages.get(0).get("content")).get("url"));
+        assertEquals(View.GONE, find(R.id.fragment_media_selection_placeholder).getVisibility());
+    }
+
+    @Test
+    public void aWebsitesHelpDeskShowsInTheHeaderAndOpens() {
+        relay.website(WEBSITE).channels.put("helpdesk", "help.example.com");
+        open();
+        View helpdesk = find(R.id.button_header_helpdesk);
+        waitUntil(() -> helpdesk.getVisibility() == View.VISIBLE);
+        helpdesk.performClick();
+        assertEquals("https://help.example.com", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -196,8 +274,32 @@ public class ChatScreenTest {
         return activity.findViewById(id);
     }
 
-    private DialogFragment emailDialog() {
+    private DialogFragment dialog() {
         return (DialogFragment) ((ChatExampleActivity) activity).getSupportFragmentManager().findFragmentByTag(EmailDialog.TAG);
+    }
+
+    /** The choice with this label among the message rows on screen, or null. */
+    private TextView choice(String label) {
+        RecyclerView list = (RecyclerView) find(R.id.list_messages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup choices = list.getChildAt(i).findViewById(R.id.choices_message);
+            for (int j = 0; choices != null && j < choices.getChildCount(); j++) {
+                if (label.equals(((TextView) choices.getChildAt(j)).getText().toString())) {
+                    return (TextView) choices.getChildAt(j);
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean typingShown() {
+        RecyclerView list = (RecyclerView) find(R.id.list_messages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.compose_dot_1) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the message rows on screen. */
@@ -236,26 +338,27 @@ public class ChatScreenTest {
         idle();
     }
 
-    /** A document provider holding one text file, as the file picker would return it. */
+    /** A document provider holding one photo, as the photo picker would return it. */
     public static class Files_ extends ContentProvider {
-        private static final byte[] CONTENT = "Statement of account".getBytes(StandardCharsets.UTF_8);
+        private static final byte[] CONTENT = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name", "mime_type", "_size"});
-            cursor.addRow(new Object[]{uri.getLastPathSegment(), "text/plain", CONTENT.length});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), "image/png", CONTENT.length});
             return cursor;
         }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) {
             try {
-                File file = File.createTempFile("crisp", ".txt");
+                File file = File.createTempFile("crisp", ".png");
                 Files.write(file.toPath(), CONTENT);
                 return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
         }
-        @Override public String getType(Uri uri) { return "text/plain"; }
+        @Override public String getType(Uri uri) { return "image/png"; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
