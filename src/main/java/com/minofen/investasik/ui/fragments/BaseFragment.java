@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.minofen.investasik.R;
+import com.minofen.investasik.data.api.responses.SecurityQuestionResponse;
+import com.minofen.investasik.data.realm.RealmHelper;
 import com.minofen.investasik.network.ApiClient;
 import com.minofen.investasik.ui.activities.BaseActivity;
 import com.minofen.investasik.util.eventBus.RxBus;
@@ -162,6 +164,32 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
 
     public Realm getRealm() {
         return realm;
+    }
+
+    /**
+     * The security questions are read from Realm: an empty cache is filled from the service first,
+     * then loaded runs; failed runs when the service can't be reached.
+     */
+    protected void cacheSecurityQuestions(final Runnable loaded, final Runnable failed) {
+        if (RealmHelper.getSecurityQuestionSize(getRealm()) > 0) {
+            loaded.run();
+            return;
+        }
+        getApiComponent().getSecurityQuestions()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Action1<SecurityQuestionResponse>() {
+                    @Override
+                    public void call(SecurityQuestionResponse response) {
+                        RealmHelper.createSecurityQuestions(getRealm(), response.getData());
+                        loaded.run();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        failed.run();
+                    }
+                });
     }
 
     public Validator getValidator() {

@@ -12,8 +12,6 @@ import butterknife.OnClick;
 
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.SecurityQuestion;
-import com.minofen.investasik.data.api.responses.SecurityQuestionResponse;
-import com.minofen.investasik.data.realm.RealmHelper;
 import com.minofen.investasik.ui.activities.SignUpActivity;
 import com.minofen.investasik.ui.fragments.BaseFragment;
 import com.mobsandgeeks.saripaar.annotation.ConfirmPassword;
@@ -22,8 +20,6 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 
 import java.util.List;
-
-import rx.functions.Action1;
 
 /**
  * The old sign-up form: name, mobile number, e-mail, password twice, a security question with its
@@ -63,27 +59,8 @@ public class RegistrationFormFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         ((SignUpActivity) getActivity()).setActionBarTitle(getString(R.string.signup_registration));
-        // The questions come from Realm, which BaseFragment opens in onStart; an empty cache is
-        // filled from the service first.
-        if (RealmHelper.getSecurityQuestionSize(getRealm()) > 0) {
-            presenter.loadSecurityQuestions();
-            return;
-        }
-        getApiComponent().getSecurityQuestions()
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(new Action1<SecurityQuestionResponse>() {
-                    @Override
-                    public void call(SecurityQuestionResponse response) {
-                        RealmHelper.createSecurityQuestions(getRealm(), response.getData());
-                        presenter.loadSecurityQuestions();
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        showInfoDialog(connectionError);
-                    }
-                });
+        // The questions come from Realm, which BaseFragment opens in onStart.
+        cacheSecurityQuestions(presenter::loadSecurityQuestions, () -> showInfoDialog(connectionError));
     }
 
     public void showSecurityQuestions(List<SecurityQuestion> questions) {

@@ -24,11 +24,9 @@ import com.bumptech.glide.Glide;
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.SecurityQuestion;
 import com.minofen.investasik.data.api.requests.SaveUserInfoRequest;
-import com.minofen.investasik.data.api.responses.SecurityQuestionResponse;
 import com.minofen.investasik.data.api.responses.UserInfoResponse;
 import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
-import com.minofen.investasik.data.realm.RealmHelper;
 import com.minofen.investasik.network.ApiClient;
 import com.minofen.investasik.ui.activities.BaseActivity;
 import com.minofen.investasik.ui.activities.RegisterDataPribadiActivity;
@@ -40,8 +38,6 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import rx.functions.Action1;
 
 /**
  * The customer's profile: the fields UserInfoPresenter loads and saves, the photo (camera or
@@ -97,30 +93,9 @@ public class UserInfoFragment extends BaseFragment {
         }
     }
 
-    /**
-     * The presenter reads the security questions from Realm: an empty cache is filled from the
-     * service first, as the sign-up form does.
-     */
+    /** The presenter reads the security questions from Realm, so they are cached first. */
     private void loadSecurityQuestionsThenUserInfo() {
-        if (RealmHelper.getSecurityQuestionSize(getRealm()) > 0) {
-            presenter.loadUserInfo();
-            return;
-        }
-        getApiComponent().getSecurityQuestions()
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(new Action1<SecurityQuestionResponse>() {
-                    @Override
-                    public void call(SecurityQuestionResponse response) {
-                        RealmHelper.createSecurityQuestions(getRealm(), response.getData());
-                        presenter.loadUserInfo();
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        presenter.loadUserInfo();
-                    }
-                });
+        cacheSecurityQuestions(presenter::loadUserInfo, presenter::loadUserInfo);
     }
 
     public ApiClient.ApiService getApi() {
