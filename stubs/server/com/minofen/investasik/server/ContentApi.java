@@ -117,9 +117,9 @@ final class ContentApi {
     /** A seeded file or an upload, by its key or by the file name an order's documents list (the latest of that name). */
     static Object download(Store st, String key) {
         Store.Upload u = st.uploads.get(key);
-        for (Store.Upload up : st.uploads.values()) {
-            if (!st.uploads.containsKey(key) && up.fileName != null && up.fileName.equals(key)) {
-                u = up;
+        if (u == null) {
+            for (Store.Upload up : st.uploads.values()) {
+                u = key != null && key.equals(up.fileName) ? up : u;
             }
         }
         if (u != null) {
