@@ -253,7 +253,8 @@ final class PortfolioApi {
                     "total", num(item, "amount") + num(item, "fee")));
         }
         return result(0, "Detail pesanan", "data", o("orderNumber", str(order, "orderNumber"), "total", num(order, "total"),
-                "date", str(order, "date"), "time", str(order, "time"), "paymentType", str(order, "paymentMethod"),
+                "date", str(order, "date"), "time", str(order, "time"), "paymentType",
+                str(TradeApi.channel(st, str(order, "paymentMethod").replace("FASPAY-", "")), "channelName"),
                 "status", str(order, "status"), "price_date", str(order, "priceDate"),
                 "settlement_date", Store.date(str(order, "priceDate")).plusDays(3).toString(), "orderDetail", lines));
     }

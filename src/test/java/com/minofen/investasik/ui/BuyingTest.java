@@ -228,6 +228,7 @@ public class BuyingTest extends StandInTest {
         form.findViewById(R.id.bProcces).performClick();
         idle();
         assertEquals("Transaksi berhasil", dialogText());
+        assertEquals("Berhasil", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         press(DialogAction.POSITIVE);
 
         assertNotNull(form.getSupportFragmentManager().findFragmentByTag(SummaryPurchaseRegulerFragment.TAG));
@@ -248,6 +249,7 @@ public class BuyingTest extends StandInTest {
         form.findViewById(R.id.bProcces).performClick();
         idle();
         assertEquals("Minimal investasi bulanan Paket Pasar Uang adalah Rp 100.000", dialogText());
+        assertEquals("Transaksi Gagal", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         assertNull(form.getSupportFragmentManager().findFragmentByTag(SummaryPurchaseRegulerFragment.TAG));
     }
 }

@@ -47,7 +47,7 @@ public class PendingOrderTest extends CartStandInTest {
         rv.getChildAt(0).performClick();
         idle();
         assertEquals("No. Order: " + no, ((TextView) checkout.findViewById(R.id.txvOrderNumber)).getText().toString());
-        assertEquals("Metode pembayaran: MNDU", ((TextView) checkout.findViewById(R.id.txvPaymentType)).getText().toString());
+        assertEquals("Metode pembayaran: Transfer Mandiri", ((TextView) checkout.findViewById(R.id.txvPaymentType)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -70,6 +70,7 @@ public class MandiriClickpayPresenter {
                     public void onNext(TrxTransMandiriClickPayResponse response) {
                         fragment.showContent();
                         if(response.getCode() == 0) {
+                            ((BaseActivity) fragment.getActivity()).setCartCount(0);
                             // The returned data is stored on the fragment before the dialog opens,
                             // so goToSummary finds it when OK is pressed.
                             fragment.trxTransCode = response.getData();

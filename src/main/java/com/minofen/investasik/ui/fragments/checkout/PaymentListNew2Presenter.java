@@ -52,6 +52,7 @@ public class PaymentListNew2Presenter {
                         // both the success path and the failure path.
                         fragment.showContent();
                         if (bcaKlikPayDataResponse.getCode() == 0) {
+                            ((BaseActivity) fragment.getActivity()).setCartCount(0);
                             fragment.channelTitle = bcaKlikPayDataResponse.getData().getData().getTransactionNo();
 
                             fragment.openBcaKlikpay(bcaKlikPayDataResponse.getData().getRedirectURL(), bcaKlikPayDataResponse.getData().getReferrer(),
@@ -246,6 +247,7 @@ public class PaymentListNew2Presenter {
                         // The branches for mode 1 read only the first entry of the response data,
                         // so a success must include at least one entry.
                         if (trxFaspayResponse.getCode() == 0) {
+                            ((BaseActivity) fragment.getActivity()).setCartCount(0);
                             fragment.trxFaspayResponse = trxFaspayResponse;
                             // mode 2 shows the summary, mode 1 continues to the payment page
                             if (mode == 2) {
@@ -310,6 +312,7 @@ public class PaymentListNew2Presenter {
                     public void onNext(TrxTransCodeResponse trxTransCodeResponse) {
                         fragment.showContent();
                         if (trxTransCodeResponse.getCode() == 0) {
+                            ((BaseActivity) fragment.getActivity()).setCartCount(0);
                             fragment.trxTransCodeResponse = trxTransCodeResponse;
                             fragment.openTransferSummary(paymentCode);
                         } else {
@@ -346,6 +349,7 @@ public class PaymentListNew2Presenter {
                     public void onNext(TrxTransCodeResponse trxTransCodeResponse) {
                         fragment.showContent();
                         if (trxTransCodeResponse.getCode() == 0) {
+                            ((BaseActivity) fragment.getActivity()).setCartCount(0);
                             fragment.trxTransCodeResponse = trxTransCodeResponse;
                             fragment.openVaPermataSummary(paymentCode);
                         } else {

@@ -74,7 +74,7 @@ public class RegulerPurchasePresenter {
                     final MaterialDialog.Builder popup = new MaterialDialog.Builder(fragment.getActivity())
                             .iconRes(R.mipmap.ic_launcher)
                             .backgroundColor(Color.WHITE)
-                            .title(R.string.redeemtion_failed_title)
+                            .title(R.string.success)
                             .titleColor(Color.BLACK)
                             .content("Transaksi berhasil")
                             .contentGravity(GravityEnum.CENTER)
