@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -93,9 +94,15 @@ public class ChatScreenTest {
     @Test
     public void theChatOpensWithTheWelcomeAndTheOperatorsEarlierMessages() {
         String session = open();
-        close();
         relay.sendOperatorMessage(session, "Good afternoon, how can we help?");
+        waitUntil(() -> shown().contains("Good afternoon, how can we help?"));
+        close();
         relay.sendOperatorMessage(session, "We are looking at your order.");
+        // The app starts again: the store is read back from disk
+        Crisp.configure(new ContextWrapper(app) {
+            @Override public Context getApplicationContext() { return this; }
+        }, WEBSITE);
+        MessageStore.getInstance();
         ChatSocket.getOrRecreateInstance(true);
         open();
         waitUntil(() -> shown().contains("Good afternoon, how can we help?") && shown().contains("We are looking at your order."));

@@ -326,6 +326,8 @@ public final class Message implements Serializable {
         this.editable = in.readBoolean();
 
         this.typing = in.readBoolean();
+
+        this.visible = true;
     }
 
     public final long getFingerprint() {
