@@ -62,6 +62,8 @@ public final class CrispRelay {
         public final List<Map<String, Object>> operators = new CopyOnWriteArrayList<>();
         /** URL of the website's avatar (null: the 1x1 PNG). */
         public volatile String avatar;
+        /** How often its avatar was asked for. */
+        public final AtomicInteger avatarReads = new AtomicInteger();
 
         Website(String id) {
             name = "Website " + id;
@@ -312,6 +314,9 @@ public final class CrispRelay {
         String[] path = ex.getRequestURI().getPath().split("/");
         String id = path.length > 3 ? path[3] : "";
         boolean known = "website".equals(path.length > 3 ? path[2] : "") || sessions.containsKey(id);
+        if (known && !sessions.containsKey(id)) {
+            website(id).avatarReads.incrementAndGet();
+        }
         Object url = !known ? null : sessions.containsKey(id) ? sessions.get(id).avatar : website(id).avatar;
         for (Website w : websites.values()) {
             for (Map<String, Object> operator : known ? Collections.<Map<String, Object>>emptyList() : w.operators) {

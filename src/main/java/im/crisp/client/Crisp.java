@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import im.crisp.client.data.Company;
 import im.crisp.client.data.SessionEvent;
 import im.crisp.client.error.SdkException;
+import im.crisp.client.image.cache.ImageCache;
 import im.crisp.client.image.cache.MessageStore;
 import im.crisp.client.internal.socket.event.BaseEvent;
 import im.crisp.client.internal.socket.event.incoming.SessionJoinedEvent;
@@ -46,12 +47,13 @@ public final class Crisp {
 
     /**
      * Keeps the application context and the website id; a new website id drops the stored
-     * session and settings of the old one.
+     * session and settings of the old one, and its cached avatar.
      */
     public static void configure(Context context, String websiteId) {
         Crisp.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (Crisp.websiteId != null && !Crisp.websiteId.equals(websiteId)) {
             MessageStore.getInstance().clear();
+            ImageCache.getInstance(Crisp.context).hasWebsiteAvatar();
         }
         Crisp.websiteId = websiteId;
     }

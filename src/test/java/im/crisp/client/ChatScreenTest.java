@@ -65,6 +65,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
     private static final String WEBSITE = "c7a1e2d4-website";
+    private static final String OTHER_WEBSITE = "e9b3f6a8-website";
     private static CrispRelay relay;
 
     private Application app;
@@ -89,6 +90,7 @@ public class ChatScreenTest {
     public void tearDown() {
         close();
         relay.websites.remove(WEBSITE);
+        relay.websites.remove(OTHER_WEBSITE);
     }
 
     @Test
@@ -248,6 +250,17 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void aSecondWebsitesHeaderShowsItsOwnAvatar() {
+        open();
+        waitUntil(() -> ((ImageView) find(R.id.image_header_avatar)).getDrawable() != null);
+        close();
+        ChatSocket.getOrRecreateInstance(true);
+        open(OTHER_WEBSITE);
+        waitUntil(() -> relay.website(OTHER_WEBSITE).avatarReads.get() > 0
+                && ((ImageView) find(R.id.image_header_avatar)).getDrawable() != null);
+    }
+
+    @Test
     public void theOfflineBannerShowsWhenTheConnectionDrops() {
         open();
         View banner = find(R.id.banner_offline);
@@ -259,9 +272,13 @@ public class ChatScreenTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
-    /** Opens the example host and waits for the joined session's welcome; returns the session id. */
     private String open() {
-        Intent intent = new Intent(app, ChatExampleActivity.class).putExtra(ChatExampleActivity.EXTRA_WEBSITE_ID, WEBSITE);
+        return open(WEBSITE);
+    }
+
+    /** Opens the example host on a website and waits for the joined session's welcome; returns the session id. */
+    private String open(String website) {
+        Intent intent = new Intent(app, ChatExampleActivity.class).putExtra(ChatExampleActivity.EXTRA_WEBSITE_ID, website);
         controller = Robolectric.buildActivity(ChatExampleActivity.class, intent).setup();
         activity = controller.get();
         waitUntil(() -> MessageStore.getInstance().getSession() != null && !shown().isEmpty()

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import im.crisp.client.R;
 import im.crisp.client.image.cache.ImageCache;
 import im.crisp.client.image.cache.MessageStore;
+import im.crisp.client.internal.socket.event.incoming.SessionJoinedEvent;
 import im.crisp.client.internal.socket.event.incoming.SettingsEvent;
 import im.crisp.client.socket.ChatController;
 import im.crisp.client.text.ThemeStyles;
@@ -51,6 +52,14 @@ public final class HeaderFragment extends ChatListenerFragment {
         title.setText(event.website);
         helpdesk.setVisibility(event.channels != null && event.channels.hasHelpdesk() ? View.VISIBLE : View.GONE);
         ImageCache.getInstance(requireContext()).showWebsiteAvatar(avatar, avatar.getLayoutParams().width);
+    }
+
+    /** The avatar is asked for again, as it needs the session. */
+    @Override
+    public void onSessionJoined(SessionJoinedEvent event) {
+        if (header != null) {
+            ImageCache.getInstance(requireContext()).showWebsiteAvatar(avatar, avatar.getLayoutParams().width);
+        }
     }
 
     @Override
