@@ -3,7 +3,8 @@
  * cannot be had here (stubs/relay). Two servers on 127.0.0.1, each on a free port:
  * - Socket.IO (netty-socketio 1.7, Engine.IO 3 / Socket.IO 2, what socket.io-client 1.0.1 speaks)
  *   at path /socket.io: sessions created and joined, messages stored and acknowledged (message:sent),
- *   an operator's message or typing a test can send, picker updates, the visitor's typing, identity,
+ *   an operator's message or typing a test can send, whether operators are available when a test
+ *   changes a website's operators, picker updates, the visitor's typing, identity,
  *   segments, data and events kept per session, signed upload URLs, and GIF search over a small
  *   store of its own;
  * - HTTP (the JDK's HttpServer): the settings REST calls (client/website/{id}/prelude/ and
@@ -139,7 +140,6 @@ public final class CrispRelay {
             client.set("session", s.id);
             s.joins.incrementAndGet();
             client.sendEvent("session:joined", joined(s));
-            client.sendEvent("website:users:available", !website(s.websiteId).operators.isEmpty());
         });
         on("session:heartbeat", (client, d) -> { });
         on("message:send", (client, d) -> {
@@ -256,6 +256,18 @@ public final class CrispRelay {
             s.client.sendEvent("message:received", m);
         }
         return m;
+    }
+
+    /** The website's operators change: each of its visitors hears whether someone is available now. */
+    public void setOperators(String websiteId, List<Map<String, Object>> present) {
+        List<Map<String, Object>> operators = website(websiteId).operators;
+        operators.clear();
+        operators.addAll(present);
+        for (Session s : sessions.values()) {
+            if (s.websiteId.equals(websiteId) && s.client != null && s.client.isChannelOpen()) {
+                s.client.sendEvent("website:users:available", !present.isEmpty());
+            }
+        }
     }
 
     /** An operator starts or stops typing: relayed to the session's visitor. */

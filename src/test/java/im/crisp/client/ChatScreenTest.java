@@ -240,9 +240,13 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void aWebsitesHelpDeskShowsInTheHeaderAndOpens() {
+    public void theHeaderShowsWhetherOperatorsAreThereAndTheWebsitesHelpDesk() {
         relay.website(WEBSITE).channels.put("helpdesk", "help.example.com");
         open();
+        TextView availability = (TextView) find(R.id.text_header_availability);
+        assertEquals(app.getString(R.string.crisp_chat_header_online), availability.getText().toString());
+        relay.setOperators(WEBSITE, List.of());
+        waitUntil(() -> app.getString(R.string.crisp_chat_header_away).equals(availability.getText().toString()));
         View helpdesk = find(R.id.button_header_helpdesk);
         waitUntil(() -> helpdesk.getVisibility() == View.VISIBLE);
         helpdesk.performClick();

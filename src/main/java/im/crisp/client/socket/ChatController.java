@@ -315,7 +315,6 @@ public final class ChatController implements ChatSocket.SocketListener {
                 SessionJoinedEvent session = (SessionJoinedEvent) event;
                 store.saveMessages(session.getStorageItems());
                 dispatch(listener -> listener.onSessionJoined(session));
-                dispatch(listener -> listener.onUsersAvailable(session.isUsersAvailable()));
                 checkIdentity(false, true);
                 break;
             }

@@ -54,11 +54,12 @@ public final class HeaderFragment extends ChatListenerFragment {
         ImageCache.getInstance(requireContext()).showWebsiteAvatar(avatar, avatar.getLayoutParams().width);
     }
 
-    /** The avatar is asked for again, as it needs the session. */
+    /** The avatar is asked for again, as it needs the session; the join tells whether operators are there. */
     @Override
     public void onSessionJoined(SessionJoinedEvent event) {
         if (header != null) {
             ImageCache.getInstance(requireContext()).showWebsiteAvatar(avatar, avatar.getLayoutParams().width);
+            onUsersAvailable(event.isUsersAvailable());
         }
     }
 
