@@ -3,7 +3,8 @@
  * cannot be had here (stubs/relay). Two servers on 127.0.0.1, each on a free port:
  * - Socket.IO (netty-socketio 1.7, Engine.IO 3 / Socket.IO 2, what socket.io-client 1.0.1 speaks)
  *   at path /socket.io: sessions created and joined, messages stored and acknowledged (message:sent),
- *   an operator's message or typing a test can send, picker updates, the visitor's typing, identity,
+ *   an operator's message or typing a test can send, whether operators are available when a test
+ *   changes a website's operators, picker updates, the visitor's typing, identity,
  *   segments, data and events kept per session, signed upload URLs, and GIF search over a small
  *   store of its own;
  * - HTTP (the JDK's HttpServer): the settings REST calls (client/website/{id}/prelude/ and
@@ -62,6 +63,8 @@ public final class CrispRelay {
         public final List<Map<String, Object>> operators = new CopyOnWriteArrayList<>();
         /** URL of the website's avatar (null: the 1x1 PNG). */
         public volatile String avatar;
+        /** How often its avatar was asked for. */
+        public final AtomicInteger avatarReads = new AtomicInteger();
 
         Website(String id) {
             name = "Website " + id;
@@ -137,7 +140,6 @@ public final class CrispRelay {
             client.set("session", s.id);
             s.joins.incrementAndGet();
             client.sendEvent("session:joined", joined(s));
-            client.sendEvent("website:users:available", !website(s.websiteId).operators.isEmpty());
         });
         on("session:heartbeat", (client, d) -> { });
         on("message:send", (client, d) -> {
@@ -256,6 +258,18 @@ public final class CrispRelay {
         return m;
     }
 
+    /** The website's operators change: each of its visitors hears whether someone is available now. */
+    public void setOperators(String websiteId, List<Map<String, Object>> present) {
+        List<Map<String, Object>> operators = website(websiteId).operators;
+        operators.clear();
+        operators.addAll(present);
+        for (Session s : sessions.values()) {
+            if (s.websiteId.equals(websiteId) && s.client != null && s.client.isChannelOpen()) {
+                s.client.sendEvent("website:users:available", !present.isEmpty());
+            }
+        }
+    }
+
     /** An operator starts or stops typing: relayed to the session's visitor. */
     public void sendOperatorCompose(String sessionId, boolean typing) {
         Session s = sessions.get(sessionId);
@@ -312,6 +326,9 @@ public final class CrispRelay {
         String[] path = ex.getRequestURI().getPath().split("/");
         String id = path.length > 3 ? path[3] : "";
         boolean known = "website".equals(path.length > 3 ? path[2] : "") || sessions.containsKey(id);
+        if (known && !sessions.containsKey(id)) {
+            website(id).avatarReads.incrementAndGet();
+        }
         Object url = !known ? null : sessions.containsKey(id) ? sessions.get(id).avatar : website(id).avatar;
         for (Website w : websites.values()) {
             for (Map<String, Object> operator : known ? Collections.<Map<String, Object>>emptyList() : w.operators) {

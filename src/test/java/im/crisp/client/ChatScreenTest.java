@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -64,6 +65,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
     private static final String WEBSITE = "c7a1e2d4-website";
+    private static final String OTHER_WEBSITE = "e9b3f6a8-website";
     private static CrispRelay relay;
 
     private Application app;
@@ -88,14 +90,21 @@ public class ChatScreenTest {
     public void tearDown() {
         close();
         relay.websites.remove(WEBSITE);
+        relay.websites.remove(OTHER_WEBSITE);
     }
 
     @Test
     public void theChatOpensWithTheWelcomeAndTheOperatorsEarlierMessages() {
         String session = open();
-        close();
         relay.sendOperatorMessage(session, "Good afternoon, how can we help?");
+        waitUntil(() -> shown().contains("Good afternoon, how can we help?"));
+        close();
         relay.sendOperatorMessage(session, "We are looking at your order.");
+        // The app starts again: the store is read back from disk
+        Crisp.configure(new ContextWrapper(app) {
+            @Override public Context getApplicationContext() { return this; }
+        }, WEBSITE);
+        MessageStore.getInstance();
         ChatSocket.getOrRecreateInstance(true);
         open();
         waitUntil(() -> shown().contains("Good afternoon, how can we help?") && shown().contains("We are looking at your order."));
@@ -231,13 +240,28 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void aWebsitesHelpDeskShowsInTheHeaderAndOpens() {
+    public void theHeaderShowsWhetherOperatorsAreThereAndTheWebsitesHelpDesk() {
         relay.website(WEBSITE).channels.put("helpdesk", "help.example.com");
         open();
+        TextView availability = (TextView) find(R.id.text_header_availability);
+        assertEquals(app.getString(R.string.crisp_chat_header_online), availability.getText().toString());
+        relay.setOperators(WEBSITE, List.of());
+        waitUntil(() -> app.getString(R.string.crisp_chat_header_away).equals(availability.getText().toString()));
         View helpdesk = find(R.id.button_header_helpdesk);
         waitUntil(() -> helpdesk.getVisibility() == View.VISIBLE);
         helpdesk.performClick();
         assertEquals("https://help.example.com", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aSecondWebsitesHeaderShowsItsOwnAvatar() {
+        open();
+        waitUntil(() -> ((ImageView) find(R.id.image_header_avatar)).getDrawable() != null);
+        close();
+        ChatSocket.getOrRecreateInstance(true);
+        open(OTHER_WEBSITE);
+        waitUntil(() -> relay.website(OTHER_WEBSITE).avatarReads.get() > 0
+                && ((ImageView) find(R.id.image_header_avatar)).getDrawable() != null);
     }
 
     @Test
@@ -252,9 +276,13 @@ public class ChatScreenTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
-    /** Opens the example host and waits for the joined session's welcome; returns the session id. */
     private String open() {
-        Intent intent = new Intent(app, ChatExampleActivity.class).putExtra(ChatExampleActivity.EXTRA_WEBSITE_ID, WEBSITE);
+        return open(WEBSITE);
+    }
+
+    /** Opens the example host on a website and waits for the joined session's welcome; returns the session id. */
+    private String open(String website) {
+        Intent intent = new Intent(app, ChatExampleActivity.class).putExtra(ChatExampleActivity.EXTRA_WEBSITE_ID, website);
         controller = Robolectric.buildActivity(ChatExampleActivity.class, intent).setup();
         activity = controller.get();
         waitUntil(() -> MessageStore.getInstance().getSession() != null && !shown().isEmpty()
