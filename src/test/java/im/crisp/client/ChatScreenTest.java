@@ -152,7 +152,11 @@ public class ChatScreenTest {
         Robolectric.setupContentProvider(Files_.class, "im.crisp.test.files");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://im.crisp.test.files/receipt.png")));
-        waitUntil(() -> !session.messages.isEmpty() && shown().contains("receipt.png"));
+        // A collection while the upload runs must not lose its report
+        waitUntil(() -> {
+            System.gc();
+            return !session.messages.isEmpty() && shown().contains("receipt.png");
+        });
         assertArrayEquals(Files_.CONTENT, relay.uploads.values().iterator().next());
         Map<?, ?> file = (Map<?, ?>) session.messages.get(0).get("content");
         assertEquals("receipt.png", file.get("name"));

@@ -55,6 +55,8 @@ public final class ChatController implements ChatSocket.SocketListener {
 
     private final ArrayList<ChatListener> listeners = new ArrayList<>();
     private final HashMap<String, FileUploadRequest> uploads = new HashMap<>();
+    /** The callbacks of the uploads running now (UI thread only). */
+    private final ArrayList<FileUploadTask.UploadCallback> uploading = new ArrayList<>();
     private Message picker;
 
     public static synchronized ChatController getInstance() {
@@ -404,11 +406,10 @@ public final class ChatController implements ChatSocket.SocketListener {
             return;
         }
         request.setUrl(event.getResourceUrl());
-        // AsyncTask reports on the UI thread
-        Crisp.runOnUiThread(() -> new FileUploadTask(Crisp.getContext(), request.getUri(), event.getSignedUrl(),
-                request.getMimeType(), request.getSize(), new FileUploadTask.UploadCallback() {
+        FileUploadTask.UploadCallback callback = new FileUploadTask.UploadCallback() {
             @Override
             public void onSuccess() {
+                uploading.remove(this);
                 FileContent file = new FileContent(request.getName(), request.getMimeType(), request.getUrl());
                 sendMessage(file);
                 dispatch(listener -> listener.onFileContent(file));
@@ -416,9 +417,16 @@ public final class ChatController implements ChatSocket.SocketListener {
 
             @Override
             public void onError(int responseCode) {
+                uploading.remove(this);
                 dispatch(listener -> listener.onError(new ServerException(responseCode)));
             }
-        }).execute());
+        };
+        // AsyncTask reports on the UI thread; the task holds its callback weakly, so it is kept here until then
+        Crisp.runOnUiThread(() -> {
+            uploading.add(callback);
+            new FileUploadTask(Crisp.getContext(), request.getUri(), event.getSignedUrl(),
+                    request.getMimeType(), request.getSize(), callback).execute();
+        });
     }
 
     /**
