@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -95,6 +94,10 @@ public class BuyingTest extends StandInTest {
         return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
     }
 
+    private static String dialogTitle() {
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
+    }
+
     private static void press(DialogAction action) {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
         idle();
@@ -166,7 +169,7 @@ public class BuyingTest extends StandInTest {
         CartActivity cart = followTo(choose, CartActivity.class);
         assertTrue(server.cart(USER).stream().anyMatch(item -> item.get("packageId").getAsInt() == 2));
         assertTrue(shows(cart.getWindow().getDecorView(), "Paket Obligasi Nusantara"));
-        MenuItem cartItem = ((Toolbar) cart.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_cart);
+        MenuItem cartItem = cartItem(cart);
         assertTrue(cartItem.isVisible());
         assertEquals("Keranjang (" + server.cart(USER).size() + ")", cartItem.getTitle().toString());
     }
@@ -228,7 +231,7 @@ public class BuyingTest extends StandInTest {
         form.findViewById(R.id.bProcces).performClick();
         idle();
         assertEquals("Transaksi berhasil", dialogText());
-        assertEquals("Berhasil", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        assertEquals("Berhasil", dialogTitle());
         press(DialogAction.POSITIVE);
 
         assertNotNull(form.getSupportFragmentManager().findFragmentByTag(SummaryPurchaseRegulerFragment.TAG));
@@ -249,7 +252,7 @@ public class BuyingTest extends StandInTest {
         form.findViewById(R.id.bProcces).performClick();
         idle();
         assertEquals("Minimal investasi bulanan Paket Pasar Uang adalah Rp 100.000", dialogText());
-        assertEquals("Transaksi Gagal", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        assertEquals("Transaksi Gagal", dialogTitle());
         assertNull(form.getSupportFragmentManager().findFragmentByTag(SummaryPurchaseRegulerFragment.TAG));
     }
 }

@@ -57,11 +57,6 @@ public abstract class CartStandInTest extends StandInTest {
         return cart;
     }
 
-    /** The toolbar's cart item, as the screen shows it. */
-    protected static String cartTitle(android.app.Activity activity) {
-        return ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_cart).getTitle().toString();
-    }
-
     protected static String today() {
         return LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }

@@ -45,7 +45,7 @@ public class CheckoutTest extends CartStandInTest {
         assertEquals("• Transaksi Anda akan diproses menggunakan NAB tanggal " + today(),
                 ((TextView) checkout.findViewById(R.id.tvNABProcessDate)).getText().toString());
         assertEquals(0, server.cart(USER).size());
-        assertEquals("Keranjang (0)", cartTitle(checkout));
+        assertEquals("Keranjang (0)", cartItem(checkout).getTitle().toString());
 
         cartWithAPackage();
         checkout = payWith("Transfer Bank BCA");

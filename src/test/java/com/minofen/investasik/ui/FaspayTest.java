@@ -82,6 +82,6 @@ public class FaspayTest extends CartStandInTest {
         String page = shadowOf((WebView) shopee.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "faspay/pay?order=" + lastOrder().get("orderNumber").getAsString(), page);
         assertEquals("FASPAY-713", lastOrder().get("paymentMethod").getAsString());
-        assertEquals("Keranjang (0)", cartTitle(shopee));
+        assertEquals("Keranjang (0)", cartItem(shopee).getTitle().toString());
     }
 }

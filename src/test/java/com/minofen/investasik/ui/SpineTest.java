@@ -100,10 +100,6 @@ public class SpineTest extends StandInTest {
         assertNull(shadowOf(product).getNextStartedActivity());
     }
 
-    private static MenuItem cartItem(android.app.Activity activity) {
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_cart);
-    }
-
     @Test
     public void signInOpensTheDashboardAndRefusesAWrongPassword() {
         SignInActivity wrong = typeCredentials(USER, "salah-sekali");
