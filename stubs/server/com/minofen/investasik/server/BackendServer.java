@@ -149,7 +149,14 @@ public class BackendServer {
         }
     }
 
-    /** The bytes stored under an upload key, or null. */
+    /** Withdraws the article with this id; a slide may still point to it. */
+    public void removeArticle(String id) {
+        synchronized (store) {
+            store.seed.getAsJsonArray("news").remove(store.find("news", "id", id));
+        }
+    }
+
+        /** The bytes stored under an upload key, or null. */
     public byte[] upload(String key) {
         synchronized (store) {
             Store.Upload u = store.uploads.get(key);

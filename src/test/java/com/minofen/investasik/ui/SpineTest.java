@@ -34,6 +34,7 @@ import com.minofen.investasik.ui.activities.LandingPageActivity;
 import com.minofen.investasik.ui.activities.MainActivity;
 import com.minofen.investasik.ui.activities.OnBoardingActivity;
 import com.minofen.investasik.ui.activities.SignInActivity;
+import com.minofen.investasik.ui.activities.UserProfileActivity;
 
 import com.minofen.investasik.InviseeApplication;
 import com.minofen.investasik.data.api.requests.LoginRequest;
@@ -98,6 +99,15 @@ public class SpineTest extends StandInTest {
         LinearLayout fees = product.findViewById(R.id.lnFees);
         assertEquals("IDR0 – IDR10.000.000 : 1%", ((TextView) fees.getChildAt(0)).getText().toString());
         assertNull(shadowOf(product).getNextStartedActivity());
+
+        // The article slide whose article is gone: its alert's OK opens the main screen and leaves the landing page.
+        server.removeArticle("1");
+        UserProfileActivity.instance = null; // a guest never opened the profile; earlier tests in this JVM may have
+        tapRow(slides, 0);
+        assertEquals("Halaman tidak tersedia", dialogText());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        followTo(landing, MainActivity.class);
+        assertTrue(landing.isFinishing());
     }
 
     @Test

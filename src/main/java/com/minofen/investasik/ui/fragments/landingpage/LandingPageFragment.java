@@ -270,10 +270,11 @@ public class LandingPageFragment extends BaseFragment implements SwipeRefreshLay
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-                // Pressing OK opens MainActivity and finishes both UserProfileActivity.instance
-                // and the host. It relies on that static instance being non-null.
+                // Pressing OK opens MainActivity and finishes the host, and UserProfileActivity.instance
+                // when there is one (a guest has never opened it).
                 MainActivity.start((BaseActivity) getActivity());
-                UserProfileActivity.instance.finish();
+                if (UserProfileActivity.instance != null)
+                    UserProfileActivity.instance.finish();
                 getActivity().finish();
             }
         });
