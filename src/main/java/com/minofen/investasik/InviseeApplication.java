@@ -1,6 +1,7 @@
 package com.minofen.investasik;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
@@ -64,11 +65,16 @@ public class InviseeApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         // Locale is fixed first so that every object built after this point, including the API
         // client, sees the Indonesian configuration.
         super.onCreate();
-        MultiDex.install(this);
         LocaleHelper.setLocale(new Locale("ID"));
         LocaleHelper.applyLocaleLegacy(this, getBaseContext().getResources().getConfiguration());
         // The instance is published before the data manager is built, so code reached from the
