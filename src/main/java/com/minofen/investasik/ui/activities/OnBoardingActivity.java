@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.minofen.investasik.R;
 import com.minofen.investasik.ui.fragments.onboarding.OnboardingFragment;
@@ -41,6 +42,7 @@ public class OnBoardingActivity extends BaseActivity {
         mIndicator.setViewPager(mPager);
     }
 
+    @OnClick(R.id.btnGotIt)
     void onClickButtonGotIt() {
         LandingPageActivity.start(this);
         finish();
