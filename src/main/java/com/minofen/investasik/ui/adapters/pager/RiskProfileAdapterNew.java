@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class RiskProfileAdapterNew extends RecyclerView.Adapter<RiskProfileAdapterNew.RiskProfileHolder>  implements AdapterView.OnItemSelectedListener {
 
-    private static Context context;
+    private Context context;
     private ArrayList<RiskProfileQuestion> questions;
     private RiskProfileQuestionListener listener;
     private Object selectedAnswer;
