@@ -69,10 +69,9 @@ public class SlideshowPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View rowView = inflater.inflate(R.layout.row_slide_home, container, false);
         ImageView imageView = (ImageView) rowView.findViewById(R.id.ivLanding);
-        // This overwrites the field with the progress bar of the newest page. The callbacks and
-        // click handlers below read the field, so they act on the bar of the most recently made
-        // page.
-        this.progressBar = (ProgressBar) rowView.findViewById(R.id.progressBar);
+        // Each page keeps its own progress bar. The callbacks and click handlers below use it,
+        // so they act on the bar of this page.
+        final ProgressBar progressBar = (ProgressBar) rowView.findViewById(R.id.progressBar);
 
         try {
             progressBar.setVisibility(View.VISIBLE);
@@ -113,6 +112,8 @@ public class SlideshowPagerAdapter extends PagerAdapter {
                                 .subscribe(new rx.Observer<NewsFeedResponse>() {
                                     @Override
                                     public void onError(Throwable e) {
+                                        e.printStackTrace();
+                                        progressBar.setVisibility(View.GONE);
                                     }
 
                                     @Override
