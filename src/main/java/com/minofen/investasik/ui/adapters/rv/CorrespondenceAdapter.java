@@ -60,10 +60,14 @@ public class CorrespondenceAdapter extends RecyclerView.Adapter<CorrespondenceAd
 
         holder.tvValue.setText(data.getCode());
         holder.tvDesc.setText(data.getValue());
+        holder.itemView.setEnabled(true);
+        holder.tvValue.setEnabled(true);
+        holder.tvDesc.setEnabled(true);
+        holder.itemView.setClickable(true);
 
-        // The entry with code "2" is disabled and not clickable when the KYC request has an empty
-        // office address. The early return also skips the check mark for it.
-        if (data.getCode().equals("2") && kycRequest != null && kycRequest.getOfficeAddress().isEmpty()) {
+        // The entry with code "2" is disabled and not clickable when the KYC request has no
+        // office address, null or empty. The early return also skips the check mark for it.
+        if (data.getCode().equals("2") && kycRequest != null && (kycRequest.getOfficeAddress() == null || kycRequest.getOfficeAddress().isEmpty())) {
             holder.itemView.setEnabled(false);
             holder.tvValue.setEnabled(false);
             holder.tvDesc.setEnabled(false);
