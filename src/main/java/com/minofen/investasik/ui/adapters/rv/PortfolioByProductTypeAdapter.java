@@ -68,14 +68,15 @@ public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<Portfol
 
             holder.tvUrealizeGainLossPercent.setText("YoY " + urealizeGainLossPercent+" | "+"NAB " + CurrencyFormatter.formatCommaDecimal(lastNav));
 
-            // tvLastNavDate is set only in this branch. A recycled row keeps the date from its
-            // previous item when the else branch runs.
+            // tvLastNavDate is set in this branch and cleared in the else branch, so a recycled
+            // row does not keep the date from its previous item.
             holder.tvLastNavDate.setText("(per " + lastNavDate + ")");
         }
         else{
             String urealizeGainLossPercent =  String.format("%.2f", cnvPercent )+"%";
 
             holder.tvUrealizeGainLossPercent.setText("YoY " + urealizeGainLossPercent);
+            holder.tvLastNavDate.setText("");
         }
     }
 
