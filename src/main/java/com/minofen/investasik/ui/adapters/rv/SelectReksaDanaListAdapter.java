@@ -45,8 +45,8 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
     List<PackageListReguler> packages;
     private Context context;
     /**
-     * Holders are collected in bind order. collectPackages reads holders.get(i) as the view for
-     * packages.get(i).
+     * Holders are stored at their bound position. collectPackages reads holders.get(i) as the view
+     * for packages.get(i).
      */
     private List<SelectReksaDanaHolder> holders;
     private PackageListReguler rowPackage;
@@ -154,6 +154,9 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
         for (int i = 0; i < packages.size(); i++) {
             PackageListReguler submitPackage = packages.get(i);
             SelectReksaDanaHolder h = holders.get(i);
+            if (h == null) {
+                continue;
+            }
             submitPackage.setTransactionAmount(String.valueOf(h.edtAmount.getText()));
             submitPackage.setFeePercentage(h.edtFee.getText().toString());
             submitPackage.setName(h.sSelectReksaDana.getSelectedItem().toString());
@@ -311,6 +314,7 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
                     holder.edtFee.setText("");
                     holder.edtTotal.setText("");
                 }
+                holder.total = null;
                 if(!holder.edtAmount.getText().toString().equals("")) {
                     for (PackageListReguler pckgList : availablePackages) {
                         if (holder.packageId == pckgList.getId()) {
@@ -330,7 +334,8 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
                                 }
                                 // Tiers are checked in list order, and every matching tier
                                 // overwrites the fee and total. The last match wins. If no tier
-                                // matches, the fee and total keep their previous values. For
+                                // matches, the fee and total fields keep their previous text and
+                                // holder.total stays null. For
                                 // example, 5000000 at 0.02 shows a fee of 100000 and a total of
                                 // 5100000.
                                 if (amount >= amtMin && amount <= amtMax) {
@@ -375,6 +380,7 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
 
         // Restores a saved amount and recomputes its fee with the same tier rules as the
         // listeners. Long.parseLong throws if the saved amount is not a whole number.
+        holder.total = null;
         if(!rowPackage.getTransactionAmount().equals("")) {
             holder.edtAmount.setText(rowPackage.getTransactionAmount());
             for (PackageListReguler pckgList : availablePackages) {
@@ -400,7 +406,7 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
         }
 
         // Recomputes the fee and total on every keystroke against the currently chosen package.
-        // Clearing the field shows "0%" and "0", but holder.total keeps its last value.
+        // Clearing the field shows "0%" and "0", and holder.total is cleared.
         holder.edtAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -408,6 +414,7 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                holder.total = null;
                 if (!s.toString().equalsIgnoreCase("")) {
                     for (PackageListReguler pckgList : availablePackages) {
                         if (holder.packageId == pckgList.getId()) {
@@ -464,7 +471,14 @@ public class SelectReksaDanaListAdapter extends RecyclerView.Adapter<SelectReksa
             }
         });
 
-        holders.add(holder);
+        int oldIndex = holders.indexOf(holder);
+        if (oldIndex >= 0) {
+            holders.set(oldIndex, null);
+        }
+        while (holders.size() <= position) {
+            holders.add(null);
+        }
+        holders.set(position, holder);
     }
 
     @Override
