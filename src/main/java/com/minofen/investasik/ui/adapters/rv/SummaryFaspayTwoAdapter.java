@@ -51,7 +51,7 @@ public class SummaryFaspayTwoAdapter extends RecyclerView.Adapter<SummaryFaspayT
                     DateUtils.formatDate(DateUtils.parseDate(item.getPriceDate(), "yyyy-MM-dd hh:mm:ss"), "dd-MM-yyyy"));
         } else if (trxStep != null && trxStep == 2 && item.getSettlementCutOff() != null && !item.getSettlementCutOff().equals("")) {
             date = context.getString(R.string.checkout_row_deadline,
-                    DateUtils.formatDate(DateUtils.parseDate(item.getSettlementCutOff(), "yyyy-MM-dd hh:mm:ss"), "dd-MM-yyyy kk:mm"));
+                    DateUtils.formatDate(DateUtils.parseDate(item.getSettlementCutOff(), "yyyy-MM-dd HH:mm:ss"), "dd-MM-yyyy HH:mm"));
         }
         holder.tvDate.setText(date);
         holder.tvDate.setVisibility(date.equals("") ? View.GONE : View.VISIBLE);
