@@ -89,6 +89,9 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
 
     private CompositeSubscription subscriptions;
 
+    private Runnable pendingLoaded;
+    private Runnable pendingFailed;
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -138,6 +141,9 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
                 }
             }
         }));
+        if (pendingLoaded != null) {
+            cacheSecurityQuestions(pendingLoaded, pendingFailed);
+        }
     }
 
     @Override
@@ -171,25 +177,33 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
      * then loaded runs; failed runs when the service can't be reached.
      */
     protected void cacheSecurityQuestions(final Runnable loaded, final Runnable failed) {
+        pendingLoaded = null;
+        pendingFailed = null;
         if (RealmHelper.getSecurityQuestionSize(getRealm()) > 0) {
             loaded.run();
             return;
         }
-        getApiComponent().getSecurityQuestions()
+        pendingLoaded = loaded;
+        pendingFailed = failed;
+        subscriptions.add(getApiComponent().getSecurityQuestions()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Action1<SecurityQuestionResponse>() {
                     @Override
                     public void call(SecurityQuestionResponse response) {
+                        pendingLoaded = null;
+                        pendingFailed = null;
                         RealmHelper.createSecurityQuestions(getRealm(), response.getData());
                         loaded.run();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
+                        pendingLoaded = null;
+                        pendingFailed = null;
                         failed.run();
                     }
-                });
+                }));
     }
 
     public Validator getValidator() {
