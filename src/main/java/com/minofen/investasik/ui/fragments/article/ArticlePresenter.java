@@ -30,11 +30,13 @@ public class ArticlePresenter {
 
             @Override
             public void onError(Throwable e) {
+                if (!fragment.isAdded()) return;
                 fragment.showConnectionError();
             }
 
             @Override
             public void onNext(NewsFeedResponse response) {
+                if (!fragment.isAdded()) return;
                 // A null response still hides the loader, but leaves the previously shown list
                 // untouched.
                 if (response != null) {
@@ -66,11 +68,13 @@ public class ArticlePresenter {
             public void onError(Throwable e) {
                 // A cart failure shows the same full error panel as a news failure, even when the
                 // news itself loaded.
+                if (!fragment.isAdded()) return;
                 fragment.showConnectionError();
             }
 
             @Override
             public void onNext(List<CartListResponse> responses) {
+                if (!fragment.isAdded()) return;
                 ((BaseActivity) fragment.getActivity()).setCartCount(0);
                 if (responses != null && responses.size() > 0) {
                     ((BaseActivity) fragment.getActivity()).setCartCount(responses.size());
