@@ -65,9 +65,8 @@ public class FaspayTwoSummaryFragment extends BaseFragment {
         if (trxList != null && trxList.size() != 0) {
             if (!trxList.get(0).getSettlementCutOff().equals("")) {
                 settlementCutOff = trxList.get(0).getSettlementCutOff();
-                // The "hh" pattern is the 12-hour field, while the display uses "kk", the 1 to 24
-                // hour field.
-                Date stCutOff = DateUtils.parseDate(settlementCutOff, "yyyy-MM-dd hh:mm:ss");
+                // The "HH" pattern is the 0 to 23 hour field, in parsing and in the display.
+                Date stCutOff = DateUtils.parseDate(settlementCutOff, "yyyy-MM-dd HH:mm:ss");
                 DateTime mDateTime = new DateTime(stCutOff);
                 String day = String.valueOf(mDateTime.getDayOfMonth());
                 // Day, month and year are computed but never read. The month is zero-based, so for
@@ -83,7 +82,7 @@ public class FaspayTwoSummaryFragment extends BaseFragment {
                 }
                 // Unboxing trxStep is safe here because getInt yields 0 when the key is missing.
                 if (trxStep == 2)
-                    tvSettlementCutOff.setText("\u2022 Batas waktu pembayaran adalah sebelum tanggal " + DateUtils.formatDate(stCutOff,"dd-MM-yyyy kk:mm"));
+                    tvSettlementCutOff.setText("\u2022 Batas waktu pembayaran adalah sebelum tanggal " + DateUtils.formatDate(stCutOff,"dd-MM-yyyy HH:mm"));
                 else
                     tvSettlementCutOff.setVisibility(View.GONE);
             }
