@@ -63,11 +63,17 @@ public class MandiriClickpayPresenter {
                     // by submitPayment stays up after a connection error.
                     @Override
                     public void onError(Throwable e) {
+                        if (!fragment.isAdded()) {
+                            return;
+                        }
                         fragment.showConnectionError();
                     }
 
                     @Override
                     public void onNext(TrxTransMandiriClickPayResponse response) {
+                        if (!fragment.isAdded()) {
+                            return;
+                        }
                         fragment.showContent();
                         if(response.getCode() == 0) {
                             ((BaseActivity) fragment.getActivity()).setCartCount(0);
