@@ -130,9 +130,9 @@ public class TransferSummaryFragmentNew extends BaseFragment {
             // A null cut-off throws here; only the empty string hides the line.
             if(!trxTransCodes.get(0).getSettlementCutOff().equals("")) {
                 settlementCutOff = trxTransCodes.get(0).getSettlementCutOff();
-                // "hh" is the 1-12 hour field, so parsing relies on DateUtils to handle afternoon
-                // times such as "2020-01-05 15:00:00".
-                String patternNew = "yyyy-MM-dd hh:mm:ss";
+                // "HH" is the 0-23 hour field, so afternoon times such as "2020-01-05 15:00:00"
+                // parse directly.
+                String patternNew = "yyyy-MM-dd HH:mm:ss";
 
 
                 Date dateAgain = DateUtils.parse(settlementCutOff, patternNew);
@@ -147,8 +147,8 @@ public class TransferSummaryFragmentNew extends BaseFragment {
                 if(arrayTemp.length > 1) {
                     strTime = arrayTemp[1];
                 }
-                // "kk" prints hours 1-24, so midnight shows as 24, e.g. "05-01-2020 24:00".
-                tvSettlementCutOff.setText("• Batas waktu pembayaran adalah sebelum tanggal "+DateUtils.format(dateAgain,"dd-MM-yyyy kk:mm"));
+                // "HH" prints hours 0-23, so midnight shows as 00, e.g. "05-01-2020 00:00".
+                tvSettlementCutOff.setText("• Batas waktu pembayaran adalah sebelum tanggal "+DateUtils.format(dateAgain,"dd-MM-yyyy HH:mm"));
 
             }else {
                 tvSettlementCutOff.setVisibility(View.GONE);
