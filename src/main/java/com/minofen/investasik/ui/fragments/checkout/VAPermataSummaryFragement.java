@@ -129,7 +129,7 @@ public class VAPermataSummaryFragement extends BaseFragment {
             // called on it.
             if (!transactions.get(0).getSettlementCutOff().equals("")) {
                 settlementCutOff = transactions.get(0).getSettlementCutOff();
-                Date dateCutOff = DateUtils.stringToDate(settlementCutOff,"yyyy-MM-dd hh:mm:ss");
+                Date dateCutOff = DateUtils.stringToDate(settlementCutOff,"yyyy-MM-dd HH:mm:ss");
                 DateTime dt = new DateTime(dateCutOff);
 
                 String day = String.valueOf(dt.getDayOfMonth());
@@ -145,8 +145,8 @@ public class VAPermataSummaryFragement extends BaseFragment {
                     String time = ar[1];
                 }
 
-                // "kk" is the 1-24 hour field, so midnight prints as 24:00 rather than 00:00.
-                tvSettlementCutOff.setText("• Batas waktu pembayaran adalah sebelum tanggal "+DateUtils.dateToString(dateCutOff,"dd-MM-yyyy kk:mm"));
+                // "HH" is the 0-23 hour field, so midnight prints as 00:00.
+                tvSettlementCutOff.setText("• Batas waktu pembayaran adalah sebelum tanggal "+DateUtils.dateToString(dateCutOff,"dd-MM-yyyy HH:mm"));
             }else {
                 tvSettlementCutOff.setVisibility(View.GONE);
             }
