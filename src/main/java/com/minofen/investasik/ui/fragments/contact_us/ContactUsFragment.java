@@ -105,6 +105,7 @@ public class ContactUsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedViewInstance) {
         super.onViewCreated(view, savedViewInstance);
+        hostActivity = getActivity();
         fetchCompanyContacts();
     }
 
