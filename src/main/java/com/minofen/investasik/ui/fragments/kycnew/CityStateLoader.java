@@ -83,6 +83,7 @@ public class CityStateLoader {
                     public void onNext(List<City> list) {
                         if (list.size() > 0) {
                             fragment.cities = list;
+                            fragment.cityAdapter.setCities(list);
                             for (City c : list) {
                                 // Ids are compared as strings, so the saved mailing city must be
                                 // stored in the same decimal form as String.valueOf gives.
@@ -95,8 +96,8 @@ public class CityStateLoader {
                             fragment.hideLoading5();
                         } else {
                             fragment.cities = list;
-                            // The adapter is only refreshed when the list is empty; a non-empty
-                            // result updates cities but leaves the adapter as it was.
+                            // The adapter is refreshed with the cities for both empty and
+                            // non-empty results.
                             fragment.cityAdapter.setCities(list);
                             fragment.hideLoading5();
                         }
@@ -124,14 +125,13 @@ public class CityStateLoader {
 
                     }
 
-                    // hideLoading5 is called only for an empty state list; a non-empty list
-                    // updates the adapter without it.
+                    // Both branches update the adapter and call hideLoading5.
                     @Override
                     public void onNext(List<State> list) {
                         if (list.size() > 0) {
                             fragment.states = list;
                             fragment.stateAdapter.setStates(list);
-
+                            fragment.hideLoading5();
                         } else {
                             fragment.states = list;
                             fragment.stateAdapter.setStates(list);
