@@ -81,9 +81,9 @@ public class EmploymentCityPresenter {
                         if(cities.size()>0) {
 
                             fragment.cities = cities;
+                            fragment.cityAdapter.setCities(fragment.cities);
                             for(City city: cities){
-                                // Only text and officeCityId are set on a match; the adapter keeps
-                                // its earlier data.
+                                // Only text and officeCityId are set on a match.
                                 if(String.valueOf(city.getId()).equals(fragment.kycRequest.getOfficeCity())){
                                     fragment.edit_textcity.setText(city.getCityName());
                                     fragment.officeCityId = String.valueOf(city.getId());
