@@ -232,12 +232,12 @@ public class Kyc0CitizenshipFragment extends BaseKycFormFragment {
     }
 
     public void setKtpNumber(String number){
-        Log.d("kycdebug","justkycdebug"+number);
+        Log.d("kycdebug","justkycdebug");
         etIdNumberKtp.setText(number);
     }
     public void populateFromRequest() {
         // kycRequest must be non-null here; only the name block is guarded by the catch.
-        Log.d("kycdebugktp",""+kycRequest.getIdNumber());
+        Log.d("kycdebugktp","");
         try {
             displayName=kycRequest.getName();
             // Collapses one run of two spaces per pair, e.g. "A  B" becomes "A B"; "A    B"
