@@ -815,8 +815,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                             .query(selectedImage, filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
+                    if (picturePath == null) {
+                        showIncompleteDataToast();
+                        break;
+                    }
                     File f = new File(picturePath);
                     // The computed size and the getUriForFile result are not used afterwards.
                     long fileSizeInKB = f.length() / 1024;
@@ -839,8 +843,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                             .query(selectedImage, filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
+                    if (picturePath == null) {
+                        showIncompleteDataToast();
+                        break;
+                    }
                     File f = new File(picturePath);
                     long fileSizeInKB = f.length() / 1024;
                     photoFile = f;
@@ -863,8 +871,12 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                             .query(selectedImage, filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
+                    if (picturePath == null) {
+                        showIncompleteDataToast();
+                        break;
+                    }
                     File f = new File(picturePath);
                     long fileSizeInKB = f.length() / 1024;
                     photoFile = f;
@@ -903,6 +915,17 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
 
         presenter = new KtpUploadPresenter(this);
         self = this;
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override
