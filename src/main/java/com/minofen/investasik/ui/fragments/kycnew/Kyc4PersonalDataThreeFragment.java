@@ -360,11 +360,10 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
         kycRequest.setIdProvince(stateCode);
         kycRequest.setIdCity(cityId);
 
-        // The logging reads the hidden spinners' positions; an empty list makes get throw here
-        // after kycRequest was already updated.
-        System.out.println("id country :  " + String.valueOf(countries.get(sCountry.getSelectedItemPosition()).getId()));
-        System.out.println("Provvv : " + states.get(sState.getSelectedItemPosition()).getStateCode() + " city : "
-                + String.valueOf(cities.get(sCity.getSelectedItemPosition()).getId()));
+        // The logging reads the selected ids held in fields.
+        System.out.println("id country :  " + countryId);
+        System.out.println("Provvv : " + stateCode + " city : "
+                + cityId);
     }
 
     /**
@@ -422,7 +421,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
                 // position is relative to the filtered list.
                 edit_text.setText(countryAdapter.getItem(position).getCountryName());
                 Log.d("tester", "testercount >>" + countryAdapter.getItem(position).getId());
-                Log.d("tester", "testercount >>" + String.valueOf(countries.get(sCountry.getSelectedItemPosition()).getId()));
+                Log.d("tester", "testercount >>" + String.valueOf(countryAdapter.getItem(position).getId()));
                 countryId = String.valueOf(countryAdapter.getItem(position).getId());
                 Log.d("tester", "testercount >>" + countryId);
                 // A new country loads its states; the typed search, state and city text are then
@@ -432,6 +431,8 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
                 text.setText(null);
                 edit_textstate.setText(null);
                 edit_textcity.setText(null);
+                stateCode = "";
+                cityId = "";
 
                 dialog.dismiss();
             }
@@ -555,6 +556,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
                 presenter.fetchCities(stateCode);
                 text.setText(null);
                 edit_textcity.setText(null);
+                cityId = "";
                 dialog.dismiss();
             }
         });
@@ -655,9 +657,8 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
 
     @OnClick(R.id.tvTryAgain)
     void tvTryAgain() {
-        stateCode = String.valueOf(states.get(sState.getSelectedItemPosition()).getStateCode());
         if (!stateCode.equals("")) {
-            presenter.fetchCities(String.valueOf(states.get(sState.getSelectedItemPosition()).getStateCode()));
+            presenter.fetchCities(stateCode);
         } else {
             presenter.fetchCities(String.valueOf(3));
         }
