@@ -157,7 +157,9 @@ public class Kyc5EmploymentDataOneFragment extends BaseKycFormFragment {
             // Assumes the selected spinner view is a TextView, since the error is shown on it.
             TextView errorText = (TextView) sOccoupation.getSelectedView();
             String error = "Mohon isi kolom ini";
-            errorText.setError(error);
+            if (errorText != null) {
+                errorText.setError(error);
+            }
             res = false;
         }
 
