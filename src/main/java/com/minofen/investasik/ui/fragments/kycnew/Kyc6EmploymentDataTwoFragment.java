@@ -395,7 +395,9 @@ public class Kyc6EmploymentDataTwoFragment extends BaseKycFormFragment{
                 officeCountryId = String.valueOf(countryAdapter.getItem(position).getId());
                 Log.d("nadia","nadiacount >>" + officeCountryId);
                 // Picking a country clears the shown state and city text and loads the states for
-                // the new country. officeStateCode and officeCityId are not reset here.
+                // the new country. officeStateCode and officeCityId are reset as well.
+                officeStateCode = "";
+                officeCityId = "";
                 presenter.fetchStates(officeCountryId,"");
 
                 // Clearing the search text fires afterTextChanged with "", which puts the full
@@ -475,7 +477,7 @@ public class Kyc6EmploymentDataTwoFragment extends BaseKycFormFragment{
 
     /**
      * Same pattern as the country dialog, over the states list. Picking a state loads its cities
-     * and clears the city text; officeCityId keeps its old value.
+     * and clears the city text and officeCityId.
      */
     public void showStateDialog(final Activity a) {
 
@@ -526,6 +528,7 @@ public class Kyc6EmploymentDataTwoFragment extends BaseKycFormFragment{
                 edit_textstate.setText(stateAdapter.getItem(position).getStateName());
                 Log.d("nadia", "nadiacount >>" + stateAdapter.getItem(position).getStateCode());
                 officeStateCode = String.valueOf(stateAdapter.getItem(position).getStateCode());
+                officeCityId = "";
                 Log.d("nadia","nadiacount >>" + officeStateCode);
                 presenter.fetchCities(officeStateCode);
 
