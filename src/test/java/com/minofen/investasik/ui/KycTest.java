@@ -305,6 +305,16 @@ public class KycTest extends StandInTest {
     }
 
     @Test
+    public void aTooShortAccountNumberStopsTheBankPage() {
+        RegisterDataPribadiActivity kyc = openKyc("ACT");
+        nextTo(kyc, 7);
+        type(kyc, R.id.etAccountNumber, "123");
+        next(kyc);
+        assertEquals(7, page(kyc));
+        assertEquals("Mohon isi kolom ini", ((EditText) onPage(kyc, R.id.etAccountNumber)).getError().toString());
+    }
+
+    @Test
     public void theFinishScreenReturnsToTheMainScreen() {
         signIn();
         KycFinishActivity finish = Robolectric.buildActivity(KycFinishActivity.class,

@@ -383,6 +383,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
             bankAccountLists.add(bankAccountList);
             kycRequest.setBankAccountLists(bankAccountLists);
         }
+        bankAccountList.setBankBranchOther(getTrimmedText(etBranchOther));
         // The branch picked in sBranchName; none while no branch list has loaded or the placeholder (id 0) is on.
         Branch branch = (Branch) sBranchName.getSelectedItem();
         bankAccountList.setBankBranch(branch == null || branch.getId() == 0 ? null : String.valueOf(branch.getId()));
@@ -471,12 +472,12 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
         boolean isValid = true;
         String Accountnumber = etAccountNumber.getText().toString();
         String nama_akun = etAccountHolderName.getText().toString();
-        if (Accountnumber.isEmpty() && Accountnumber.length()<5){
+        if (Accountnumber.isEmpty() || Accountnumber.length()<5){
             etAccountNumber.setError("Mohon isi kolom ini");
             isValid = false;
         }
 
-        if (nama_akun.isEmpty() && nama_akun.length()<3){
+        if (nama_akun.isEmpty() || nama_akun.length()<3){
             etAccountHolderName.setError("Mohon isi nama pemegang rekening dengan benar");
             isValid = false;
         }
