@@ -105,7 +105,17 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
         Bundle bundle = getArguments();
         KycDataRequest kycRequest = (KycDataRequest) bundle.getSerializable("kycDataRequest");
 
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override
@@ -397,12 +407,23 @@ public class Kyc8FinancialDataDocumentFragment extends BaseKycFormFragment {
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String filePath = cursor.getString(columnIndex);
-                    cursor.close();
-                    photoFile = new File(filePath);
-                    compressAndShowPhoto();
+                    String filePath = null;
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (columnIndex >= 0) {
+                                    filePath = cursor.getString(columnIndex);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (filePath != null) {
+                        photoFile = new File(filePath);
+                        compressAndShowPhoto();
+                    }
                 }
                 break;
             case 2:
