@@ -283,9 +283,8 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
             if (!validateForm()){
                 showFillFormToast();
             }else{
-                // Unlike the PEN/VER branch, there is no null check on the fund source here, so a
-                // null fund source throws.
-                if (this.kycRequest.getFundSource().equals("FAM") || this.kycRequest.getFundSource().equals("SPS") || this.kycRequest.getFundSource().equals("OTH")){
+                // As in the PEN/VER branch, a null fund source goes to the next form.
+                if (this.kycRequest.getFundSource() == null || this.kycRequest.getFundSource().equals("FAM") || this.kycRequest.getFundSource().equals("SPS") || this.kycRequest.getFundSource().equals("OTH")){
                     saveMailingAddress();
                     getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
                 }else{
@@ -531,9 +530,10 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
                 Kyc9AdvancedCorrespondenceFragment.this.edit_text.setText(countryAdapter.getItem(position).getCountryName());
                 Log.d("dev","devcount >>"+countryAdapter.getItem(position).getId());
                 // Picking a new country invalidates the chosen state and city, so the states are
-                // reloaded and both text fields are cleared. stateCode and cityId keep their old
-                // values.
+                // reloaded and both text fields are cleared, along with stateCode and cityId.
                 countryId = String.valueOf(countryAdapter.getItem(position).getId());
+                stateCode = "";
+                cityId = "";
                 Log.d("dev","devcount >>"+countryId);
                 presenter.loadStates(countryId,"");
                 // This clears the dialog's own search box, not the fragment field of the same
@@ -648,9 +648,9 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Kyc9AdvancedCorrespondenceFragment.this.edit_textstate.setText(stateAdapter.getItem(position).getStateName());
                 Log.d("dev","devcount >>"+stateAdapter.getItem(position).getStateCode());
-                // A new state reloads the cities and clears the city text. cityId is not reset
-                // here.
+                // A new state reloads the cities and clears the city text and cityId.
                 stateCode = String.valueOf(stateAdapter.getItem(position).getStateCode());
+                cityId = "";
                 Log.d("dev","devcount >>"+stateCode);
                 presenter.loadCities(stateCode);
                 edit_text.setText(null);
@@ -754,9 +754,9 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
             @Override
             public void onItemClick(RecyclerView recyclerView, int position, View v) {
                 LookupAddress addressType = (LookupAddress) v.getTag();
-                // The office option is ignored when no office address is on file. A null office
-                // address throws here.
-                if (addressType.getCode().equals("2") && kycRequest.getOfficeAddress().isEmpty()) {
+                // The office option is ignored when no office address is on file, whether null or
+                // empty.
+                if (addressType.getCode().equals("2") && (kycRequest.getOfficeAddress() == null || kycRequest.getOfficeAddress().isEmpty())) {
                     return;
                 }
                 if(addressType.getCode().toString().equals("3")){
