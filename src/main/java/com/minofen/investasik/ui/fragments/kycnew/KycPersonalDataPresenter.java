@@ -335,15 +335,16 @@ public class KycPersonalDataPresenter
             public void onNext(List<State> list) {
                 view.hasError = Boolean.valueOf(false);
 
-                // When provinces come back, a known home province triggers a city load for it, and
-                // a second city load always follows for "ID-JK". Each of these calls setupPager
-                // when it answers.
+                // When provinces come back, a known home province triggers a city load for it,
+                // otherwise cities are loaded for "ID-JK". That load calls setupPager when it
+                // answers.
                 if (list.size() > 0) {
                     String homeProvince = view.loadKycResponse.getData().getHomeProvince();
                     if (homeProvince != null) {
                         KycPersonalDataPresenter.this.loadCities(homeProvince, countries, list);
+                    } else {
+                        KycPersonalDataPresenter.this.loadCities("ID-JK", countries, list);
                     }
-                    KycPersonalDataPresenter.this.loadCities("ID-JK", countries, list);
                 } else {
                     // With no provinces, cities are requested for the saved home province as it
                     // stands, which may be null if the customer never chose one.
@@ -538,7 +539,9 @@ public class KycPersonalDataPresenter
                     @Override
                     public void onNext(LoadKycDataResponse loadKycDataResponse) {
                         copyKycWithSource(loadKycDataResponse.getData(), "OCR");
-                        view.updateCitizenshipFragment(loadKycDataResponse.getData().getIdNumber());
+                        if (loadKycDataResponse.getData() != null) {
+                            view.updateCitizenshipFragment(loadKycDataResponse.getData().getIdNumber());
+                        }
                     }
                 });
     }
