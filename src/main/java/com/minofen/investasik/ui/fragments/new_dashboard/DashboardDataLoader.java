@@ -76,10 +76,12 @@ public class DashboardDataLoader {
 
                     @Override
                     public void onNext(PortfolioInvestmentListResponse response) {
-                        // Only response code 1 continues to the summary; any other code silently
-                        // stops the chain without calling onDataLoadFailed.
+                        // Only response code 1 continues to the summary; any other code stops
+                        // the chain and calls onDataLoadFailed.
                         if (response.getCode() == 1) {
                             loadPortfolioSummary();
+                        } else {
+                            fragment.onDataLoadFailed();
                         }
                     }
                 });
