@@ -76,9 +76,9 @@ public class NewDashboardFragment2 extends BaseFragment {
         @Override
         public void run() {
             // Wraps back to the first page once the counter reaches the list size. This reads
-            // slideshowData, which stays null until the slideshow request succeeds, while the task
-            // is first posted from onResume.
-            if (currentSlide == slideshowData.size()) {
+            // slideshowList, the list the pager adapter shows, which is empty until the slideshow
+            // request succeeds.
+            if (currentSlide >= slideshowList.size()) {
                 currentSlide = 0;
             }
 

@@ -63,8 +63,6 @@ public class PromoSlideshowLoader {
                     @Override
                     public void onNext(SlideshowResponse response) {
                         if (response != null) {
-                            // slideshowData must be set before the auto-slide task next runs,
-                            // because the task reads its size.
                             fragment.slideshowData = response.getData();
                             // A new adapter is built before the list is filled, so setSlideshows
                             // has an adapter to notify.
