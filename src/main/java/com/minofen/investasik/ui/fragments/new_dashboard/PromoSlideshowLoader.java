@@ -18,8 +18,7 @@ public class PromoSlideshowLoader {
     }
 
     void loadPromos() {
-        // Each load shows the progress bar, but only success hides it. An error leaves the bar
-        // visible, because onError is empty.
+        // Each load shows the progress bar, and either success or an error hides it.
         fragment.showProgress(true);
         fragment.getApiComponent().getPromoList(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -31,6 +30,7 @@ public class PromoSlideshowLoader {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        fragment.showProgress(false);
                     }
 
 
@@ -57,6 +57,7 @@ public class PromoSlideshowLoader {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        fragment.showProgress(false);
                     }
 
 
