@@ -88,7 +88,7 @@ public class ContentTest extends StandInTest {
         clickRow(articles, 1);
         NewsActivity news = followTo(articles, NewsActivity.class);
         assertEquals("Tips Investasi Rutin untuk Pemula", text(news, R.id.tvNewsTitle));
-        String html = shadowOf((WebView) news.findViewById(R.id.wvNewsContent)).getLastLoadData().data;
+        String html = shadowOf((WebView) news.findViewById(R.id.wvNewsContent)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Investasi rutin setiap bulan"));
 
         tapSlide(main, 0);

@@ -65,8 +65,8 @@ public class DetailNewsFragment extends BaseFragment {
         // The plain-text copy is filled but then hidden, so only the WebView shows the body.
         tvNewsContent.setText(Html.fromHtml(news.getNewsContent()).toString());
         tvNewsContent.setVisibility(View.GONE);
-        // A null encoding is passed here, so the content goes in unencoded.
-        wvNewsContent.loadData(news.getNewsContent(), "text/html", null);
+        // The content is loaded as-is with UTF-8 text encoding, so it is not read as URL-encoded.
+        wvNewsContent.loadDataWithBaseURL(null, news.getNewsContent(), "text/html", "UTF-8", null);
         tvNewsTitle.setText(news.getNewsTitle().toString());
         ivPhoto.layout(0, 0, 0, 0);
 
