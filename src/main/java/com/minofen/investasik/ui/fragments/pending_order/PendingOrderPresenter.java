@@ -148,12 +148,18 @@ public class PendingOrderPresenter {
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.e(e.getMessage());
+                        if (fragment.getContext() == null) {
+                            return;
+                        }
                         fragment.hideLoading();
                         Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(GenericResponse response) {
+                        if (fragment.getContext() == null) {
+                            return;
+                        }
                         fragment.hideLoading();
                         fragment.showSuccessMessage(response.getInfo());
                         // After a successful upload the local file, not the server copy, is shown
