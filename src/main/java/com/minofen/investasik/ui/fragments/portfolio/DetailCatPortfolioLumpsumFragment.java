@@ -43,10 +43,10 @@ public class DetailCatPortfolioLumpsumFragment extends BaseFragment {
     Packages packages;
     public ArrayList<InvestmentAccountInfo> investmentAccounts = new ArrayList<>();
 
-    // The given list is not passed on; the fragment starts with its own empty list.
+    // The given list becomes the list the fragment shows.
     public static Fragment newInstance(ArrayList<InvestmentAccountInfo> catPortfolio) {
         DetailCatPortfolioLumpsumFragment fragment = new DetailCatPortfolioLumpsumFragment();
-
+        fragment.investmentAccounts = catPortfolio;
         return fragment;
     }
 
