@@ -44,10 +44,10 @@ public class DetailCatPortfolioRegulerFragment extends BaseFragment {
     Packages packages;
     public ArrayList<InvestmentAccountInfo> investmentAccounts = new ArrayList<>();
 
-    // The given list is not passed on; the fragment starts with its own empty list.
+    // The given list becomes the fragment's list of accounts.
     public static Fragment newInstance(ArrayList<InvestmentAccountInfo> catPortfolio) {
         DetailCatPortfolioRegulerFragment fragment = new DetailCatPortfolioRegulerFragment();
-
+        fragment.investmentAccounts = catPortfolio;
         return fragment;
     }
 
