@@ -33,6 +33,7 @@ public class InvestmentPerformancePresenter {
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.e(e.getMessage());
+                        if (view.getView() == null) return;
                         view.hideLoading();
                         // A failure shows a short toast with the connection error text; no dialog
                         // and no retry.
@@ -41,6 +42,7 @@ public class InvestmentPerformancePresenter {
 
                     @Override
                     public void onNext(InvestmentPerformanceResponse response) {
+                        if (view.getView() == null) return;
                         view.hideLoading();
                         // Builds the x-axis labels in data order, one label per point, so that
                         // labels[i] matches data[i]. For example, three data points give three
