@@ -171,10 +171,11 @@ public class ListCategoryPortfolioFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Loads on every view creation, so returning from the back stack reloads; selectedTab is
-        // reset but pagePosition is not.
+        // Loads on every view creation, so returning from the back stack reloads; selectedTab and
+        // pagePosition are both reset.
         presenter.loadData();
         selectedTab = 0;
+        pagePosition = 0;
     }
 
     @Override
