@@ -40,7 +40,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
     ApiService apiService = retrofit.create(ApiService.class);
     /**
      * Static, so showPolicy can reach the WebView without an instance; it holds the last activity
-     * passed to show() and keeps it alive after the fragment goes.
+     * passed to show() or hosting the view, and keeps it alive after the fragment goes.
      */
     public static Activity activity;
 
@@ -86,6 +86,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        activity = getActivity();
         // The request starts only once the views are bound, because showLoading touches the bound
         // fields at once.
         fetchPolicy();
