@@ -96,6 +96,7 @@ public class ChooseIfuaFragment extends BaseFragment {
         packages = (Packages) getArguments().getSerializable("packages");
         fetchAccountInfo();
         // Reset here because a recreated view starts again on page 0 with the default button look.
+        currentPage = 0;
         tabState = 0;
     }
 
