@@ -55,13 +55,14 @@ public class RegulerIfuaPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isViewGone()) return;
                         fragment.hideProgress();
                         fragment.showConnectionError();
                     }
 
                     @Override
                     public void onNext(PackageListRegulerResponse response) {
-                        fragment.hideProgress();
+                        if (!isViewGone()) fragment.hideProgress();
                         if (response.getCode() == 0) {
                             // Replaces the fragment's empty list. If the response list is null,
                             // later checks return false.
@@ -92,12 +93,14 @@ public class RegulerIfuaPresenter {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (isViewGone()) return;
                         fragment.hideProgress();
                         fragment.showConnectionError();
                     }
 
                     @Override
                     public void onNext(ValidateIfuaRegulerResponse response) {
+                        if (isViewGone()) return;
                         fragment.hideProgress();
                         // Both 0 and 1 open the purchase screen. Any other code shows the server's
                         // info.
@@ -108,6 +111,10 @@ public class RegulerIfuaPresenter {
                         }
                     }
                 });
+    }
+
+    private boolean isViewGone() {
+        return !fragment.isAdded() || fragment.getView() == null;
     }
 
     public ValidateSubscRegulerRequest createValidateRequest(String ifuaNumber, String productCode) {
