@@ -75,8 +75,8 @@ public class PromoDetailPresenter {
 
         fragment.showLoading();
 
-        // Twenty fixed threads. They are not shut down here, so each call leaves its own pool
-        // behind.
+        // Twenty fixed threads. The pool is shut down once the call is handed to it, so its
+        // threads end when that call finishes.
         ExecutorService executorService = Executors.newFixedThreadPool(
                 20
         );
@@ -134,6 +134,8 @@ public class PromoDetailPresenter {
                 fragment.hideLoading();
             }
         });
+
+        executorService.shutdown();
     }
 
     /**
