@@ -147,6 +147,11 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
     presenter = new RegulerPurchasePresenter(this);
   }
 
+  @Override public void onDestroy() {
+    realm3.close();
+    super.onDestroy();
+  }
+
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                                    int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
