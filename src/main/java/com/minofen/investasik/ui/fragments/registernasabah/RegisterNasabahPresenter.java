@@ -101,6 +101,7 @@ public class RegisterNasabahPresenter {
 
 				@Override
 				public void onError(Throwable e) {
+					if (fragment.getContext() == null) return;
 					fragment.hideLoading();
 					timber.log.Timber.e(e.getLocalizedMessage());
 					Toast.makeText(fragment.getContext(), fragment.connectionError, Toast.LENGTH_SHORT).show();
@@ -108,6 +109,7 @@ public class RegisterNasabahPresenter {
 
 				@Override
 				public void onNext(NewRegistrationResponse item) {
+					if (fragment.getContext() == null) return;
 					fragment.hideLoading();
 					Toast.makeText(fragment.getContext(), item.getInfo(), Toast.LENGTH_SHORT).show();
 
