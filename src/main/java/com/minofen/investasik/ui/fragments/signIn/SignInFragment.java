@@ -54,6 +54,7 @@ public class SignInFragment extends BaseFragment {
     private SignInPresenter presenter;
 
     public BiometricPrompt autoLoginPrompt = null;
+    private boolean autoLoginRequested = false;
     public Executor autoLoginExecutor = new MainThreadExecutor();
     public BiometricPrompt.AuthenticationCallback autoLoginCallback = new BiometricPrompt.AuthenticationCallback() {
         @Override
@@ -353,12 +354,14 @@ public class SignInFragment extends BaseFragment {
 
             BiometricPrompt.PromptInfo promptInfo = buildLoginPromptInfo();
             autoLoginPrompt.authenticate(promptInfo);
+            autoLoginRequested = true;
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        autoLoginRequested = false;
     }
 
     @Override
@@ -370,13 +373,14 @@ public class SignInFragment extends BaseFragment {
         username = pref.getString("Username", "");
         password = pref.getString("Password", "");
 
-        if(fingerprintEnabled && !username.equals("") && !password.equals("")) {
+        if(!autoLoginRequested && fingerprintEnabled && !username.equals("") && !password.equals("")) {
             if (autoLoginPrompt == null) {
                 autoLoginPrompt = new BiometricPrompt(this, autoLoginExecutor, autoLoginCallback);
             }
 
             BiometricPrompt.PromptInfo promptInfo = buildLoginPromptInfo();
             autoLoginPrompt.authenticate(promptInfo);
+            autoLoginRequested = true;
         }
 
         loadSavedCredentials();
