@@ -372,10 +372,15 @@ public class AccountDataFragment extends AccountFormFragment {
                     // Resolves the gallery URI to a file path through the DATA column; the query
                     // may return null and the column may be empty.
                     Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String filePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String filePath = null;
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) filePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
+                    if (filePath == null) break;
                     File selectedFile = new File(filePath);
                     long fileSizeInKB = selectedFile.length() / 1024;
                     imageFile = selectedFile;
@@ -403,6 +408,17 @@ public class AccountDataFragment extends AccountFormFragment {
         accountType = getArguments().getString("type");
 
         presenter = new BankListPresenter(this);
+
+        if (savedInstanceState != null) {
+            String savedPath = savedInstanceState.getString("imageFilePath");
+            if (savedPath != null) imageFile = new File(savedPath);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) outState.putString("imageFilePath", imageFile.getPath());
     }
 
     @Override
