@@ -62,8 +62,7 @@ public class BeneficiaryStatementFragment extends AccountFormFragment {
     }
 
     /**
-     * BACK_TO_PAGE does not move back from the last page, so this returns to the bank account
-     * page the way the heir page did.
+     * Returns to the bank account page the way the heir page did.
      */
     @Override
     public void onBackTambahRekening() {

@@ -196,9 +196,9 @@ public class InvestAccountMainFragment extends AccountFormFragment {
         } else if (investType.equals("LUMPSUM")) {
             lastPage = lumpsum.getCount() - 1;
         }
-        // Moving back happens only while currentPage is below lastPage, so no backward step is
-        // taken from the last page.
-        if (currentPage < lastPage) {
+        // Moving back happens only while currentPage is above the first page, so the index never
+        // goes below 0.
+        if (currentPage > 0) {
             pager.setCurrentItem(--currentPage);
             updateNavButtons(currentPage);
         }
