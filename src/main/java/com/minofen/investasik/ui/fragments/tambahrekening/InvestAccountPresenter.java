@@ -117,9 +117,11 @@ public class InvestAccountPresenter {
                     @Override
                     public void onNext(List<Bank> banks) {
                         fragment.banks = banks;
-                        // With a null or empty bank list the chain stops here, leaving the loading
-                        // indicator shown with no pages set up.
+                        // With a null or empty bank list the chain stops here, hiding the loading
+                        // indicator and showing the error state with no pages set up.
                         if (banks == null || banks.size() <= 0) {
+                            fragment.hideLoading();
+                            fragment.showError();
                         }else {
                             loadCountries(banks);
                         }
