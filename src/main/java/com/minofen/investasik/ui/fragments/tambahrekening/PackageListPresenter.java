@@ -61,6 +61,9 @@ public class PackageListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (fragment.getView() == null) {
+                            return;
+                        }
                         // showContent replaces the loading view on both success and error.
                         fragment.showContent();
                         fragment.showConnectionError();
@@ -68,6 +71,9 @@ public class PackageListPresenter {
 
                     @Override
                     public void onNext(PackageListRegulerResponse packageListRegulerResponse) {
+                        if (fragment.getView() == null) {
+                            return;
+                        }
                         fragment.showContent();
                         // Replaces the list wholesale; resetAndSetupAdapter then rebuilds the
                         // adapter from it.
