@@ -127,6 +127,27 @@ public class NewInvestAccountTest extends StandInTest {
     }
 
     @Test
+    public void aRegularFundTakesAnyAmountFromItsOwnMinimum() {
+        SelectInvestAccountActivity form = openForm(1);
+        View funds = page(form);
+        RecyclerView rv = funds.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 600, 2000);
+        View row = rv.getChildAt(0);
+        ((Spinner) row.findViewById(R.id.sSelectReksaDana)).setSelection(1);
+        ((Spinner) row.findViewById(R.id.sTimePeriod)).setSelection(1);
+        ((CheckBox) row.findViewById(R.id.cbAccept)).setChecked(true);
+        ((EditText) row.findViewById(R.id.edtAmount)).setText("50000");
+        click(funds, R.id.btnNext);
+        assertEquals(funds, page(form));
+        assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().endsWith("adalah IDR100.000"));
+
+        ((EditText) row.findViewById(R.id.edtAmount)).setText("150000");
+        click(funds, R.id.btnNext);
+        assertTrue(page(form).findViewById(R.id.btnNewAccount) != null);
+    }
+
+    @Test
     public void openANewRegularAccountWithAFundAndANewBankAccount() throws Exception {
         SelectInvestAccountActivity form = openForm(1);
         View funds = page(form);

@@ -281,10 +281,10 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
             for(int i = 0; i < adapter.collectPackages().size(); i++){
                 System.out.println("min trans : "+adapter.collectPackages().get(i).getMinSubscription());
                 if(!adapter.collectPackages().get(i).getTransactionAmount().equals("")){
-                    // Any non-empty amount below 200000 fails here, but the dialog prints the
-                    // row's own minSubscription, not 200000. A non-numeric amount throws
+                    // Any non-empty amount below the row's own minSubscription fails here, and the
+                    // dialog prints that same minimum. A non-numeric amount throws
                     // NumberFormatException from parseDouble.
-                    if(Double.parseDouble(adapter.collectPackages().get(i).getTransactionAmount()) < 200000.0){
+                    if(Double.parseDouble(adapter.collectPackages().get(i).getTransactionAmount()) < adapter.collectPackages().get(i).getMinSubscription()){
                       showInfoDialog("Minimal pembelian untuk "+adapter.collectPackages().get(i).getName()+" adalah "+CurrencyFormatter.formatIdrGrouped(adapter.collectPackages().get(i).getMinSubscription()));
                       res = false;
                       break;
