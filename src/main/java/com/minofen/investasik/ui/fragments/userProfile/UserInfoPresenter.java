@@ -146,9 +146,13 @@ public class UserInfoPresenter {
 
     public void uploadImage(File file) {
         fragment.showProgressDialog(fragment.loading);
-        // decodeFile gives null for an unreadable or non-image file, and the compress call below
-        // then throws before any request is sent, leaving the progress dialog shown.
+        // decodeFile gives null for an unreadable or non-image file; no request is then sent and
+        // the progress dialog is closed.
         Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bmp == null) {
+            fragment.dismissProgressDialog();
+            return;
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Re-encodes the picture as JPEG at quality 70 whatever its source format, so the part is
         // always sent as image/jpeg under the original file name.
