@@ -81,6 +81,12 @@ public class TopUpBCAFragment extends BaseFragment {
                             amountFormat.getDecimalFormatSymbols()
                                     .getGroupingSeparator()),""
                     );
+                    // Text holding a decimal comma is left as typed, so the fraction can be completed.
+                    if (cleanString.indexOf(amountFormat.getDecimalFormatSymbols()
+                            .getDecimalSeparator()) >= 0) {
+                        etAmount.addTextChangedListener(this);
+                        return;
+                    }
                     try {
                         Number amount = amountFormat.parse(cleanString);
                         // useSeparatorFormat is set false in setupAmountField and never changed,
