@@ -94,9 +94,9 @@ public class TopUpMandiriFragment extends BaseFragment {
                         // An empty field or text with no leading digit throws ParseException,
                         // leaving the typed text as it is.
                         Number n = decimalAmountFormat.parse(replace);
-                        // showDecimal is only ever set false here, so amountFormat is the one
-                        // used; decimalAmountFormat would keep a trailing ',' visible while a
-                        // fraction is typed.
+                        // showDecimal is set when the text holds a ',', so decimalAmountFormat
+                        // keeps a trailing ',' visible while a fraction is typed.
+                        showDecimal = replace.indexOf(decimalAmountFormat.getDecimalFormatSymbols().getDecimalSeparator()) >= 0;
                         if (showDecimal) {
                             etAmount.setText(decimalAmountFormat.format(n));
                             // Replacing the text moves the caret, so put it back at the end.
