@@ -542,7 +542,7 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
                     stopDrag();
                     setPressed(false);
                     if (listener != null) {
-                        listener.onDraggingChanged(true);
+                        listener.onDraggingChanged(false);
                     }
                 }
                 invalidate();
@@ -737,7 +737,7 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
         void onRangeChanged(RangeSeekBar<?> bar, T minValue, T maxValue);
 
         /**
-         * Called with true when a drag starts and with false when it ends on ACTION_UP.
+         * Called with true when a drag starts and with false when it ends on ACTION_UP or ACTION_CANCEL.
          */
         void onDraggingChanged(Boolean isDragging);
     }
