@@ -132,8 +132,9 @@ public final class ImageCache {
     }
 
     private boolean saveBitmap(Bitmap bitmap, String key) {
+        DiskLruCache.Editor editor = null;
         try {
-            DiskLruCache.Editor editor = this.diskCache.edit(key);
+            editor = this.diskCache.edit(key);
 
             // A null editor means the key is already being written, for example by a concurrent
             // download. The save is reported as failed.
@@ -147,6 +148,9 @@ public final class ImageCache {
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();
+            if (editor != null) {
+                editor.abortUnlessCommitted();
+            }
             return false;
         }
 
@@ -455,11 +459,12 @@ public final class ImageCache {
             InputStream stream = null;
             OutputStream outputStream = null;
             URL url = null;
+            DiskLruCache.Editor editor = null;
 
             try {
                 url = urls[0];
                 ImageCache cacheInstance = ImageCache.getInstance();
-                DiskLruCache.Editor editor =
+                editor =
                         cacheInstance.diskCache.edit(PREVIEW_KEY_PREFIX + url.hashCode());
 
                 // edit returns null while another editor holds the same key. In that case the
@@ -484,6 +489,7 @@ public final class ImageCache {
                         outputStream.write(buffer, 0, bytesRead);
                     }
                     editor.commit();
+                    editor = null;
                     return url;
                 }
 
@@ -494,6 +500,9 @@ public final class ImageCache {
                 try {
                     if (outputStream != null) {
                         outputStream.close();
+                    }
+                    if (editor != null) {
+                        editor.abort();
                     }
                     if (stream != null) {
                         stream.close();
@@ -556,11 +565,12 @@ public final class ImageCache {
             InputStream stream = null;
             OutputStream outputStream = null;
             URL url = null;
+            DiskLruCache.Editor editor = null;
 
             try {
                 url = urls[0];
                 ImageCache cacheInstance = ImageCache.getInstance();
-                DiskLruCache.Editor editor =
+                editor =
                         cacheInstance.diskCache.edit(GIF_KEY_PREFIX + url.hashCode());
 
                 if (editor == null) {
@@ -586,6 +596,7 @@ public final class ImageCache {
                         outputStream.write(buffer, 0, bytesRead);
                     }
                     editor.commit();
+                    editor = null;
                     return url;
                 }
 
@@ -596,6 +607,9 @@ public final class ImageCache {
                 try {
                     if (outputStream != null) {
                         outputStream.close();
+                    }
+                    if (editor != null) {
+                        editor.abort();
                     }
                     if (stream != null) {
                         stream.close();
