@@ -27,20 +27,20 @@ public final class UserAdapter implements JsonDeserializer<Author> {
             final JsonObject jsonObject = json.getAsJsonObject();
 
             final JsonPrimitive nicknameElement =
-                jsonObject.has(NICKNAME_KEY) ?
+                jsonObject.has(NICKNAME_KEY) && jsonObject.get(NICKNAME_KEY).isJsonPrimitive() ?
                     jsonObject.getAsJsonPrimitive(NICKNAME_KEY) : null;
             // A missing or non-string nickname becomes null and does not cause an error.
             final String nickname = nicknameElement != null && nicknameElement.isString() ?
                 nicknameElement.getAsString() : null;
 
             final JsonPrimitive userIdElement =
-                jsonObject.has(USER_ID_KEY) ?
+                jsonObject.has(USER_ID_KEY) && jsonObject.get(USER_ID_KEY).isJsonPrimitive() ?
                     jsonObject.getAsJsonPrimitive(USER_ID_KEY) : null;
             final String userId = userIdElement != null && userIdElement.isString() ?
                 userIdElement.getAsString() : null;
 
             final JsonPrimitive typeElement =
-                jsonObject.has(TYPE_KEY) ?
+                jsonObject.has(TYPE_KEY) && jsonObject.get(TYPE_KEY).isJsonPrimitive() ?
                     jsonObject.getAsJsonPrimitive(TYPE_KEY) : null;
             final String type2 = typeElement != null && typeElement.isString() ?
                 typeElement.getAsString() : null;
