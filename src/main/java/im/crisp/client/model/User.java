@@ -106,11 +106,10 @@ public final class User implements Serializable {
     public final String getInitials() {
 
         // Only the first two space-separated words are used, e.g. "jane doe smith" gives "JD". A
-        // null nickname throws, and an empty nickname or a leading space yields an empty token,
-        // whose charAt(0) throws.
-        String[] tokens = nickname.split(" ");
+        // null nickname throws.
+        String[] tokens = nickname.trim().split(" +");
 
-        if (tokens.length == 0) {
+        if (tokens.length == 0 || tokens[0].isEmpty()) {
 
             return "?";
         }
