@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
@@ -273,8 +274,10 @@ public class ChatScreenTest {
         open();
         View banner = find(R.id.banner_offline);
         assertEquals(View.GONE, banner.getVisibility());
+        Network lost = cm().getActiveNetwork();
+        shadowOf(cm()).setDefaultNetworkActive(false);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm()).getNetworkCallbacks()) {
-            callback.onLost(cm().getActiveNetwork());
+            callback.onLost(lost);
         }
         idle();
         assertEquals(View.VISIBLE, banner.getVisibility());

@@ -87,18 +87,17 @@ public final class ConnectivityMonitor {
     }
 
     /**
-     * Synchronized with add and remove so the list cannot change while being iterated; a listener
-     * that adds or removes itself inside its callback runs on the same thread and would trigger
-     * ConcurrentModificationException.
+     * Synchronized with add and remove; iterating a copy lets a listener add or remove itself
+     * inside its callback.
      */
     private static synchronized void dispatchConnected() {
-        for (ConnectivityListener listener : listeners) {
+        for (ConnectivityListener listener : new ArrayList<ConnectivityListener>(listeners)) {
             listener.onConnected();
         }
     }
 
     private static synchronized void dispatchDisconnected() {
-        for (ConnectivityListener listener : listeners) {
+        for (ConnectivityListener listener : new ArrayList<ConnectivityListener>(listeners)) {
             listener.onDisconnected();
         }
     }
@@ -166,7 +165,9 @@ public final class ConnectivityMonitor {
 
                     @Override
                     public void onLost(Network network) {
-                        notifyDisconnected();
+                        if (!isNetworkAvailable()) {
+                            notifyDisconnected();
+                        }
                     }
                 };
             }
