@@ -74,16 +74,13 @@ public class FileUploadTask extends AsyncTask<Void, Void, Integer> {
             conn.setRequestProperty("Content-Type", contentType);
             conn.setRequestProperty("User-Agent", ClientInfo.getUserAgent());
             output = conn.getOutputStream();
-            // Copy in chunks of at most 1 MiB, sized from what the stream reports as available
-            int bufferSize = Math.min(imgStream.available(), 1024 * 1024);
+            // Copy in chunks of at most 1 MiB
+            int bufferSize = 1024 * 1024;
             byte[] buffer = new byte[bufferSize];
             int bytesRead = imgStream.read(buffer, 0, bufferSize);
-            // The loop ends on a read of zero as well as end of stream, so a stream reporting 0
-            // available stops the copy early; an empty source sends no body bytes.
-            while (bytesRead > 0) {
+            // The loop ends at end of stream; an empty source sends no body bytes.
+            while (bytesRead != -1) {
                 output.write(buffer, 0, bytesRead);
-                bufferSize = Math.min(imgStream.available(), 1024 * 1024);
-                buffer = new byte[bufferSize];
                 bytesRead = imgStream.read(buffer, 0, bufferSize);
             }
             output.flush();
