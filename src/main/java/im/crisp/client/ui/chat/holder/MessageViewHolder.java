@@ -89,13 +89,18 @@ final class MessageViewHolder extends ChatViewHolder {
             titleText.setText(chatLink.getTitle());
             titleContainer.setOnClickListener(view -> onTitleClick(chatLink, context, view));
             titleContainer.setVisibility(View.VISIBLE);
-            // Nothing here hides the preview when the link has no preview, so the container keeps
-            // whatever visibility it had before.
+            // The preview is cleared when absent so a recycled row never shows another link's
+            // preview.
             if (chatLink.hasPreview()) {
                 imagePreview.setImageURL(chatLink.getPreviewImage());
                 playIcon.setVisibility(chatLink.isEmbeddable() ? View.VISIBLE : View.GONE);
                 imagePreviewContainer.setOnClickListener(view -> onImageClick(chatLink, context, view));
                 imagePreviewContainer.setVisibility(View.VISIBLE);
+            } else {
+                imagePreviewContainer.setOnClickListener(null);
+                imagePreviewContainer.setVisibility(View.GONE);
+                imagePreview.setImageDrawable(null);
+                playIcon.setVisibility(View.GONE);
             }
             // A linked message gets a minimum width of 180dp so the title bar and preview are not
             // squeezed by short text.
