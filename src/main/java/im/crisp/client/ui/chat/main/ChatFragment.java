@@ -468,7 +468,7 @@ public final class ChatFragment extends Fragment {
         if (previousDialog != null) {
             fragmentTransaction.remove(previousDialog);
         }
-        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     private void showAttachmentDialog(final View view) {
