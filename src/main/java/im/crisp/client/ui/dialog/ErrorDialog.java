@@ -18,9 +18,16 @@ public final class ErrorDialog extends DialogFragment {
     
     /**
      * The listener given to newInstance; it is invoked from each button and from dismissal, and is
-     * assumed to be non-null.
+     * null in an instance recreated by the framework.
      */
     private final Listener attachmentDialog;
+    
+    /**
+     * Used by the framework to recreate the fragment; such an instance has no listener.
+     */
+    public ErrorDialog() {
+        this(null);
+    }
     
     /**
      * Only the factory calls this; the listener lives in a field, not in arguments, so an instance
@@ -38,13 +45,17 @@ public final class ErrorDialog extends DialogFragment {
     private void onDismissed(final DialogInterface dialog) {
         // Dismissal may also follow a button press, so a listener can receive onCanceled after
         // onConfirmed and should tolerate repeated calls.
-        attachmentDialog.onCanceled();
+        if (attachmentDialog != null) {
+            attachmentDialog.onCanceled();
+        }
         
         dismiss();
     }
     
     private void onPositiveClicked(final DialogInterface dialog, final int which) {
-        attachmentDialog.onConfirmed();
+        if (attachmentDialog != null) {
+            attachmentDialog.onConfirmed();
+        }
         
         // Calling dismiss makes the dismiss listener run, which calls onCanceled right after
         // onConfirmed.
@@ -52,7 +63,9 @@ public final class ErrorDialog extends DialogFragment {
     }
     
     private void onNegativeClicked(final DialogInterface dialog, final int which) {
-        attachmentDialog.onCanceled();
+        if (attachmentDialog != null) {
+            attachmentDialog.onCanceled();
+        }
         
         dismiss();
     }
