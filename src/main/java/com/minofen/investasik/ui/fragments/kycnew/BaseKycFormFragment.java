@@ -250,6 +250,12 @@ public abstract class BaseKycFormFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        realm2.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Kept in sync with the pager hint so onRxBusEvent can tell which page is shown.

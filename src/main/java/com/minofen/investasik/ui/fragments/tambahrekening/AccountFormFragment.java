@@ -218,4 +218,10 @@ public abstract class AccountFormFragment extends BaseFragment {
             addAccountRequest = new AddAccountRequest();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        realm4.close();
+        super.onDestroy();
+    }
 }
