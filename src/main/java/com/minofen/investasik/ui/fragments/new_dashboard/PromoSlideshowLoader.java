@@ -18,8 +18,7 @@ public class PromoSlideshowLoader {
     }
 
     void loadPromos() {
-        // Each load shows the progress bar, but only success hides it. An error leaves the bar
-        // visible, because onError is empty.
+        // Each load shows the progress bar, and either success or an error hides it.
         fragment.showProgress(true);
         fragment.getApiComponent().getPromoList(PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -31,6 +30,7 @@ public class PromoSlideshowLoader {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        fragment.showProgress(false);
                     }
 
 
@@ -57,14 +57,13 @@ public class PromoSlideshowLoader {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        fragment.showProgress(false);
                     }
 
 
                     @Override
                     public void onNext(SlideshowResponse response) {
                         if (response != null) {
-                            // slideshowData must be set before the auto-slide task next runs,
-                            // because the task reads its size.
                             fragment.slideshowData = response.getData();
                             // A new adapter is built before the list is filled, so setSlideshows
                             // has an adapter to notify.
