@@ -42,7 +42,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
-        ForgotPasswordTempFragment.show21(this);
+        ForgotPasswordTempFragment.show(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class KycFinishActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
-        Kyc15AdvancedFinishFragment.show11(this);
+        Kyc15AdvancedFinishFragment.show(this);
     }
 
     @Override

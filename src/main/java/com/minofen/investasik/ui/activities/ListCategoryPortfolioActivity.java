@@ -42,7 +42,7 @@ public class ListCategoryPortfolioActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
-        ListCategoryPortfolioFragment.show16(this);
+        ListCategoryPortfolioFragment.show(this);
     }
 
     @Override

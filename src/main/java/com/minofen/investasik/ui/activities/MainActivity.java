@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
         title.setText(R.string.app_name);
         isGuest = false;
         setupDrawer();
-        NewDashboardFragment2.show14(this);
+        NewDashboardFragment2.show(this);
     }
 
     private void setupDrawer() {
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
         if (hasFragment(NewDashboardFragment2.fragmentTag)) {
             super.onBackPressed();
         } else {
-            NewDashboardFragment2.show14(this);
+            NewDashboardFragment2.show(this);
         }
     }
 }

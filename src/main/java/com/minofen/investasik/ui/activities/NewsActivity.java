@@ -65,7 +65,7 @@ public class NewsActivity extends BaseActivity {
         news = (News) getIntent().getSerializableExtra("news");
 
         title.setText("Detail Artikel");
-        DetailNewsFragment.show15(this, news);
+        DetailNewsFragment.show(this, news);
 
     }
 

@@ -82,8 +82,8 @@ public class RegisterNasabahActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Assigned before the fragment is shown, so code reached from show20 can already see this
-        // instance.
+        // Assigned before the fragment is shown, so code reached from
+        // RegisterNasabahMainFragment.show can already see this instance.
         currentActivity = this;
         setupToolbar();
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeueLts.otf"));

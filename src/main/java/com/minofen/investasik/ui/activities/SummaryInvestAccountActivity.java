@@ -46,7 +46,7 @@ public class SummaryInvestAccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
-        SummaryInvestAccount.show22(this,
+        SummaryInvestAccount.show(this,
                 (InvestAccount) getIntent().getSerializableExtra("account"),
                 getIntent().getStringExtra("type"));
     }

@@ -56,7 +56,7 @@ public class FaspayOneFragment extends BaseFragment {
      * Does nothing if a fragment with this tag is already attached, so a repeated tap cannot stack
      * a second payment page.
      */
-    public static void show5(BaseActivity context, CartList cartList, String url, TrxFaspayResponse transactionTransfer, String channelFaspay, String term) {
+    public static void show(BaseActivity context, CartList cartList, String url, TrxFaspayResponse transactionTransfer, String channelFaspay, String term) {
         if (!context.hasFragment(TAG)) {
             FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
             Fragment fragment = new FaspayOneFragment();
@@ -100,7 +100,7 @@ public class FaspayOneFragment extends BaseFragment {
     }
 
     public void navigateToSummary() {
-        FaspayTwoSummaryFragment.show6((BaseActivity) getActivity(), transactionTransfer, cartList,1, term);
+        FaspayTwoSummaryFragment.show((BaseActivity) getActivity(), transactionTransfer, cartList,1, term);
         // Relies on the static CartActivity instance being set; it is finished so that back
         // navigation cannot return to the paid cart.
         CartActivity.instance.finish();

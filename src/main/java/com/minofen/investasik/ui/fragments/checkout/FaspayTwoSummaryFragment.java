@@ -115,7 +115,7 @@ public class FaspayTwoSummaryFragment extends BaseFragment {
         MainActivity.start(((BaseActivity) getActivity()));
     }
 
-    public static void show6(BaseActivity context, TrxFaspayResponse transactionResponse, CartList cartList, Integer trxStep, String term) {
+    public static void show(BaseActivity context, TrxFaspayResponse transactionResponse, CartList cartList, Integer trxStep, String term) {
         if (!context.hasFragment(TAG)) {
             FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(android.R.anim.slide_in_left, R.anim.slide_out_left,

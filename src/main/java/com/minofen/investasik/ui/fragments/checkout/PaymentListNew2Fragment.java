@@ -165,12 +165,12 @@ public class PaymentListNew2Fragment extends BaseFragment {
     }
 
     public void openFaspayOne(String channelCode) {
-        FaspayOneFragment.show5((BaseActivity) getActivity(), cartList, channelCode, trxFaspayResponse, faspayCode, orderNumber);
+        FaspayOneFragment.show((BaseActivity) getActivity(), cartList, channelCode, trxFaspayResponse, faspayCode, orderNumber);
     }
 
     public void openFaspaySummary() {
         ((CheckoutActivity) getActivity()).setStep(3);
-        FaspayTwoSummaryFragment.show6((BaseActivity) getActivity(), trxFaspayResponse, cartList, 2, orderNumber);
+        FaspayTwoSummaryFragment.show((BaseActivity) getActivity(), trxFaspayResponse, cartList, 2, orderNumber);
         CartActivity.instance.finish();
     }
 

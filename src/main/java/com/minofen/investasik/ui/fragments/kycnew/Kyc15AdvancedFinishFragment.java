@@ -25,7 +25,7 @@ public class Kyc15AdvancedFinishFragment extends BaseFragment {
         return R.layout.f_register_lanjut_selamat_finish;
     }
 
-    public static void show11(BaseActivity activity) {
+    public static void show(BaseActivity activity) {
         // Adds the fragment only when no fragment with this tag is present, so repeated calls
         // never stack duplicate finish screens.
         if (!activity.hasFragment(FRAGMENT_TAG)) {

@@ -150,7 +150,7 @@ public class NewDashboardFragment2 extends BaseFragment {
      * Adds the dashboard to R.id.container only when no fragment with this tag is already present,
      * so repeated calls do not stack copies.
      */
-    public static void show14(BaseActivity activity) {
+    public static void show(BaseActivity activity) {
         String tag = NewDashboardFragment2.fragmentTag;
         if (!activity.hasFragment(tag)) {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();

@@ -33,7 +33,7 @@ public class DetailNewsFragment extends BaseFragment {
 
     public static final String TAG = DetailNewsFragment.class.getSimpleName();
 
-    public static void show15(BaseActivity activity, News news) {
+    public static void show(BaseActivity activity, News news) {
 
         // Only adds the fragment when none with TAG is present already, so repeated taps never
         // stack duplicate detail screens.
@@ -53,7 +53,7 @@ public class DetailNewsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The key must match the one used in show15; the cast fails if the argument is not a News.
+        // The key must match the one used in show; the cast fails if the argument is not a News.
         news = (News) getArguments().get("news");
     }
 

@@ -27,7 +27,7 @@ import com.minofen.investasik.util.ui.NonSwipeableViewPager;
 public class ListCategoryPortfolioFragment extends BaseFragment {
     public static final String TAG = ListCategoryPortfolioFragment.class.getSimpleName();
 
-    public static void show16(BaseActivity activity) {
+    public static void show(BaseActivity activity) {
         String fragTag = TAG;
         if (!activity.hasFragment(fragTag)) {
             // b(), p() and h() are called on the support FragmentTransaction; the hasFragment

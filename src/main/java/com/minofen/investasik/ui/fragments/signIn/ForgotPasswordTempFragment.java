@@ -27,7 +27,7 @@ public class ForgotPasswordTempFragment extends BaseFragment {
     /**
      * Adds the screen only once: if a fragment with this tag is already present, nothing happens.
      */
-    public static void show21(BaseActivity activity) {
+    public static void show(BaseActivity activity) {
         String fragmentTag = ForgotPasswordTempFragment.TAG;
         if (!activity.hasFragment(fragmentTag)) {
             FragmentTransaction ftManager = activity.getSupportFragmentManager().beginTransaction();

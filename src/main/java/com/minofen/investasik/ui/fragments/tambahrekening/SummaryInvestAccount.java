@@ -87,7 +87,7 @@ public class SummaryInvestAccount extends BaseFragment {
      * Does nothing if a fragment with this TAG already exists, which avoids stacking duplicate
      * summary screens. The single-letter transaction calls are used as they appear.
      */
-    public static void show22(BaseActivity activity, InvestAccount accountData, String type) {
+    public static void show(BaseActivity activity, InvestAccount accountData, String type) {
         if (!activity.hasFragment(TAG)) {
             Bundle args = new Bundle();
             args.putSerializable("accountRequest", accountData);
@@ -153,7 +153,7 @@ public class SummaryInvestAccount extends BaseFragment {
     }
 
     /**
-     * Reads the arguments written by show22. The type may be null if it is absent, and
+     * Reads the arguments written by show. The type may be null if it is absent, and
      * bindAccountData would then throw on type.equals.
      */
     @Override
