@@ -48,14 +48,14 @@ public class BankDataLoader {
 
                     @Override
                     public void onError(Throwable e) {
-                        fragment.hideLoading4();
+                        fragment.showContent();
                         fragment.showConnectionError();
                         fragment.isBusy = false;
                     }
 
                     @Override
                     public void onNext(BankCodeResponse response) {
-                        fragment.hideLoading4();
+                        fragment.showContent();
                         // Passes the whole code list on; verifyBankAccount reads only the first
                         // entry and throws if the list is empty.
                         verifyBankAccount(response.getBank(), accountNumber);
@@ -82,14 +82,14 @@ public class BankDataLoader {
 
                     @Override
                     public void onError(Throwable e) {
-                        fragment.hideLoading4();
+                        fragment.showContent();
                         fragment.showConnectionError();
                         fragment.isBusy = false;
                     }
 
                     @Override
                     public void onNext(List<Branch> branchList) {
-                        fragment.hideLoading4();
+                        fragment.showContent();
                         fragment.branches = branchList;
                         // The fragment is marked busy after a successful branch load, while errors
                         // set it back to false.
@@ -128,14 +128,14 @@ public class BankDataLoader {
 
                     @Override
                     public void onError(Throwable e) {
-                        fragment.hideLoading4();
+                        fragment.showContent();
                         fragment.showConnectionError();
                         fragment.isBusy = false;
                     }
 
                     @Override
                     public void onNext(BankVerification verification) {
-                        fragment.hideLoading4();
+                        fragment.showContent();
                         // A response code of "0" counts as verified; any other code shows the
                         // server info text and clears the holder name so no stale name stays on
                         // the form.

@@ -47,11 +47,11 @@ public class CityStateLoader {
                         if (list.size() > 0) {
                             fragment.cities = list;
                             fragment.cityAdapter.setCities(list);
-                            fragment.hideLoading5();
+                            fragment.showContent();
                         } else {
                             fragment.cities = list;
                             fragment.cityAdapter.setCities(list);
-                            fragment.hideLoading5();
+                            fragment.showContent();
                         }
                     }
                 });
@@ -93,13 +93,13 @@ public class CityStateLoader {
                                     break;
                                 }
                             }
-                            fragment.hideLoading5();
+                            fragment.showContent();
                         } else {
                             fragment.cities = list;
                             // The adapter is refreshed with the cities for both empty and
                             // non-empty results.
                             fragment.cityAdapter.setCities(list);
-                            fragment.hideLoading5();
+                            fragment.showContent();
                         }
                     }
                 });
@@ -125,17 +125,17 @@ public class CityStateLoader {
 
                     }
 
-                    // Both branches update the adapter and call hideLoading5.
+                    // Both branches update the adapter and call showContent.
                     @Override
                     public void onNext(List<State> list) {
                         if (list.size() > 0) {
                             fragment.states = list;
                             fragment.stateAdapter.setStates(list);
-                            fragment.hideLoading5();
+                            fragment.showContent();
                         } else {
                             fragment.states = list;
                             fragment.stateAdapter.setStates(list);
-                            fragment.hideLoading5();
+                            fragment.showContent();
                         }
 
 

@@ -43,11 +43,11 @@ public class EmploymentCityPresenter {
 
                             fragment.cities = cities;
                             fragment.cityAdapter.setCities(fragment.cities);
-                            fragment.hideLoading3();
+                            fragment.showContent();
                         }else{
                             fragment.cities = cities;
                             fragment.cityAdapter.setCities(fragment.cities);
-                            fragment.hideLoading3();
+                            fragment.showContent();
                         }
                     }
                 });
@@ -90,11 +90,11 @@ public class EmploymentCityPresenter {
                                     break;
                                 }
                             }
-                            fragment.hideLoading3();
+                            fragment.showContent();
                         }else{
                             fragment.cities = cities;
                             fragment.cityAdapter.setCities(fragment.cities);
-                            fragment.hideLoading3();
+                            fragment.showContent();
                         }
                     }
                 });
@@ -128,11 +128,11 @@ public class EmploymentCityPresenter {
                         if(states.size()>0) {
                             fragment.states = states;
                             fragment.stateAdapter.setStates(fragment.states);
-                            fragment.hideLoading3();
+                            fragment.showContent();
                         }else{
                             fragment.states = states;
                             fragment.stateAdapter.setStates(fragment.states);
-                            fragment.hideLoading3();
+                            fragment.showContent();
                         }
                     }
                 });

@@ -235,7 +235,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
 
     }
 
-    public void hideLoading2() {
+    public void showContent() {
         lnProgressBar.setVisibility(View.GONE);
         lnDismissBar.setVisibility(View.VISIBLE);
     }

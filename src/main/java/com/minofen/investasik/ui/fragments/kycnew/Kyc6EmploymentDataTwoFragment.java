@@ -210,7 +210,7 @@ public class Kyc6EmploymentDataTwoFragment extends BaseKycFormFragment{
         etOfficeAddress.setEnabled(false);
         etOfficePostalCode.setEnabled(false);
     }
-    public void hideLoading3() {
+    public void showContent() {
         lnProgressBar.setVisibility(View.GONE);
         lnDismissBar.setVisibility(View.VISIBLE);
     }

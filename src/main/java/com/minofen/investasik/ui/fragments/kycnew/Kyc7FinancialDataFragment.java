@@ -221,7 +221,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
         etAccountHolderName.setEnabled(false);
     }
 
-    public void hideLoading4(){
+    public void showContent(){
         lnProgressBar.setVisibility(View.GONE);
         lnDismissBar.setVisibility(View.VISIBLE);
     }
@@ -502,14 +502,14 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
                 presenter.loadBranches(bankId, false);
             } else if (banks.size() > 0) {
                 setupBankSpinner(sBankAccountName, banks, "");
-                hideLoading4();
+                showContent();
             }
         }
     }
 
     /**
      * The loading state hides the form and the error view and shows only the spinner. The other
-     * display states are showConnectionError and hideLoading4.
+     * display states are showConnectionError and showContent.
      */
     public void showLoading() {
         pbLoading.setVisibility(View.VISIBLE);

@@ -339,7 +339,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
         etKodePos.setEnabled(false);
     }
 
-    public void hideLoading5() {
+    public void showContent() {
         lnProgressBar.setVisibility(View.GONE);
         lnDismissBar.setVisibility(View.VISIBLE);
     }

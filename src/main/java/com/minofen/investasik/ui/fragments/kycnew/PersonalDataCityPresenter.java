@@ -44,11 +44,11 @@ public class PersonalDataCityPresenter {
 
                             fragment.cities = cities;
                             fragment.cityAdapter.setCities(fragment.cities);
-                            fragment.hideLoading2();
+                            fragment.showContent();
                         }else{
                             fragment.cities = cities;
                             fragment.cityAdapter.setCities(fragment.cities);
-                            fragment.hideLoading2();
+                            fragment.showContent();
                         }
                     }
                 });
@@ -92,11 +92,11 @@ public class PersonalDataCityPresenter {
                                     break;
                                 }
                             }
-                            fragment.hideLoading2();
+                            fragment.showContent();
                         }else{
                             fragment.cities = cities;
                             fragment.cityAdapter.setCities(fragment.cities);
-                            fragment.hideLoading2();
+                            fragment.showContent();
                         }
                     }
                 });
@@ -128,12 +128,12 @@ public class PersonalDataCityPresenter {
                         if(states.size()>0) {
                             fragment.states = states;
                             fragment.stateAdapter.setStates(fragment.states);
-                            fragment.hideLoading2();
+                            fragment.showContent();
                         }else{
                             // An empty result updates the adapter but leaves fragment.states
                             // untouched.
                             fragment.stateAdapter.setStates(states);
-                            fragment.hideLoading2();
+                            fragment.showContent();
                         }
                     }
                 });
