@@ -28,7 +28,7 @@ public abstract class BaseKycFormFragment extends BaseFragment {
 
     KycDataRequest kycRequest;
 
-    public io.realm.Realm realm2;
+    public io.realm.Realm lookupRealm;
     protected boolean userVisible = false;
 
     protected String getTrimmedText(EditText editText) {
@@ -78,8 +78,8 @@ public abstract class BaseKycFormFragment extends BaseFragment {
         return kycLookups;
     }
 
-    public io.realm.Realm getRealm2() {
-        return realm2;
+    public io.realm.Realm getLookupRealm() {
+        return lookupRealm;
     }
 
     /**
@@ -239,7 +239,7 @@ public abstract class BaseKycFormFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm2 = io.realm.Realm.getDefaultInstance();
+        lookupRealm = io.realm.Realm.getDefaultInstance();
         // The request passed in the arguments is used when present; otherwise the form starts with
         // an empty KycDataRequest.
         if(getArguments() != null && getArguments().get("kycDataRequest") != null) {
@@ -251,7 +251,7 @@ public abstract class BaseKycFormFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        realm2.close();
+        lookupRealm.close();
         super.onDestroy();
     }
 

@@ -88,7 +88,7 @@ public class KycPersonalDataPresenter
      */
     private boolean hasKycLookupData()
     {
-        return RealmHelper.getKycLookupSize(view.getRealm2()) > 0;
+        return RealmHelper.getKycLookupSize(view.getLookupRealm()) > 0;
     }
 
     /**

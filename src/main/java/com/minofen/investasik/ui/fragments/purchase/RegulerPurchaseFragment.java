@@ -129,11 +129,11 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
   String ifuaId;
   Packages packages;
 
-  public Realm realm3;
+  public Realm lookupRealm;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    realm3 = Realm.getDefaultInstance();
+    lookupRealm = Realm.getDefaultInstance();
 
     // getArguments() is assumed non-null; the fragment is meant to be created through open, which
     // always sets these three keys.
@@ -148,7 +148,7 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
   }
 
   @Override public void onDestroy() {
-    realm3.close();
+    lookupRealm.close();
     super.onDestroy();
   }
 
@@ -362,8 +362,8 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
     return kycLookups;
   }
 
-  public Realm getRealm3() {
-    return realm3;
+  public Realm getLookupRealm() {
+    return lookupRealm;
   }
 
   /**

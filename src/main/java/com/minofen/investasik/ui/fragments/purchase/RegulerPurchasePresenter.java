@@ -191,7 +191,7 @@ public class RegulerPurchasePresenter {
     private boolean hasKycLookup() {
         // A stored lookup count above zero means KYC lookup data is already cached, so the network
         // fetch is skipped.
-        return RealmHelper.getKycLookupSize(fragment.getRealm3()) > 0;
+        return RealmHelper.getKycLookupSize(fragment.getLookupRealm()) > 0;
     }
 
     private KycLookupRequest createKycLookupRequest() {

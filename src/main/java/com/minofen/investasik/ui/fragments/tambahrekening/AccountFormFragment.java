@@ -31,7 +31,7 @@ import java.util.List;
 public abstract class AccountFormFragment extends BaseFragment {
 
     AddAccountRequest addAccountRequest;
-    public Realm realm4;
+    public Realm lookupRealm;
     public int defaultCountryPosition = 0;
 
     protected boolean userVisible = false;
@@ -55,7 +55,7 @@ public abstract class AccountFormFragment extends BaseFragment {
      * entries for the category; with nothing stored the list has just that one row.
      */
     protected List<KycLookup> loadKycLookups(String category) {
-        // Assigns the inherited realm field, not realm4, which onCreate opens.
+        // Assigns the inherited realm field, not lookupRealm, which onCreate opens.
         realm = Realm.getDefaultInstance();
         List<KycLookup> lookups = new ArrayList<>();
         KycLookupModel emptyModel = new KycLookupModel();
@@ -77,8 +77,8 @@ public abstract class AccountFormFragment extends BaseFragment {
         return lookups;
     }
 
-    public Realm getRealm4() {
-        return realm4;
+    public Realm getLookupRealm() {
+        return lookupRealm;
     }
 
     protected void setupKycSpinner(Spinner spinner, List<KycLookup> list) {
@@ -208,7 +208,7 @@ public abstract class AccountFormFragment extends BaseFragment {
 
 
         super.onCreate(savedInstanceState);
-        realm4 = Realm.getDefaultInstance();
+        lookupRealm = Realm.getDefaultInstance();
 
         if (getArguments() != null && getArguments().get("accountRequest") != null) {
             // Reuses the request passed in so entries from earlier steps are kept; otherwise a new
@@ -221,7 +221,7 @@ public abstract class AccountFormFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        realm4.close();
+        lookupRealm.close();
         super.onDestroy();
     }
 }

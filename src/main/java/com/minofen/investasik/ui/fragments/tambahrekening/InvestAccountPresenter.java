@@ -92,7 +92,7 @@ public class InvestAccountPresenter {
     }
 
     private boolean hasKycLookups() {
-        int size = RealmHelper.getKycLookupSize(fragment.getRealm4());
+        int size = RealmHelper.getKycLookupSize(fragment.getLookupRealm());
         // Any stored lookup row counts as loaded, so the server is not asked again even if a
         // category is missing.
         return size > 0;
@@ -204,7 +204,7 @@ public class InvestAccountPresenter {
                         public void onNext(KycLookupResponse kycLookupResponse) {
 
                             // Lookups are stored through getRealm(), while hasKycLookups reads
-                            // through getRealm4().
+                            // through getLookupRealm().
                             RealmHelper.createKycLookup(fragment.getRealm(), kycLookupResponse.getKycLookupList());
                             loadBanks();
                         }
