@@ -281,7 +281,7 @@ public class PaymentListNew2Fragment extends BaseFragment {
                 // FASPAY with payment type 1 is limited to one product, like BCAK and MNDC below.
                 // Any other type submits the whole cart.
                 if (paymentType != null && paymentType == 1 && cartList.getCartList().size() > 1) {
-                    showInfoDialog2("Pembayaran ini tidak bisa untuk transaksi lebih dari 1 produk");
+                    showMessageDialog("Pembayaran ini tidak bisa untuk transaksi lebih dari 1 produk");
                 } else {
                     presenter.submitFaspay(presenter.createFaspayRequest(selectedChannel, buildPaymentDetails()), paymentType);
                 }
@@ -306,7 +306,7 @@ public class PaymentListNew2Fragment extends BaseFragment {
                     case "BCAK":
                         // This channel only accepts a single product per payment.
                         if (cartList.getCartList().size() > 1) {
-                            showInfoDialog2("Pembayaran ini tidak bisa untuk transaksi lebih dari 1 produk");
+                            showMessageDialog("Pembayaran ini tidak bisa untuk transaksi lebih dari 1 produk");
                         } else {
                             selectedChannelCode = "BCAK";
                             presenter.requestBcaKlikpay("BCAK", buildBcaKlikpayDetail());
@@ -314,7 +314,7 @@ public class PaymentListNew2Fragment extends BaseFragment {
                         break;
                     case "MNDC":
                         if (cartList.getCartList().size() > 1) {
-                            showInfoDialog2("Pembayaran ini tidak bisa untuk transaksi lebih dari 1 produk");
+                            showMessageDialog("Pembayaran ini tidak bisa untuk transaksi lebih dari 1 produk");
                         } else {
                             selectedChannelCode = "MNDC";
                             // MNDC requests an order number first. The payment screen opens later
@@ -352,7 +352,7 @@ public class PaymentListNew2Fragment extends BaseFragment {
     /**
      * Information dialog whose button only dismisses it, so the user stays on this screen.
      */
-    void showInfoDialog2(final String message) {
+    void showMessageDialog(final String message) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
         dialog.iconRes(R.mipmap.ic_launcher);
         dialog.backgroundColor(Color.WHITE);

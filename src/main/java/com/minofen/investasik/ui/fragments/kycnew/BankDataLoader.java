@@ -145,7 +145,7 @@ public class BankDataLoader {
                         }
                         else
                         {
-                            fragment.showInfoDialog4(verification.getInfo());
+                            fragment.showMessageDialog(verification.getInfo());
                             fragment.etAccountHolderName.setText("");
                         }
 

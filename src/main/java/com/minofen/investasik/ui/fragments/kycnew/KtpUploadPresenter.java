@@ -351,7 +351,7 @@ public class KtpUploadPresenter {
                                 fragment.kycRequest.setIdProvince(null);
                             }
                         }else{
-                            fragment.showInfoDialog3(response.getData().getStatus());
+                            fragment.showMessageDialog(response.getData().getStatus());
                             fragment.kycRequest.setIdCountry("52");
                             submitKycData(fragment.kycRequest,false);
 

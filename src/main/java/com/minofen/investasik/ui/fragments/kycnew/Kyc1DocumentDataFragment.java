@@ -620,7 +620,7 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
         Toast.makeText(getContext(), "Silahkan lengkapi data yang dibutuhkan", Toast.LENGTH_LONG).show();
     }
 
-    void showInfoDialog3(final String message) {
+    void showMessageDialog(final String message) {
         // Show an information dialog
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         builder.iconRes(R.mipmap.ic_launcher);

@@ -444,7 +444,7 @@ public class Kyc7FinancialDataFragment extends BaseKycFormFragment implements Se
         });
         dialog.show();
     }
-    void showInfoDialog4(String message){
+    void showMessageDialog(String message){
         MaterialDialog.Builder mBuilder = new MaterialDialog.Builder( getActivity() )
                 .iconRes(R.mipmap.ic_launcher)
                 .backgroundColor(Color.WHITE)
