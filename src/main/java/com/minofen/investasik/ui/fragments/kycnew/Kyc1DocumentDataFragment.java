@@ -719,10 +719,10 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                         // PermissionRequester can start the chosen capture or pick when the
                         // permission is granted. Only the ID dialog sets photoChanged.
                         photoRequestCode = 2;
-                        PermissionRequester.requestCameraPermission1(Kyc1DocumentDataFragment.this);
+                        PermissionRequester.captureIdPhotoWithPermissionCheck(Kyc1DocumentDataFragment.this);
                     } else {
                         photoRequestCode = 0;
-                        PermissionRequester.requestStoragePermission1(Kyc1DocumentDataFragment.this);
+                        PermissionRequester.pickIdFromGalleryWithPermissionCheck(Kyc1DocumentDataFragment.this);
                     }
                     photoChanged = true;
                 }
@@ -743,10 +743,10 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                 public void onSelection(MaterialDialog dialog, View view, int which, CharSequence c) {
                     if (which == 0) {
                         photoRequestCode = 10;
-                        PermissionRequester.requestCameraPermission3(Kyc1DocumentDataFragment.this);
+                        PermissionRequester.captureNpwpPhotoWithPermissionCheck(Kyc1DocumentDataFragment.this);
                     } else {
                         photoRequestCode = 8;
-                        PermissionRequester.requestStoragePermission3(Kyc1DocumentDataFragment.this);
+                        PermissionRequester.pickNpwpFromGalleryWithPermissionCheck(Kyc1DocumentDataFragment.this);
                     }
                 }
             });
@@ -768,10 +768,10 @@ public class Kyc1DocumentDataFragment extends BaseKycFormFragment {
                 public void onSelection(MaterialDialog dialog, View view, int which, CharSequence c) {
                     if (which == 0) {
                         photoRequestCode = 6;
-                        PermissionRequester.requestCameraPermission2(Kyc1DocumentDataFragment.this);
+                        PermissionRequester.captureSelfiePhotoWithPermissionCheck(Kyc1DocumentDataFragment.this);
                     } else {
                         photoRequestCode = 4;
-                        PermissionRequester.requestStoragePermission2(Kyc1DocumentDataFragment.this);
+                        PermissionRequester.pickSelfieFromGalleryWithPermissionCheck(Kyc1DocumentDataFragment.this);
                     }
                 }
             });

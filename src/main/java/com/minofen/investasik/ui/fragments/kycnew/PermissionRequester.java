@@ -15,91 +15,91 @@ final class PermissionRequester {
      * The ID, selfie and NPWP pairs hold identical permissions but are kept separate so each
      * request code has its own array to check against.
      */
-    private static final String[] storagePermissions1 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] idStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
      * Camera capture also asks for external storage write, so both must be held before capture
      * runs.
      */
-    private static final String[] cameraPermissions1 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] idCameraPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static final String[] storagePermissions2 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final String[] cameraPermissions2 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] selfieStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] selfieCameraPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static final String[] storagePermissions3 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final String[] cameraPermissions3 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] npwpStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] npwpCameraPermissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * Picks the ID image from the gallery at once when storage permissions are held; otherwise
      * asks for them under request code 5.
      */
-    static void requestStoragePermission1(Kyc1DocumentDataFragment targetFragment) {
+    static void pickIdFromGalleryWithPermissionCheck(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions1)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), idStoragePermissions)) {
             targetFragment.pickIdFromGallery();
         } else {
             // Code 5 must stay in step with case 5 in onPermissionResult, or the pick never
             // resumes after the grant.
-            targetFragment.requestPermissions(storagePermissions1, 5);
+            targetFragment.requestPermissions(idStoragePermissions, 5);
         }
     }
 
     /**
      * Same pattern for ID photo capture under request code 6.
      */
-    static void requestCameraPermission1(Kyc1DocumentDataFragment targetFragment) {
+    static void captureIdPhotoWithPermissionCheck(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions1)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), idCameraPermissions)) {
             targetFragment.captureIdPhoto();
         } else {
-            targetFragment.requestPermissions(cameraPermissions1, 6);
+            targetFragment.requestPermissions(idCameraPermissions, 6);
         }
     }
 
     /**
      * Selfie gallery pick under request code 7.
      */
-    static void requestStoragePermission2(Kyc1DocumentDataFragment targetFragment) {
+    static void pickSelfieFromGalleryWithPermissionCheck(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions2)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), selfieStoragePermissions)) {
             targetFragment.pickSelfieFromGallery();
         } else {
-            targetFragment.requestPermissions(storagePermissions2, 7);
+            targetFragment.requestPermissions(selfieStoragePermissions, 7);
         }
     }
 
     /**
      * Selfie camera capture under request code 8.
      */
-    static void requestCameraPermission2(Kyc1DocumentDataFragment targetFragment) {
+    static void captureSelfiePhotoWithPermissionCheck(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions2)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), selfieCameraPermissions)) {
             targetFragment.captureSelfiePhoto();
         } else {
-            targetFragment.requestPermissions(cameraPermissions2, 8);
+            targetFragment.requestPermissions(selfieCameraPermissions, 8);
         }
     }
 
     /**
      * NPWP gallery pick under request code 9.
      */
-    static void requestStoragePermission3(Kyc1DocumentDataFragment targetFragment) {
+    static void pickNpwpFromGalleryWithPermissionCheck(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions3)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), npwpStoragePermissions)) {
             targetFragment.pickNpwpFromGallery();
         } else {
-            targetFragment.requestPermissions(storagePermissions3, 9);
+            targetFragment.requestPermissions(npwpStoragePermissions, 9);
         }
     }
 
     /**
      * NPWP camera capture under request code 10.
      */
-    static void requestCameraPermission3(Kyc1DocumentDataFragment targetFragment) {
+    static void captureNpwpPhotoWithPermissionCheck(Kyc1DocumentDataFragment targetFragment) {
         // If has permission then run the action, otherwise request permission
-        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions3)) {
+        if (PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), npwpCameraPermissions)) {
             targetFragment.captureNpwpPhoto();
         } else {
-            targetFragment.requestPermissions(cameraPermissions3, 10);
+            targetFragment.requestPermissions(npwpCameraPermissions, 10);
         }
     }
 
@@ -114,7 +114,7 @@ final class PermissionRequester {
             case 5:
                 // When the target SDK level is below Marshmallow and the permissions are still not
                 // held, nothing runs, whatever grantResults says.
-                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions1)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), idStoragePermissions)) {
                     return;
                 }
                 // Run the action if every permission was granted
@@ -124,7 +124,7 @@ final class PermissionRequester {
 
                 break;
             case 6:
-                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions1)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), idCameraPermissions)) {
                     return;
                 }
                 // Run the action if every permission was granted
@@ -134,7 +134,7 @@ final class PermissionRequester {
 
                 break;
             case 7:
-                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions2)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), selfieStoragePermissions)) {
                     return;
                 }
                 // Run the action if every permission was granted
@@ -144,7 +144,7 @@ final class PermissionRequester {
 
                 break;
             case 8:
-                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions2)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), selfieCameraPermissions)) {
                     return;
                 }
                 // Run the action if every permission was granted
@@ -154,7 +154,7 @@ final class PermissionRequester {
 
                 break;
             case 9:
-                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), storagePermissions3)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), npwpStoragePermissions)) {
                     return;
                 }
                 // Run the action if every permission was granted
@@ -164,7 +164,7 @@ final class PermissionRequester {
 
                 break;
             case 10:
-                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), cameraPermissions3)) {
+                if (targetFragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(targetFragment.getActivity(), npwpCameraPermissions)) {
                     return;
                 }
                 // Run the action if every permission was granted
