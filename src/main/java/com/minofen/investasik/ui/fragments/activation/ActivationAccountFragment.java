@@ -55,7 +55,7 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
     String activationClue;
 
     private ActivationAccountPresenter presenter;
-    Validator validator2;
+    Validator activationValidator;
     @Bind(R.id.tvClue)
     TextView tvClue;
 
@@ -200,7 +200,7 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
     @OnClick(R.id.bAktivasi)
     void bAktivasi()
     {
-        validator2.validate();
+        activationValidator.validate();
     }
 
     @Override
@@ -209,8 +209,8 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
 
         // The inflater is created here because showConfirmDialog depends on it.
         layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        validator2 = new Validator(this);
-        validator2.setValidationListener(this);
+        activationValidator = new Validator(this);
+        activationValidator.setValidationListener(this);
         presenter = new ActivationAccountPresenter(this);
 
         // getArguments() is null if the fragment was made without showFragment, and these calls

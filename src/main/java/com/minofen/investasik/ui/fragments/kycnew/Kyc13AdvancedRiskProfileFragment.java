@@ -314,7 +314,7 @@ public class Kyc13AdvancedRiskProfileFragment extends BaseKycFormFragment implem
      * Looks an answer id up across all questions' options; the last match wins and "" is returned
      * when none match.
      */
-    public String getAnswerName2(int answerId) {
+    public String getAnswerName(int answerId) {
         String answerName = "";
         for(int j = 0; j < riskProfileQuestions.size(); j++) {
             if (riskProfileQuestions.get(j).getAnswerOption() != null) {
@@ -339,7 +339,7 @@ public class Kyc13AdvancedRiskProfileFragment extends BaseKycFormFragment implem
                     // unanswered questions are left out of the request
                     if (riskProfileQuestions.get(i).getAnswerId().size() != 0) {
                         if(riskProfileQuestions.get(i).getAnswerId().size() > 0) {
-                            answerName = getAnswerName2(riskProfileQuestions.get(i).getAnswerId().get(0));
+                            answerName = getAnswerName(riskProfileQuestions.get(i).getAnswerId().get(0));
                             riskProfile.setAnswers(new String[]{answerName});
                         }
                         answerList.add(riskProfile);

@@ -78,7 +78,7 @@ public class Kyc2PersonalDataOneFragment extends BaseKycFormFragment{
 
             getRxBus().post(new RxBusObject(RxBusObject.RxBusKey.NEXT_FORM, null));
         } else {
-            if(!validate2()){
+            if(!validateForm()){
                 showError();
             } else {
                 collectData();
@@ -94,7 +94,7 @@ public class Kyc2PersonalDataOneFragment extends BaseKycFormFragment{
 
     @Override
     public void saveKycDataOnBack() {
-        if (!validate2()) {
+        if (!validateForm()) {
             showError();
             return;
         }
@@ -191,7 +191,7 @@ public class Kyc2PersonalDataOneFragment extends BaseKycFormFragment{
      * Checks every field and marks each failing one instead of stopping at the first, so all
      * errors show at once.
      */
-    public boolean  validate2 (){
+    public boolean  validateForm (){
         String birthPlace = etBirthPlace.getText().toString();
         String birthDate = etBirthdate.getText().toString();
         boolean valid = true;

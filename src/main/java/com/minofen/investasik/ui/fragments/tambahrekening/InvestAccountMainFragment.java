@@ -79,7 +79,7 @@ public class InvestAccountMainFragment extends AccountFormFragment {
      * The shared request is handed to the tab adapters and replaced by the object received on save
      * events.
      */
-    AddAccountRequest addAccountRequest2;
+    AddAccountRequest sharedAccountRequest;
 
     int currentPage = 0;
 
@@ -114,10 +114,10 @@ public class InvestAccountMainFragment extends AccountFormFragment {
         }
 
         if (investType.equals("REGULER")) {
-            reguler = new ReksaDanaAccountTabsAdapter(this, getChildFragmentManager(), investType, accountType, productCode, addAccountRequest2);
+            reguler = new ReksaDanaAccountTabsAdapter(this, getChildFragmentManager(), investType, accountType, productCode, sharedAccountRequest);
             pager.setAdapter(reguler);
         } else if (investType.equals("LUMPSUM")) {
-            lumpsum = new AddAccountTabsAdapter(this, getChildFragmentManager(), investType, accountType, productCode, addAccountRequest2);
+            lumpsum = new AddAccountTabsAdapter(this, getChildFragmentManager(), investType, accountType, productCode, sharedAccountRequest);
             pager.setAdapter(lumpsum);
         }
     }
@@ -276,13 +276,13 @@ public class InvestAccountMainFragment extends AccountFormFragment {
         switch (rxBusKey) {
             case SAVE_INVEST_REGULER:
                 // The payload must be an AddAccountRequest, or the cast throws.
-                addAccountRequest2 = (AddAccountRequest) o;
-                presenter.submitRegulerAccount(addAccountRequest2);
+                sharedAccountRequest = (AddAccountRequest) o;
+                presenter.submitRegulerAccount(sharedAccountRequest);
                 break;
 
             case SAVE_INVEST_LUMPSUM:
-                addAccountRequest2 = (AddAccountRequest) o;
-                presenter.submitLumpsumAccount(addAccountRequest2);
+                sharedAccountRequest = (AddAccountRequest) o;
+                presenter.submitLumpsumAccount(sharedAccountRequest);
                 break;
 
             case BACK_TO_PAGE:
@@ -331,7 +331,7 @@ public class InvestAccountMainFragment extends AccountFormFragment {
         super.onViewCreated(view, savedInstanceState);
         // A new request for each view creation, so the earlier form state is discarded when the
         // view is recreated.
-        addAccountRequest2 = new AddAccountRequest();
+        sharedAccountRequest = new AddAccountRequest();
         LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         presenter.loadKycLookups(investType);
