@@ -40,14 +40,14 @@ public final class MessageDeserializer implements JsonDeserializer<Message> {
                 jsonObject.has("read") && jsonObject.getAsJsonPrimitive("read").getAsBoolean();
             final Date timestamp = context.deserialize(jsonObject.getAsJsonPrimitive("timestamp"), Date.class);
             final Author user = context.deserialize(jsonObject.getAsJsonObject("user"), Author.class);
-            final Message.MessageType type2 =
+            final Message.MessageType messageType =
                 context.deserialize(jsonObject.getAsJsonPrimitive("type"), Message.MessageType.class);
             // Any type that has no entry in TYPE_TO_CLASS is rejected, so the content class is
             // always known before content is parsed.
-            final Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(type2);
+            final Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(messageType);
             if (contentClass == null) {
                 throw new JsonParseException("type field: expected one of " +
-                    "[text, file, animation, audio, picker, field] found " + type2);
+                    "[text, file, animation, audio, picker, field] found " + messageType);
             }
 
             final JsonElement contentElement = jsonObject.get("content");
@@ -69,7 +69,7 @@ public final class MessageDeserializer implements JsonDeserializer<Message> {
                 origin,
                 preview,
                 timestamp,
-                type2,
+                messageType,
                 read,
                 user
             );

@@ -39,12 +39,12 @@ public final class SentMessageAdapter implements JsonDeserializer<MessageSentEve
                 jsonObject.has("read") && jsonObject.getAsJsonPrimitive("read").getAsBoolean();
             final Date timestamp = context.deserialize(jsonObject.getAsJsonPrimitive("timestamp"), Date.class);
             final Author user = context.deserialize(jsonObject.getAsJsonObject("user"), Author.class);
-            final Message.MessageType type2 =
+            final Message.MessageType messageType =
                 context.deserialize(jsonObject.getAsJsonPrimitive("type"), Message.MessageType.class);
-            final Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(type2);
+            final Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(messageType);
             if (contentClass == null) {
                 throw new JsonParseException("type field: expected one of " +
-                    "[text, file, animation, audio, picker, field] found " + type2);
+                    "[text, file, animation, audio, picker, field] found " + messageType);
             }
 
             final JsonElement contentElement = jsonObject.get("content");
@@ -66,7 +66,7 @@ public final class SentMessageAdapter implements JsonDeserializer<MessageSentEve
                 origin,
                 preview,
                 timestamp,
-                type2,
+                messageType,
                 read,
                 user
             );

@@ -32,11 +32,11 @@ public final class StoredMessageAdapter implements JsonDeserializer<MessageUpdat
                     "message with fingerprint " + fingerprint + "not found");
             }
 
-            final Message.MessageType type2 = message.getType();
-            final Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(type2);
+            final Message.MessageType messageType = message.getType();
+            final Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(messageType);
             if (contentClass == null) {
                 throw new JsonParseException("type field: expected one of " +
-                    "[text, file, animation, audio, picker, field] found " + type2);
+                    "[text, file, animation, audio, picker, field] found " + messageType);
             }
 
             final JsonElement contentElement = jsonObject.get("content");

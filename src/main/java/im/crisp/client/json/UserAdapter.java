@@ -42,13 +42,13 @@ public final class UserAdapter implements JsonDeserializer<Author> {
             final JsonPrimitive typeElement =
                 jsonObject.has(TYPE_KEY) && jsonObject.get(TYPE_KEY).isJsonPrimitive() ?
                     jsonObject.getAsJsonPrimitive(TYPE_KEY) : null;
-            final String type2 = typeElement != null && typeElement.isString() ?
+            final String userType = typeElement != null && typeElement.isString() ?
                 typeElement.getAsString() : null;
 
             // user_id takes priority. The website type is only checked when there is no user_id.
             if (userId != null) {
                 return new Author(nickname, userId);
-            } else if (WEBSITE_KEY.equals(type2)) {
+            } else if (WEBSITE_KEY.equals(userType)) {
                 return Author.createWebsiteAuthor();
             }
         }

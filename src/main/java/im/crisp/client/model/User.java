@@ -114,16 +114,16 @@ public final class User implements Serializable {
             return "?";
         }
 
-        char c1 = tokens[0].toUpperCase().charAt(0);
+        char firstInitial = tokens[0].toUpperCase().charAt(0);
 
         if (tokens.length == 1) {
 
-            return String.valueOf(c1);
+            return String.valueOf(firstInitial);
         }
 
-        char c2 = tokens[1].toUpperCase().charAt(0);
+        char secondInitial = tokens[1].toUpperCase().charAt(0);
 
-        return String.valueOf(new char[]{c1, c2});
+        return String.valueOf(new char[]{firstInitial, secondInitial});
     }
 
     public final boolean isAnonymous() {

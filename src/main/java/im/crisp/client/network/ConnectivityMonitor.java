@@ -114,8 +114,8 @@ public final class ConnectivityMonitor {
                 URL url = new URL(BASE_URL + websiteId);
                 // The multi-argument URI constructor percent-encodes illegal characters in the
                 // path, e.g. a space becomes %20.
-                URL url2 = new URI(url.getProtocol(), url.getHost(), url.getPath(), null).toURL();
-                String[] urlParts = url2.getPath().split("/");
+                URL encodedUrl = new URI(url.getProtocol(), url.getHost(), url.getPath(), null).toURL();
+                String[] urlParts = encodedUrl.getPath().split("/");
                 // Only the last path segment is kept, so an ID containing "/" keeps just the part
                 // after the final slash.
                 websiteIdValue = urlParts[urlParts.length - 1];

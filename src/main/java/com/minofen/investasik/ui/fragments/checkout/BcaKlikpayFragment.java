@@ -185,15 +185,15 @@ public class BcaKlikpayFragment extends BaseFragment {
 
 		RequestBody body = builder.build();
 
-		Request.Builder builder1 = new Request.Builder();
-		builder1.url(items);
-		builder1.header("Content-Type","application/x-www-form-urlencoded");
-		builder1.header("Referer",referrer);
-		builder1.header("Cache-Control","no-cache");
-		builder1.post(body);
-		Request build = builder1.build();
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(items);
+		requestBuilder.header("Content-Type","application/x-www-form-urlencoded");
+		requestBuilder.header("Referer",referrer);
+		requestBuilder.header("Cache-Control","no-cache");
+		requestBuilder.post(body);
+		Request request = requestBuilder.build();
 		// The HTML returned by the gateway is loaded into the WebView by the callback
-		new OkHttpClient().newCall(build).enqueue(new PaymentCallback(BcaKlikpayFragment.this,items));
+		new OkHttpClient().newCall(request).enqueue(new PaymentCallback(BcaKlikpayFragment.this,items));
 
 
 		// The client is set after the request is enqueued, but the page is only loaded on the UI

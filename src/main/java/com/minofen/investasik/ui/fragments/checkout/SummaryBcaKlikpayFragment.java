@@ -144,14 +144,14 @@ public class SummaryBcaKlikpayFragment extends BaseFragment {
         if (!bcaKlikPayData.getPriceDate().equals("")) {
             String date_ = bcaKlikPayData.getPriceDate();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            Date resultDateTrade1 = null;
+            Date priceDate = null;
             try {
-                resultDateTrade1 = dateFormat.parse(date_);
+                priceDate = dateFormat.parse(date_);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             tvNABDesc.setText("\u2022 Transaksi Anda akan diproses menggunakan NAB tanggal "
-                    + DateUtils.format(resultDateTrade1, "dd-MM-yyyy"));
+                    + DateUtils.format(priceDate, "dd-MM-yyyy"));
         } else {
             tvNABDesc.setVisibility(View.GONE);
 

@@ -255,17 +255,17 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
         etKodePos.setText(kycRequest.getIdPostalCode());
         etAddressId.setText(kycRequest.getIdAddress());
 
-        Type type1 = new TypeToken<List<Country>>() {
+        Type countryListType = new TypeToken<List<Country>>() {
         }.getType();
-        countries = new Gson().fromJson(countryJson, type1);
+        countries = new Gson().fromJson(countryJson, countryListType);
 
-        Type type2 = new TypeToken<List<State>>() {
+        Type stateListType = new TypeToken<List<State>>() {
         }.getType();
-        states = new Gson().fromJson(stateJson, type2);
+        states = new Gson().fromJson(stateJson, stateListType);
 
-        Type type3 = new TypeToken<List<com.minofen.investasik.data.api.beans.City>>() {
+        Type cityListType = new TypeToken<List<com.minofen.investasik.data.api.beans.City>>() {
         }.getType();
-        cities = new Gson().fromJson(cityJson, type3);
+        cities = new Gson().fromJson(cityJson, cityListType);
 
         countryAdapter = new CountryAdapter(getContext(), countries);
         stateAdapter = new StateAdapter(getContext(), states);
@@ -579,38 +579,38 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
     public boolean validateInputs() {
         String add = etAddressId.getText().toString();
         String code = etKodePos.getText().toString();
-        boolean valid2 = true;
+        boolean valid = true;
 
 
         // The length test adds nothing beyond isEmpty; both are true exactly for "".
         if (add.isEmpty() && add.length() <= 0) {
             etAddressId.setError("Mohon isi kolom ini");
-            valid2 = false;
+            valid = false;
         }
 
         if (!add.isEmpty() && add.length() < 3) {
             etAddressId.setError("Mohon isi alamat dengan benar");
-            valid2 = false;
+            valid = false;
 
         }
 
         if (countryId.equals("")) {
             edit_text.setError("Mohon isi kolom benar");
-            valid2 = false;
+            valid = false;
         }
 
         if (stateCode.equals("")) {
             edit_textstate.setError("Mohon isi kolom benar");
-            valid2 = false;
+            valid = false;
         }
 
         if (cityId.equals("")) {
             edit_textcity.setError("Mohon isi kolom benar");
-            valid2 = false;
+            valid = false;
         }
 
 
-        return valid2;
+        return valid;
     }
 
     /**

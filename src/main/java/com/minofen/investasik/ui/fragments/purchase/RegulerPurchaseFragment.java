@@ -354,8 +354,8 @@ public class RegulerPurchaseFragment extends BaseFragment implements RegulerPurc
         RealmHelper.readKycLookupListByCategory(realm, category);
 
     if (kycLookupModels != null) {
-      for (KycLookupModel kycLookupModel1 : kycLookupModels) {
-        kycLookups.add(new ModelMapper().map(kycLookupModel1, KycLookup.class));
+      for (KycLookupModel storedModel : kycLookupModels) {
+        kycLookups.add(new ModelMapper().map(storedModel, KycLookup.class));
       }
     }
 

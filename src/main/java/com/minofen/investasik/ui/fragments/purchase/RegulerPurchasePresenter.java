@@ -36,12 +36,12 @@ public class RegulerPurchasePresenter {
      * Builds a fresh request carrying the stored token, leaving the caller's model untouched.
      */
     private AddProductRegulerRequest copyWithToken(AddProductRegulerRequest model) {
-        AddProductRegulerRequest model2 = new AddProductRegulerRequest();
-        model2.setToken(PrefHelper.getString(PrefKey.TOKEN));
-        model2.setIfuaNumber(model.getIfuaNumber());
-        model2.setPackages(model.getPackages());
-        model2.setApssType(model.getApssType());
-        return model2;
+        AddProductRegulerRequest copy = new AddProductRegulerRequest();
+        copy.setToken(PrefHelper.getString(PrefKey.TOKEN));
+        copy.setIfuaNumber(model.getIfuaNumber());
+        copy.setPackages(model.getPackages());
+        copy.setApssType(model.getApssType());
+        return copy;
     }
 
     public void submitProductPurchase(AddProductRegulerRequest model) {
