@@ -28,20 +28,20 @@ public class AddAccountTabsAdapter extends FragmentStatePagerAdapter {
             "Konfirmasi"
     };
 
-    private String customerId;
+    private String countryJson;
+    private String bankJson;
     private String accountType;
-    private String productCode;
     private AddAccountRequest request;
 
     /**
      * Every step fragment gets the same request object, so what one step enters is seen by the
      * later steps.
      */
-    public AddAccountTabsAdapter(BaseFragment baseFragment, FragmentManager supportFragmentManager, String productCode, String customerId, String accountType, AddAccountRequest request) {
+    public AddAccountTabsAdapter(BaseFragment baseFragment, FragmentManager supportFragmentManager, String accountType, String countryJson, String bankJson, AddAccountRequest request) {
         super(supportFragmentManager);
-        this.customerId = customerId;
+        this.countryJson = countryJson;
+        this.bankJson = bankJson;
         this.accountType = accountType;
-        this.productCode = productCode;
         this.request = request;
     }
 
@@ -49,14 +49,14 @@ public class AddAccountTabsAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return CustomerDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+                return CustomerDataFragment.newInstance(this.countryJson, this.bankJson, this.accountType, this.request);
             case 1:
-                return SelectBankAccountFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+                return SelectBankAccountFragment.newInstance(this.countryJson, this.bankJson, this.accountType, this.request);
             case 2:
-                return AccountDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+                return AccountDataFragment.newInstance(this.countryJson, this.bankJson, this.accountType, this.request);
             case 3:
-                // The beneficiary step takes only the product code and the request.
-                return BeneficiaryStatementFragment.newInstance(this.productCode, this.request);
+                // The beneficiary step takes only the account type and the request.
+                return BeneficiaryStatementFragment.newInstance(this.accountType, this.request);
             default:
                 return null;
         }

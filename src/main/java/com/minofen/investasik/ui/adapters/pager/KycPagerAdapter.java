@@ -57,20 +57,20 @@ public class KycPagerAdapter extends FragmentStatePagerAdapter {
      * Extra string arguments handed unchanged to the page factories; each page receives only the
      * ones its newInstance takes.
      */
-    private String dataOne, dataTwo, dataThree, financialInfo, riskProfile;
+    private String countryJson, stateJson, cityJson, bankJson, customerStatus;
 
     public KycPagerAdapter(BaseFragment fragment, FragmentManager fm, KycDataRequest kycData,
-                           String dataOne, String dataTwo, String dataThree,
-                           String financialInfo, String riskProfile
+                           String countryJson, String stateJson, String cityJson,
+                           String bankJson, String customerStatus
     ) {
         super(fm);
 
         this.kycData = kycData;
-        this.dataOne = dataOne;
-        this.dataTwo = dataTwo;
-        this.dataThree = dataThree;
-        this.financialInfo = financialInfo;
-        this.riskProfile = riskProfile;
+        this.countryJson = countryJson;
+        this.stateJson = stateJson;
+        this.cityJson = cityJson;
+        this.bankJson = bankJson;
+        this.customerStatus = customerStatus;
     }
 
     @Override
@@ -80,11 +80,11 @@ public class KycPagerAdapter extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                fragment = Kyc1DocumentDataFragment.newInstance(kycData, dataOne, dataTwo, dataThree);
+                fragment = Kyc1DocumentDataFragment.newInstance(kycData, countryJson, stateJson, cityJson);
                 break;
 
             case 1:
-                fragment = Kyc0CitizenshipFragment.newInstance(kycData, dataOne);
+                fragment = Kyc0CitizenshipFragment.newInstance(kycData, countryJson);
                 break;
 
             case 2:
@@ -96,7 +96,7 @@ public class KycPagerAdapter extends FragmentStatePagerAdapter {
                 break;
 
             case 4:
-                fragment = Kyc4PersonalDataThreeFragment.newInstance(kycData, dataOne, dataTwo, dataThree);
+                fragment = Kyc4PersonalDataThreeFragment.newInstance(kycData, countryJson, stateJson, cityJson);
                 break;
 
             case 5:
@@ -104,15 +104,15 @@ public class KycPagerAdapter extends FragmentStatePagerAdapter {
                 break;
 
             case 6:
-                fragment = Kyc6EmploymentDataTwoFragment.newInstance(kycData, dataOne, dataTwo, dataThree);
+                fragment = Kyc6EmploymentDataTwoFragment.newInstance(kycData, countryJson, stateJson, cityJson);
                 break;
 
             case 7:
-                fragment = Kyc7FinancialDataFragment.newInstance(kycData, financialInfo);
+                fragment = Kyc7FinancialDataFragment.newInstance(kycData, bankJson);
                 break;
 
             case 8:
-                fragment = Kyc9AdvancedCorrespondenceFragment.newInstance(kycData, dataOne, dataTwo, dataThree);
+                fragment = Kyc9AdvancedCorrespondenceFragment.newInstance(kycData, countryJson, stateJson, cityJson);
                 break;
 
             case 9:
@@ -128,7 +128,7 @@ public class KycPagerAdapter extends FragmentStatePagerAdapter {
                 break;
 
             case 12:
-                fragment = Kyc13AdvancedRiskProfileFragment.newInstance(kycData, riskProfile);
+                fragment = Kyc13AdvancedRiskProfileFragment.newInstance(kycData, customerStatus);
                 break;
             // Any position outside 0 to 12 leaves the fragment null.
             default: break;

@@ -29,19 +29,19 @@ public class ReksaDanaAccountTabsAdapter extends FragmentStatePagerAdapter {
             "Konfirmasi"
     };
 
-    private String customerId;
+    private String countryJson;
+    private String bankJson;
     private String accountType;
-    private String productCode;
     private AddAccountRequest request;
 
     /**
      * The same request object is passed to every step, so each step's input is shared.
      */
-    public ReksaDanaAccountTabsAdapter(BaseFragment baseFragment, FragmentManager supportFragmentManager, String productCode, String customerId, String accountType, AddAccountRequest request) {
+    public ReksaDanaAccountTabsAdapter(BaseFragment baseFragment, FragmentManager supportFragmentManager, String accountType, String countryJson, String bankJson, AddAccountRequest request) {
         super(supportFragmentManager);
-        this.customerId = customerId;
+        this.countryJson = countryJson;
+        this.bankJson = bankJson;
         this.accountType = accountType;
-        this.productCode = productCode;
         this.request = request;
     }
 
@@ -49,15 +49,15 @@ public class ReksaDanaAccountTabsAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return CustomerDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+                return CustomerDataFragment.newInstance(this.countryJson, this.bankJson, this.accountType, this.request);
             case 1:
-                return SelectReksaDanaFragment.newInstance(this.customerId,this.accountType,this.productCode,this.request);
+                return SelectReksaDanaFragment.newInstance(this.countryJson,this.bankJson,this.accountType,this.request);
             case 2:
-                return SelectBankAccountFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+                return SelectBankAccountFragment.newInstance(this.countryJson, this.bankJson, this.accountType, this.request);
             case 3:
-                return AccountDataFragment.newInstance(this.customerId, this.accountType, this.productCode, this.request);
+                return AccountDataFragment.newInstance(this.countryJson, this.bankJson, this.accountType, this.request);
             case 4:
-                return BeneficiaryStatementFragment.newInstance(this.productCode, this.request);
+                return BeneficiaryStatementFragment.newInstance(this.accountType, this.request);
             default:
                 return null;
         }

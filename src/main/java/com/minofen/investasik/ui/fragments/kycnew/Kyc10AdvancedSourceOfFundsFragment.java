@@ -202,32 +202,32 @@ public class Kyc10AdvancedSourceOfFundsFragment extends BaseKycFormFragment {
     public boolean isFormValid() {
         boolean passed = true;
 
-        String NAME = etFundSourceName.getText().toString();
-        String EMPLOYER = etFundSourceEmployer.getText().toString();
-        String IDNUMBER = etFundSourceIdNumber.getText().toString();
+        String name = etFundSourceName.getText().toString();
+        String employer = etFundSourceEmployer.getText().toString();
+        String idNumber = etFundSourceIdNumber.getText().toString();
 
         // Validation does not stop at the first failure: every field is checked so all errors show
         // at once, and passed only records the overall result.
-        if(IDNUMBER.isEmpty() || !(IDNUMBER.length() > 0)) {
+        if(idNumber.isEmpty() || !(idNumber.length() > 0)) {
             etFundSourceIdNumber.setError("Mohon isi kolom ini");
             passed = false;
         }
 
         // Employer may be left blank here; when filled it needs at least 3 characters, e.g. "AB"
         // fails and "ABC" passes.
-        if(!EMPLOYER.isEmpty() && !(EMPLOYER.length() >= 3)) {
+        if(!employer.isEmpty() && !(employer.length() >= 3)) {
             etFundSourceEmployer.setError("Mohon isi nama perusahaan dengan benar");
             passed = false;
         }
 
-        if(NAME.isEmpty() || !(NAME.length() > 0)) {
+        if(name.isEmpty() || !(name.length() > 0)) {
             etFundSourceName.setError("Mohon isi kolom ini");
             passed = false;
         }
 
         // When the name is empty the previous check already set an error; this one only applies to
         // 1 or 2 characters.
-        if(!NAME.isEmpty() && !(NAME.length() >= 3)) {
+        if(!name.isEmpty() && !(name.length() >= 3)) {
             etFundSourceName.setError("Mohon isi nama lengkap dengan benar");
             passed = false;
         }
@@ -237,7 +237,7 @@ public class Kyc10AdvancedSourceOfFundsFragment extends BaseKycFormFragment {
             passed = false;
         }
 
-        // Validate idType and idNum
+        // Validate currentIdType and idNumber
         if(!currentIdType.equals("")) {
             // Compared by reference, which holds only because currentIdType is only ever assigned
             // the "IDC" and "PSP" literals in this class; reading it from elsewhere would make
@@ -245,11 +245,11 @@ public class Kyc10AdvancedSourceOfFundsFragment extends BaseKycFormFragment {
             if(currentIdType == "IDC") {
                 // An "IDC" number must be exactly 16 characters; a "PSP" number needs at least 3
                 // with no upper limit.
-                if(IDNUMBER.length() < 16 || IDNUMBER.length() > 16) {
+                if(idNumber.length() < 16 || idNumber.length() > 16) {
                     etFundSourceIdNumber.setError("Data tidak sesuai");
                     passed = false;
                 }
-            } else if(currentIdType == "PSP" && IDNUMBER.length() < 3) {
+            } else if(currentIdType == "PSP" && idNumber.length() < 3) {
                 etFundSourceIdNumber.setError("Data tidak sesuai");
                 passed = false;
             }

@@ -142,12 +142,12 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
      * Argument keys here must match the ones read back in onCreate; the last parameter is stored
      * under "jsonCity".
      */
-    public static Fragment newInstance(KycDataRequest kycRequest, String jsonCountry, String jsonState, String CIty) {
+    public static Fragment newInstance(KycDataRequest kycRequest, String jsonCountry, String jsonState, String jsonCity) {
         Bundle args = new Bundle();
         args.putSerializable("kycDataRequest", kycRequest);
         args.putString("jsonCountry", jsonCountry);
         args.putString("jsonState", jsonState);
-        args.putString("jsonCity", CIty);
+        args.putString("jsonCity", jsonCity);
         Fragment fragment = new Kyc4PersonalDataThreeFragment();
         fragment.setArguments(args);
         return fragment;

@@ -266,9 +266,9 @@ public class KycPersonalDataMain extends BaseKycFormFragment {
      * The adapter must be built after banks and kycDataRequest are set, because it reads them once
      * here. Banks are passed on as a JSON string.
      */
-    public void setupPager(String prov, String kab, String occupations) {
-        String shortBankList = new Gson().toJson(banks);
-        pagerAdapter = new KycPagerAdapter(this, getChildFragmentManager(), kycDataRequest, prov, kab, occupations, shortBankList, startingFormType);
+    public void setupPager(String countryJson, String stateJson, String cityJson) {
+        String bankJson = new Gson().toJson(banks);
+        pagerAdapter = new KycPagerAdapter(this, getChildFragmentManager(), kycDataRequest, countryJson, stateJson, cityJson, bankJson, startingFormType);
         pager.setAdapter(pagerAdapter);
         loadCitizenshipFragment();
         if (currentStep == 0) {

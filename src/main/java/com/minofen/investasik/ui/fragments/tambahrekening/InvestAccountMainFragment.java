@@ -107,17 +107,17 @@ public class InvestAccountMainFragment extends AccountFormFragment {
      * Chooses the adapter by investType; any value other than "REGULER" or "LUMPSUM" leaves the
      * pager without an adapter.
      */
-    public void setupPager(String accountType, String productCode) {
+    public void setupPager(String countryJson, String bankJson) {
         if (currentPage == 0) {
             bNext.setVisibility(View.GONE);
             llNext.setVisibility(View.GONE);
         }
 
         if (investType.equals("REGULER")) {
-            reguler = new ReksaDanaAccountTabsAdapter(this, getChildFragmentManager(), investType, accountType, productCode, sharedAccountRequest);
+            reguler = new ReksaDanaAccountTabsAdapter(this, getChildFragmentManager(), investType, countryJson, bankJson, sharedAccountRequest);
             pager.setAdapter(reguler);
         } else if (investType.equals("LUMPSUM")) {
-            lumpsum = new AddAccountTabsAdapter(this, getChildFragmentManager(), investType, accountType, productCode, sharedAccountRequest);
+            lumpsum = new AddAccountTabsAdapter(this, getChildFragmentManager(), investType, countryJson, bankJson, sharedAccountRequest);
             pager.setAdapter(lumpsum);
         }
     }

@@ -157,16 +157,16 @@ public class InvestAccountPresenter {
                         fragment.hideLoading();
                         fragment.countries = countries;
 
-                        // Both lists are turned into JSON for setupPages; a null countries list
+                        // Both lists are turned into JSON for setupPager; a null countries list
                         // fails at the size check below.
-                        String counStr = new Gson().toJson(countries);
-                        String bankStr = new Gson().toJson(banks);
+                        String countriesJson = new Gson().toJson(countries);
+                        String banksJson = new Gson().toJson(banks);
 
                         if (countries.size() > 0){
-                            fragment.setupPager(counStr, bankStr);
+                            fragment.setupPager(countriesJson, banksJson);
                             fragment.showContent();
                         }else{
-                            fragment.setupPager(counStr, bankStr);
+                            fragment.setupPager(countriesJson, banksJson);
                             fragment.showContent();
                         }
 
