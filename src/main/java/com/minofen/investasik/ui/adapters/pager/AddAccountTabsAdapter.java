@@ -68,7 +68,7 @@ public class AddAccountTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Must match the number of cases in c(). A position past the last case returns null.
+     * Must match the number of cases in getItem(). A position past the last case returns null.
      */
     @Override
     public int getCount() { return 4; }

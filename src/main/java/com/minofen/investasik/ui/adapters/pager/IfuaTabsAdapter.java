@@ -21,7 +21,7 @@ public class IfuaTabsAdapter extends FragmentStatePagerAdapter {
     private InvestmentAccountGroup accountGroup;
 
     /**
-     * accountGroup must not be null, because c() reads it for both tabs.
+     * accountGroup must not be null, because getItem() reads it for both tabs.
      */
     public IfuaTabsAdapter(BaseFragment baseFragment, FragmentManager supportFragmentManager, ProductList product, Packages packages, InvestmentAccountGroup accountGroup) {
         super(supportFragmentManager);

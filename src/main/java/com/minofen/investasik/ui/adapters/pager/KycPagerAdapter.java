@@ -27,12 +27,12 @@ import com.minofen.investasik.ui.fragments.kycnew.Kyc9AdvancedCorrespondenceFrag
 public class KycPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Must match both the number of titles in pageTitles and the cases handled in c(); a larger
-     * count makes getPageTitle index past the array and c() return null.
+     * Must match both the number of titles in pageTitles and the cases handled in getItem(); a larger
+     * count makes getPageTitle index past the array and getItem() return null.
      */
     private final int PAGE_COUNT = 13;
     /**
-     * Titles are indexed by position, so their order must follow the switch in c(): position 0 is
+     * Titles are indexed by position, so their order must follow the switch in getItem(): position 0 is
      * the document page, position 1 citizenship.
      */
     private String[] pageTitles = new String[]{

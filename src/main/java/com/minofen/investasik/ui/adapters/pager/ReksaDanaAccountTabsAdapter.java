@@ -69,7 +69,7 @@ public class ReksaDanaAccountTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Covers positions 0 to 4, one for each case in c().
+     * Covers positions 0 to 4, one for each case in getItem().
      */
     @Override
     public int getCount() { return 5; }

@@ -84,7 +84,7 @@ public class TransferSummaryFragmentNew extends BaseFragment {
 
     @OnClick(R.id.bOk)
     void bOk() {
-        // The host activity is finished before openHome runs, so openHome gets a finishing
+        // The host activity is finished before MainActivity.start runs, so it gets a finishing
         // activity as its context.
         getActivity().finish();
         MainActivity.start((BaseActivity) getActivity());

@@ -30,8 +30,7 @@ public class ListCategoryPortfolioFragment extends BaseFragment {
     public static void show(BaseActivity activity) {
         String fragTag = TAG;
         if (!activity.hasFragment(fragTag)) {
-            // b(), p() and h() are called on the support FragmentTransaction; the hasFragment
-            // check means a second call while this tag is present adds nothing.
+            // The hasFragment check means a second call while this tag is present adds nothing.
             FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.container, new ListCategoryPortfolioFragment(),
                     fragTag);

@@ -57,8 +57,7 @@ public class TopUpMandiriFragment extends BaseFragment {
 
     public static void showFragment(BaseActivity activity) {
         if (!activity.hasFragment(TAG)) {
-            // b(), p() and h() are used as the support library's transaction calls; the fragment
-            // is added only once per TAG.
+            // The fragment is added only once per TAG.
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(android.R.anim.slide_in_left, R.anim.slide_out_left, android.R.anim.slide_in_left, R.anim.slide_out_left);
             ft.replace(R.id.container, new TopUpMandiriFragment(), TAG);
