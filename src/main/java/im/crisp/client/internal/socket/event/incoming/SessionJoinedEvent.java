@@ -110,29 +110,29 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
     /**
      * Creates the alert when it is missing; storage and its state must be non-null or this throws.
      */
-    private void setWarnReply(boolean noUserMessages) {
+    private void setWarnReply(boolean hidden) {
         WidgetState state = storage.getState();
         Alert alert = state.getAlert();
         if (alert == null) {
             alert = new Alert();
             state.setAlert(alert);
         }
-        alert.setWarnReply(noUserMessages);
+        alert.setWarnReply(hidden);
     }
 
-    private void setEmailInvalid(boolean emailInvalid) {
+    private void setEmailInvalid(boolean hidden) {
         WidgetState state = storage.getState();
         Alert alert = state.getAlert();
         if (alert == null) {
             alert = new Alert();
             state.setAlert(alert);
         }
-        alert.setEmailInvalid(emailInvalid);
+        alert.setEmailInvalid(hidden);
     }
 
     /**
-     * Called after email or phone changes; it raises both alert flags until refreshStorageFlags
-     * recomputes them.
+     * Called after email or phone changes; it hides both alerts (the Alert setters take true for
+     * hide) until refreshStorageFlags recomputes them.
      */
     private void markStorageFlags() {
         setWarnReply(true);
@@ -184,11 +184,11 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
     }
 
     /**
-     * Despite its name, this returns true when no accepted contact is present. It returns false
+     * Returns true when no accepted contact is present. It returns false
      * when settings are missing or identity pick is off, or when a valid email or any phone exists
      * for an allowed identity type.
      */
-    private boolean hasRequiredContact() {
+    private boolean lacksRequiredContact() {
         SettingsEvent settings = MessageStore.getInstance().getSettings();
         if (settings == null || !settings.settings.allowsIdentityPick()) {
             return false;
@@ -295,8 +295,9 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
     }
 
     /**
-     * When emailInvalid is true the email-invalid flag is cleared; when false the alert's clear
-     * method is called. In both cases the reply warning is then recomputed.
+     * When emailInvalid is true the email-invalid alert is shown (setEmailInvalid(false) means
+     * show); when false the alert's clear method is called. In both cases the reply warning is
+     * then recomputed: shown while lacksRequiredContact() is true.
      */
     public final void refreshStorageFlags(boolean emailInvalid) {
         if (emailInvalid) {
@@ -304,7 +305,7 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
         } else {
             resetStorage();
         }
-        setWarnReply(!hasRequiredContact());
+        setWarnReply(!lacksRequiredContact());
     }
 
     public final List<User> getActiveOperators() {
@@ -371,10 +372,10 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
     }
 
     /**
-     * Throws if no settings are stored yet and hasRequiredContact returns true; with no settings
+     * Throws if no settings are stored yet and lacksRequiredContact returns true; with no settings
      * it returns false, so the second check is skipped.
      */
     public final boolean canSkipContact() {
-        return hasRequiredContact() && MessageStore.getInstance().getSettings().settings.needsIdentify();
+        return lacksRequiredContact() && MessageStore.getInstance().getSettings().settings.needsIdentify();
     }
 }
