@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.minofen.investasik.R;
 import com.minofen.investasik.data.api.beans.PortfolioInvestment;
-import com.minofen.investasik.data.api.beans.PortfolioProductComposition;
 import com.minofen.investasik.util.CurrencyFormatter;
 import com.squareup.picasso.Picasso;
 
@@ -57,10 +56,8 @@ public class PortfolioByProductTypeAdapter  extends RecyclerView.Adapter<Portfol
         // exists. Otherwise the row shows the percentage alone.
         if (investment.getInvestmentComposition() != null && investment.getInvestmentComposition().size() > 0){
 
-            // The cast assumes every composition entry is a PortfolioProductComposition. Any other
-            // type throws ClassCastException here.
-            double lastNav = ((PortfolioProductComposition) investment.getInvestmentComposition().get(0)).getLastNav();
-            String lastNavDate = ((PortfolioProductComposition) investment.getInvestmentComposition().get(0)).getLastNavDate();
+            double lastNav = investment.getInvestmentComposition().get(0).getLastNav();
+            String lastNavDate = investment.getInvestmentComposition().get(0).getLastNavDate();
 
             // "%.2f" uses the default locale, so the decimal separator may be a comma. For
             // example, 10.0 becomes "10.00%".

@@ -33,7 +33,7 @@ public class ArticleFragment$$ViewBinder<T extends  ArticleFragment> extends Bas
         // needs no clearing in unbind.
         view = finder.findRequiredView(source, R.id.tvTryAgain, "method 'retryConnection'");
 
-            ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.retryConnection();

@@ -28,7 +28,7 @@ public class FaspayOneFragment$$ViewBinder<T extends FaspayOneFragment> extends 
     // The retry view is only given a listener and is not stored in a field, so it needs no
     // clearing in unbind.
     view = finder.findRequiredView(source, R.id.tvTryAgain, "method 'retryConnection'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.retryConnection();
       }

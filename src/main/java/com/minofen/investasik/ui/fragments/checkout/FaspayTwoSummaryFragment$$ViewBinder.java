@@ -25,7 +25,7 @@ public class FaspayTwoSummaryFragment$$ViewBinder<T extends FaspayTwoSummaryFrag
     // method alike.
     view = finder.findRequiredView(source, R.id.bOk, "field 'bOk' and method 'bOk'");
     target.bOk = finder.castView(view, R.id.bOk, "field 'bOk'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.bOk();
       }

@@ -79,7 +79,7 @@ public class LumspumIfuaFragment extends BaseFragment{
             @Override
             public void onItemClick(RecyclerView parent, int position, View itemView) {
                 Log.d("robin", "5");
-                InvestmentAccountInfo info = (InvestmentAccountInfo)investmentAccounts.get(position);
+                InvestmentAccountInfo info = investmentAccounts.get(position);
                 presenter.checkRiskProfile(product,info);
             }
         });

@@ -23,7 +23,7 @@ public class RegisterNasabahbaruFragment$$ViewBinder<T extends RegisterNasabahba
     // fails if the layout lacks any of these ids.
     view = finder.findRequiredView(source, R.id.etBirtDate, "field 'etBirtDate' and method 'etBirtDate'");
     target.etBirtDate = finder.castView(view, R.id.etBirtDate, "field 'etBirtDate'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -49,7 +49,7 @@ public class RegisterNasabahbaruFragment$$ViewBinder<T extends RegisterNasabahba
     target.tvPwdHint = finder.castView(view, R.id.tvPwdHint, "field 'tvPwdHint'");
     // bStart is bound only as a click handler, so no field keeps a reference to the button.
     view = finder.findRequiredView(source, R.id.bStart, "method 'bStart'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
             View p0

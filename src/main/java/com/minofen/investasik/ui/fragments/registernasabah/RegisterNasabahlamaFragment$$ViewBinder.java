@@ -23,7 +23,7 @@ public class RegisterNasabahlamaFragment$$ViewBinder<T extends RegisterNasabahla
     target.etEmail = finder.castView(view, R.id.etEmail, "field 'etEmail'");
     // The submit button is bound only as a debounced click handler and is not stored in a field.
     view = finder.findRequiredView(source, R.id.bMulai, "method 'bMulai'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
             View p0
