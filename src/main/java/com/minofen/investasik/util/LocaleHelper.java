@@ -21,7 +21,7 @@ public class LocaleHelper {
     public static void applyLocaleLegacy(Application app, Configuration config) {
         // Before API 17 the shared app resources are updated in place; from 17 on the override
         // path is used instead.
-        if (locale != null && Build.VERSION.SDK_INT < 17) {
+        if (locale != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Configuration conf = new Configuration(config);
             conf.locale = locale;
             Resources res = app.getBaseContext().getResources();
@@ -34,7 +34,7 @@ public class LocaleHelper {
      * throws after that.
      */
     public static void applyLocaleOverride(ContextThemeWrapper context) {
-        if (locale != null && Build.VERSION.SDK_INT >= 17) {
+        if (locale != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Configuration conf = new Configuration();
             conf.setLocale(locale);
             context.applyOverrideConfiguration(conf);

@@ -81,7 +81,7 @@ public class RegisterNasabahSyaratKetenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setupToolbar();
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeueLts.otf"));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.setFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,

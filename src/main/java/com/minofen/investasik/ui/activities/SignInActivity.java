@@ -117,7 +117,7 @@ public class SignInActivity extends BaseActivity {
         // Replaces the app-wide MONOSPACE font before the fragment inflates, so text using it
         // picks up the asset font.
         FontUtil.setDefaultFont(SignInActivity.this, "MONOSPACE", "fonts/HelveticaNeueLts.otf");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.setFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,

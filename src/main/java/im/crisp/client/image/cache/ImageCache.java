@@ -186,13 +186,13 @@ public final class ImageCache {
             int result = gif.decode(stream, stream.available());
 
             switch (result) {
-                case 0:
+                case GifImage.STATUS_OK:
                     break;
-                case 1:
+                case GifImage.STATUS_FORMAT_ERROR:
                     Log.e(TAG, "GIF: Error decoding " + url.toString());
                     gif = null;
                     break;
-                case 2:
+                case GifImage.STATUS_OPEN_ERROR:
                     Log.e(TAG, "GIF: Unable to open " + url.toString());
                     gif = null;
                     break;

@@ -260,8 +260,7 @@ public class ActivationAccountFragment extends BaseFragment implements Validator
         String clue = String.format(activationClue, email);
 
         tvClue.setText(clue);
-        // -1 is the color int with all bits set, which is opaque white.
-        tvClue.setTextColor(-1);
+        tvClue.setTextColor(Color.WHITE);
 
         // setFilters replaces any filters from the layout. The LengthFilter of 6 matches the
         // @Length(max = 6) rule, and AllCaps upper-cases the typed code.

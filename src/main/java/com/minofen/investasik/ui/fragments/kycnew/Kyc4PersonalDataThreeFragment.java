@@ -278,8 +278,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
             for (Country country : countries) {
                 if (country.getId() == Integer.valueOf("52").intValue()) {
                     edit_text.setText(country.getCountryName());
-                    String s = String.valueOf(country.getId());
-                    countryId = s;
+                    countryId = String.valueOf(country.getId());
                     break;
                 }
             }
@@ -288,8 +287,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
             for (Country country : countries) {
                 if (country.getId() == Integer.valueOf(kycRequest.getIdCountry()).intValue()) {
                     edit_text.setText(country.getCountryName());
-                    String s = String.valueOf(country.getId());
-                    countryId = s;
+                    countryId = String.valueOf(country.getId());
                     break;
                 }
             }
@@ -303,8 +301,7 @@ public class Kyc4PersonalDataThreeFragment extends BaseKycFormFragment {
                 for (State state : states) {
                     if (state.getStateCode().equals(kycRequest.getIdProvince())) {
                         edit_textstate.setText(state.getStateName());
-                        String s = state.getStateCode();
-                        stateCode = s;
+                        stateCode = state.getStateCode();
                         break;
                     }
                 }

@@ -1,6 +1,7 @@
 package com.minofen.investasik.ui.fragments.pending_order;
 
 import android.Manifest;
+import android.os.Build;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -28,7 +29,7 @@ final class PendingOrderPermissions {
             case 13: {
                 // On a target SDK below 23 the result array is not used; the action is dropped
                 // unless the permissions are already held.
-                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), READ_STORAGE_PERMISSIONS)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), READ_STORAGE_PERMISSIONS)) {
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openGallery();
@@ -37,7 +38,7 @@ final class PendingOrderPermissions {
             }
             case 14 : {
                 // Same rule as the gallery case, checked against the camera permission set.
-                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_STORAGE_PERMISSIONS)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_STORAGE_PERMISSIONS)) {
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openCamera();

@@ -1,5 +1,7 @@
 package com.minofen.investasik.ui.fragments.portfolio;
 
+import android.os.Build;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.minofen.investasik.data.api.beans.FundAllocation;
@@ -114,7 +116,7 @@ final class StoragePermissionHelper {
             if (requestCode == 15) {
                 // On SDK below 23 with the permission still missing, this returns early and the
                 // pending action is not cleared.
-                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissionsForB)) {
+                if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissionsForB)) {
                     return;
                 }
                 if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
@@ -129,7 +131,7 @@ final class StoragePermissionHelper {
             }
             return;
         }
-        if (fragment.getActivity().getApplicationInfo().targetSdkVersion < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissionsForA)) {
+        if (fragment.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissionsForA)) {
             return;
         }
         if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {

@@ -1,5 +1,7 @@
 package com.minofen.investasik.ui.fragments.purchase;
 
+import android.os.Build;
+
 import com.minofen.investasik.data.api.beans.FundAllocation;
 
 import permissions.dispatcher.GrantableRequest;
@@ -30,7 +32,7 @@ final class RegulerPurchasePermissions {
         switch(requestCode) {
             case 17:
                 // Targets below API 23 only report a denial through a fresh permission check
-                if(target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions)) {
+                if(target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions)) {
                     return;
                 }
 

@@ -1,5 +1,7 @@
 package com.minofen.investasik.ui.fragments.tambahrekening;
 
+import android.os.Build;
+
 import androidx.fragment.app.FragmentActivity;
 
 import permissions.dispatcher.PermissionUtils;
@@ -18,7 +20,7 @@ final class AccountDataPermissions {
       case 18:
       // Below target SDK 23 the grant results cannot be relied on, so the actual permission state
       // is checked instead and the result is dropped if it is missing.
-      if ((target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions))) {
+      if ((target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions))) {
         return;
       }
       // The action runs only when every requested permission was granted.
@@ -27,7 +29,7 @@ final class AccountDataPermissions {
       }
       break;
       case 19:
-      if ((target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), cameraPermissions))) {
+      if ((target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), cameraPermissions))) {
         return;
       }
       if (PermissionUtils.verifyPermissions(grantResults)) {

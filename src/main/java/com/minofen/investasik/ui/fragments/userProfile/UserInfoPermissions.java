@@ -1,5 +1,7 @@
 package com.minofen.investasik.ui.fragments.userProfile;
 
+import android.os.Build;
+
 import permissions.dispatcher.PermissionUtils;
 
 final class UserInfoPermissions {
@@ -18,7 +20,7 @@ final class UserInfoPermissions {
     switch (requestCode) {
       case REQUEST_STORAGE:
         // Below target SDK 23 the grant results are not reliable, so check the permissions directly
-        if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
+        if (target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), STORAGE_PERMISSIONS)) {
           return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -28,7 +30,7 @@ final class UserInfoPermissions {
       case REQUEST_CAMERA:
         // Same target-SDK guard as the storage case: below 23 the camera and storage permissions
         // are checked directly before the grant results are trusted.
-        if (target.getActivity().getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
+        if (target.getActivity().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
           return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
