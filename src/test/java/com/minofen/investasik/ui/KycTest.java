@@ -294,7 +294,7 @@ public class KycTest extends StandInTest {
     }
 
     @Test
-    public void anEmptyRequiredFieldStopsThePage() {
+    public void anEmptyOrTooShortRequiredFieldStopsThePage() {
         RegisterDataPribadiActivity kyc = openKyc("ACT");
         nextTo(kyc, 2);
         type(kyc, R.id.etBirthPlace, "");
@@ -302,11 +302,8 @@ public class KycTest extends StandInTest {
         assertEquals(2, page(kyc));
         assertEquals("Mohon isi kolom ini", ((EditText) onPage(kyc, R.id.etBirthPlace)).getError().toString());
         assertEquals("Silahkan lengkapi data yang dibutuhkan", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void aTooShortAccountNumberStopsTheBankPage() {
-        RegisterDataPribadiActivity kyc = openKyc("ACT");
+        type(kyc, R.id.etBirthPlace, "JAKARTA");
         nextTo(kyc, 7);
         type(kyc, R.id.etAccountNumber, "123");
         next(kyc);

@@ -68,6 +68,18 @@ public class NewInvestAccountTest extends StandInTest {
         return form;
     }
 
+    /** The first row of the fund page, laid out, with its first fund and period chosen and the product accepted. */
+    private static View firstFundRow(View funds) {
+        RecyclerView rv = funds.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 600, 2000);
+        View row = rv.getChildAt(0);
+        ((Spinner) row.findViewById(R.id.sSelectReksaDana)).setSelection(1);
+        ((Spinner) row.findViewById(R.id.sTimePeriod)).setSelection(1);
+        ((CheckBox) row.findViewById(R.id.cbAccept)).setChecked(true);
+        return row;
+    }
+
     /** Chooses the customer's bank account, agrees to the statement and lands on the summary. */
     private static SummaryInvestAccountActivity bankAccountAndStatement(SelectInvestAccountActivity form) {
         View bank = page(form);
@@ -130,13 +142,7 @@ public class NewInvestAccountTest extends StandInTest {
     public void aRegularFundTakesAnyAmountFromItsOwnMinimum() {
         SelectInvestAccountActivity form = openForm(1);
         View funds = page(form);
-        RecyclerView rv = funds.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 600, 2000);
-        View row = rv.getChildAt(0);
-        ((Spinner) row.findViewById(R.id.sSelectReksaDana)).setSelection(1);
-        ((Spinner) row.findViewById(R.id.sTimePeriod)).setSelection(1);
-        ((CheckBox) row.findViewById(R.id.cbAccept)).setChecked(true);
+        View row = firstFundRow(funds);
         ((EditText) row.findViewById(R.id.edtAmount)).setText("50000");
         click(funds, R.id.btnNext);
         assertEquals(funds, page(form));
@@ -151,14 +157,7 @@ public class NewInvestAccountTest extends StandInTest {
     public void openANewRegularAccountWithAFundAndANewBankAccount() throws Exception {
         SelectInvestAccountActivity form = openForm(1);
         View funds = page(form);
-        RecyclerView rv = funds.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 600, 2000);
-        View row = rv.getChildAt(0);
-        ((Spinner) row.findViewById(R.id.sSelectReksaDana)).setSelection(1);
-        ((Spinner) row.findViewById(R.id.sTimePeriod)).setSelection(1);
-        ((EditText) row.findViewById(R.id.edtAmount)).setText("500000");
-        ((CheckBox) row.findViewById(R.id.cbAccept)).setChecked(true);
+        ((EditText) firstFundRow(funds).findViewById(R.id.edtAmount)).setText("500000");
         click(funds, R.id.btnNext);
 
         click(page(form), R.id.btnNewAccount);
