@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.biometrics.BiometricPrompt;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.MenuItem;
@@ -40,6 +41,7 @@ import com.minofen.investasik.InviseeApplication;
 import com.minofen.investasik.data.api.requests.LoginRequest;
 import com.minofen.investasik.ui.fragments.about.AboutFragment;
 import com.minofen.investasik.ui.fragments.new_dashboard.NewDashboardFragment2;
+import com.minofen.investasik.ui.fragments.onboarding.OnboardingFragment;
 import com.minofen.investasik.ui.fragments.privacypolicy.PrivacyPolicyFragment;
 import com.minofen.investasik.util.PasswordHasher;
 
@@ -47,8 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import retrofit2.HttpException;
 
@@ -80,9 +85,19 @@ public class SpineTest extends StandInTest {
     }
 
     @Test
-    public void launcherShowsOnboardingThenTheLandingPageSlides() {
-        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+    public void launcherShowsOnboardingThenTheLandingPageSlides() throws ReflectiveOperationException {
+        ActivityController<OnBoardingActivity> started = Robolectric.buildActivity(OnBoardingActivity.class).setup();
+        OnBoardingActivity onboarding = started.get();
         assertEquals(3, ((ViewPager) onboarding.findViewById(R.id.pager)).getAdapter().getCount());
+
+        // After process death the pages come back from the saved state, in a process that never ran newInstance.
+        Bundle saved = new Bundle();
+        started.saveInstanceState(saved);
+        Field context = OnboardingFragment.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
+        OnBoardingActivity restored = Robolectric.buildActivity(OnBoardingActivity.class).setup(saved).get();
+        assertEquals("Investasi Mudah", ((TextView) restored.findViewById(R.id.tv_title)).getText().toString());
 
         onboarding.findViewById(R.id.btnGotIt).performClick();
         LandingPageActivity landing = followTo(onboarding, LandingPageActivity.class);

@@ -48,7 +48,7 @@ public class OnboardingFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fresco must be initialized before any SimpleDraweeView is inflated in onCreateView.
-        Fresco.initialize(context);
+        Fresco.initialize(getActivity());
         // The title key stands as the marker that state was saved; without it the fields keep the
         // values set by newInstance.
         if(savedInstanceState != null && savedInstanceState.containsKey("GuideFragment:Title")){
