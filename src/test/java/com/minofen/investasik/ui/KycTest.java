@@ -165,8 +165,9 @@ public class KycTest extends StandInTest {
         MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
         choice.onItemSelected(choice, new View(kyc), 0, "Kamera", false);
         Intent camera = shadowOf(kyc).getNextStartedActivityForResult().intent;
-        File photo = new File(kyc.getExternalFilesDir(Environment.DIRECTORY_PICTURES), folder).listFiles()[0];
-        ImageIO.write(new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        for (File photo : new File(kyc.getExternalFilesDir(Environment.DIRECTORY_PICTURES), folder).listFiles()) {
+            ImageIO.write(new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        }
         shadowOf(kyc).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
     }
@@ -291,6 +292,24 @@ public class KycTest extends StandInTest {
         assertEquals("1992-07-21", stored.get("birthDate").getAsString());
         assertEquals("DOM", stored.get("citizenship").getAsString());
         assertEquals("", stored.get("birthPlace").getAsString());
+
+        // a KTP whose province the OCR cannot read is saved all the same
+        ktp.setIdProvince("");
+        ktp.setCitizenship("FOR");
+        InviseeApplication.getInstance().getDataManager().getApiService().saveKycData(ktp).toBlocking().first();
+        ShadowToast.reset();
+        takePhoto(kyc, R.id.ivIdPhoto, "id_pic");
+        assertEquals("Upload KTP Berhasil", ShadowToast.getTextOfLatestToast());
+        assertEquals("DOM", server.customer(user).getAsJsonObject("kyc").get("citizenship").getAsString());
+
+        // an OCR request that fails gives the form back with the connection error
+        int port = server.getPort();
+        server.stop();
+        takePhoto(kyc, R.id.ivIdPhoto, "id_pic");
+        server = BackendServer.start(port);
+        assertEquals(View.VISIBLE, onPage(kyc, R.id.llInput).getVisibility());
+        assertEquals(kyc.getString(R.string.connection_error),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 
     @Test

@@ -150,10 +150,11 @@ public class KtpUploadPresenter {
 
                     }
 
-                    // Errors are swallowed, so a failed city lookup never triggers the save.
+                    // A failed city lookup saves as an empty list does, with idCity unchanged.
                     @Override
                     public void onError(Throwable e) {
-
+                        fragment.kycRequest.setCitizenship("DOM");
+                        submitKycData(fragment.kycRequest,false);
                     }
 
                     @Override
@@ -215,10 +216,10 @@ public class KtpUploadPresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        // On failure the loading state is left as is and inputs are not shown
-                        // again.
+                        // On failure the inputs are shown again with the connection error.
                         e.printStackTrace();
-
+                        fragment.showInputs();
+                        fragment.showMessageDialog(fragment.connectionError);
                     }
 
                     @Override
@@ -318,8 +319,7 @@ public class KtpUploadPresenter {
                             }
 
                             // A province match starts the async city lookup, which performs the
-                            // save; with no match the save happens here instead. An empty province
-                            // saves nothing.
+                            // save; with no match or an empty province the save happens here instead.
                             if(!response.getData().getData().getProvinsi().equals("")) {
                                 String provinceId = "";
                                 for (State state : states) {
@@ -349,6 +349,8 @@ public class KtpUploadPresenter {
 
                             }else{
                                 fragment.kycRequest.setIdProvince(null);
+                                fragment.kycRequest.setCitizenship("DOM");
+                                submitKycData(fragment.kycRequest,false);
                             }
                         }else{
                             fragment.showMessageDialog(response.getData().getStatus());
