@@ -2,7 +2,9 @@ package com.minofen.investasik.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTest extends StandInTest {
@@ -125,17 +128,24 @@ public class PortfolioTest extends StandInTest {
 
     @Test
     public void topUpAHoldingPutsItIntoTheCart() {
+        InviseeApplication.getInstance().getDataManager().getApiService()
+                .subscribeProduct("MNF0000000101", "PT-01", PrefHelper.getString(PrefKey.TOKEN)).toBlocking().first();
         PortfolioActivity detail = openFirstHolding();
         detail.findViewById(R.id.bHoldingTopUp).performClick();
         idle();
         View page = detail.getWindow().getDecorView();
         assertEquals("MNF0000000101.PU-01", text(page, R.id.tvInvestmentAccount));
         assertTrue(text(page, R.id.tvFees).length() > 0);
+        // the prospectus is the topped-up package's, not that of the other package in the cart
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.bProspectus).performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Minofen Dana Pasar Uang"));
 
         ((EditText) detail.findViewById(R.id.etTransactionPassword)).setText("Investasi123");
         detail.findViewById(R.id.bTopUp).performClick();
         idle();
-        JsonObject item = server.cart(USER).get(0);
+        JsonObject item = server.cart(USER).get(1);
         assertEquals("TOPUP", item.get("trxType").getAsString());
         assertEquals("MNF0000000101", item.get("ifua").getAsString());
         assertEquals(100000, item.get("amount").getAsDouble(), 0.001);

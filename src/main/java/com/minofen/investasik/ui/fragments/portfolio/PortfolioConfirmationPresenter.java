@@ -61,8 +61,8 @@ public class PortfolioConfirmationPresenter {
                                 view.cartList = response;
                                 for (int i = 0; i < response.size(); i++) {
                                     // Starts one allocation request per cart item. The requests
-                                    // run in parallel and each overwrites view.fundAllocation, so
-                                    // the last one to finish wins.
+                                    // run in parallel; only the confirmed package's answer is kept
+                                    // in view.fundAllocation.
                                     loadFundAllocation(response.get(i).getFundPackages().getId());
                                 }
                             }
@@ -73,10 +73,10 @@ public class PortfolioConfirmationPresenter {
     }
 
     /**
-     * Sets fundAllocation without checking the response code, so a failed response is stored the
-     * same way as a successful one.
+     * Sets fundAllocation, for the confirmed package only, without checking the response code, so
+     * a failed response is stored the same way as a successful one.
      */
-    void loadFundAllocation(Long id) {
+    void loadFundAllocation(final Long id) {
         view.showSnackbar(view.loading);
         view.getApiComponent().getFundAllocation(id, PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -96,7 +96,9 @@ public class PortfolioConfirmationPresenter {
                     @Override
                     public void onNext(FundAllocationResponse response) {
                         view.hideLoading();
-                        view.fundAllocation = response;
+                        if (id.equals(view.packages.getId())) {
+                            view.fundAllocation = response;
+                        }
                     }
                 });
 
