@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import android.view.View;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -157,7 +161,15 @@ public class NewInvestAccountTest extends StandInTest {
     public void openANewRegularAccountWithAFundAndANewBankAccount() throws Exception {
         SelectInvestAccountActivity form = openForm(1);
         View funds = page(form);
-        ((EditText) firstFundRow(funds).findViewById(R.id.edtAmount)).setText("500000");
+        View row = firstFundRow(funds);
+        ((EditText) row.findViewById(R.id.edtAmount)).setText("500000");
+        // the fund's prospectus downloads once the storage permission it asks for is granted
+        row.findViewById(R.id.rlProspektus).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        DownloadManager downloads = (DownloadManager) form.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
         click(funds, R.id.btnNext);
 
         click(page(form), R.id.btnNewAccount);

@@ -256,6 +256,12 @@ public class SelectReksaDanaFragment extends AccountFormFragment implements Sele
         StoragePermissionHelper.requestStoragePermission(this, id, productName);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        StoragePermissionHelper.onStoragePermissionResult(requestCode, grantResults);
+    }
+
     public void showIncompleteDataToast() {
         Toast.makeText(getContext(), "Silahkan lengkapi data yang dibutuhkan", Toast.LENGTH_LONG).show();
     }

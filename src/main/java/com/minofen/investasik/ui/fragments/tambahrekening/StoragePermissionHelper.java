@@ -6,18 +6,35 @@ import java.lang.ref.WeakReference;
 
 final class StoragePermissionHelper {
     private static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /**
+     * The download waiting for the permission result; a second request before a result replaces
+     * the first one.
+     */
+    private static permissions.dispatcher.GrantableRequest pendingAction;
 
     /**
      * Starts the download at once if the permission is already granted; otherwise asks for it with
-     * request code 20.
+     * request code 20 and keeps the download until onStoragePermissionResult.
      */
     static void requestStoragePermission(SelectReksaDanaFragment fragment, String first, String second) {
         if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             fragment.enqueueProspectusDownload(first, second);
         } else {
-            // The object built here is not stored, so nothing kept in this class holds it.
-            new PendingStorageAction(fragment, first, second);
+            pendingAction = new PendingStorageAction(fragment, first, second);
             fragment.requestPermissions(storagePermissions, 20);
+        }
+    }
+
+    /**
+     * The fragment forwards its permission result here: a grant of request code 20 starts the
+     * waiting download; any answer to it drops the download.
+     */
+    static void onStoragePermissionResult(int requestCode, int[] grantResults) {
+        if (requestCode == 20) {
+            if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults) && pendingAction != null) {
+                pendingAction.grant();
+            }
+            pendingAction = null;
         }
     }
 
