@@ -19,10 +19,13 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 /**
  * Runs the app against the backend stand-in on this machine: Rx's I/O work runs at once, and the
@@ -59,6 +62,22 @@ public abstract class StandInTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the step that leaves a screen while the I/O work that the screen started waits, then
+     * lets that work answer; gives what the answers threw.
+     */
+    protected static List<Throwable> answersAfter(Runnable leave) {
+        List<Throwable> errors = new ArrayList<>();
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        RxJavaHooks.setOnError(errors::add);
+        leave.run();
+        io.triggerActions();
+        idle();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        return errors;
     }
 
     /** The toolbar's cart item, as the screen shows it. */

@@ -190,6 +190,13 @@ public class SpineTest extends StandInTest {
 
         openDrawerItem(main, 0);
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
+        // leaving the help page before its answer touches nothing of the closed screen
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertEquals("[]", answersAfter(() -> {
+            openDrawerItem(left.get(), 0);
+            left.pause().stop().destroy();
+        }).toString());
         openDrawerItem(main, 1);
         assertTrue(loadedHtml(main).contains("PT Minofen Investasi"));
         openDrawerItem(main, 2);

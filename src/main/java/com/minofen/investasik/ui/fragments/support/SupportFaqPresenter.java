@@ -7,6 +7,7 @@ import com.minofen.investasik.data.prefs.PrefHelper;
 import com.minofen.investasik.data.prefs.PrefKey;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Presenter that fetches the FAQ list for SupportFragment using the stored token.
@@ -14,6 +15,7 @@ import rx.Observer;
 public class SupportFaqPresenter {
 
     private SupportFragment fragment;
+    private Subscription subscription;
 
     public SupportFaqPresenter(SupportFragment f) {
         fragment = f;
@@ -24,7 +26,7 @@ public class SupportFaqPresenter {
      */
     public void loadFaqs() {
         fragment.showSnackbar(fragment.loading);
-        fragment.getApiComponent()
+        subscription = fragment.getApiComponent()
             .getFaqs(PrefHelper.getString(PrefKey.TOKEN))
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -50,5 +52,14 @@ public class SupportFaqPresenter {
                     }
                 }
             });
+    }
+
+    /**
+     * Cancels the request still running when the view goes, so no answer reaches a closed page.
+     */
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

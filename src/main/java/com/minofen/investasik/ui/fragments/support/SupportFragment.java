@@ -79,4 +79,10 @@ public class SupportFragment extends BaseFragment {
         presenter = new SupportFaqPresenter(this);
         presenter.loadFaqs();
     }
+
+    @Override
+    public void onDestroyView() {
+        presenter.unsubscribe();
+        super.onDestroyView();
+    }
 }
