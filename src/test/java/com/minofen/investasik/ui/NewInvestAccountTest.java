@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +134,10 @@ public class NewInvestAccountTest extends StandInTest {
 
     @Test
     public void openANewLumpsumAccount() {
+        // leaving the form before its first answer touches nothing of the closed screen
+        Intent lumpsum = new Intent(RuntimeEnvironment.getApplication(), SelectInvestAccountActivity.class).putExtra("type", "LUMPSUM");
+        assertEquals("[]", answersAfter(() -> Robolectric.buildActivity(SelectInvestAccountActivity.class, lumpsum).setup().pause().stop().destroy()).toString());
+
         SummaryInvestAccountActivity summary = bankAccountAndStatement(openForm(0));
         JsonObject account = lastAccount();
         assertEquals("LUMPSUM", account.get("type").getAsString());

@@ -327,6 +327,12 @@ public class InvestAccountMainFragment extends AccountFormFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A new request for each view creation, so the earlier form state is discarded when the

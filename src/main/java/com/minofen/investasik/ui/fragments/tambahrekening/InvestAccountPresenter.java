@@ -20,6 +20,8 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Presenter for opening an investment account: loads lookups, banks and countries in turn, then
  * sends a lump sum or regular request.
@@ -28,6 +30,11 @@ public class InvestAccountPresenter {
 
 
     InvestAccountMainFragment fragment;
+    /**
+     * The requests still running; cleared when the fragment's view goes, so no answer reaches a
+     * closed screen.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public InvestAccountPresenter(InvestAccountMainFragment fragment) {
         this.fragment = fragment;
@@ -99,7 +106,7 @@ public class InvestAccountPresenter {
     }
 
     public void loadBanks() {
-        fragment.getApiComponent().getBanks("999","0", PrefHelper.getString(PrefKey.TOKEN))
+        subscriptions.add(fragment.getApiComponent().getBanks("999","0", PrefHelper.getString(PrefKey.TOKEN))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Observer<List<Bank>>() {
@@ -128,13 +135,13 @@ public class InvestAccountPresenter {
 
 
                     }
-                });
+                }));
 
 
     }
 
     public void loadCountries(final List<Bank> banks) {
-        fragment.getApiComponent().getCountries(buildCountryRequest())
+        subscriptions.add(fragment.getApiComponent().getCountries(buildCountryRequest())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Observer<List<Country>>() {
@@ -172,7 +179,7 @@ public class InvestAccountPresenter {
 
 
                     }
-                });
+                }));
 
     }
 
@@ -184,7 +191,7 @@ public class InvestAccountPresenter {
         fragment.showLoading();
 
         if (!hasKycLookups()) {
-            fragment.getApiComponent().getKycLookup(buildKycLookupRequest())
+            subscriptions.add(fragment.getApiComponent().getKycLookup(buildKycLookupRequest())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(new rx.Observer<KycLookupResponse>() {
@@ -208,7 +215,7 @@ public class InvestAccountPresenter {
                             RealmHelper.createKycLookup(fragment.getRealm(), kycLookupResponse.getKycLookupList());
                             loadBanks();
                         }
-                    });
+                    }));
         }else {
             loadBanks();
 
@@ -219,7 +226,7 @@ public class InvestAccountPresenter {
     void submitLumpsumAccount(AddAccountRequest addAccountRequest) {
         fragment.showLoading();
 
-        fragment.getApiComponent().addAccountLumpsum(buildLumpsumRequest(addAccountRequest))
+        subscriptions.add(fragment.getApiComponent().addAccountLumpsum(buildLumpsumRequest(addAccountRequest))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Observer<InvestAccountResponse>() {
@@ -248,14 +255,14 @@ public class InvestAccountPresenter {
                             Toast.makeText(fragment.getActivity(), accountResponse.getInfo(), Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
+                }));
 
     }
 
     void submitRegulerAccount(AddAccountRequest addAccountRequest) {
         fragment.showLoading();
 
-        fragment.getApiComponent().addAccountReguler(buildRegulerRequest(addAccountRequest))
+        subscriptions.add(fragment.getApiComponent().addAccountReguler(buildRegulerRequest(addAccountRequest))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Observer<InvestAccountResponse>() {
@@ -282,7 +289,11 @@ public class InvestAccountPresenter {
                             Toast.makeText(fragment.getActivity(), accountResponse.getInfo(), Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
+                }));
 
+    }
+
+    void unsubscribe() {
+        subscriptions.clear();
     }
 }
