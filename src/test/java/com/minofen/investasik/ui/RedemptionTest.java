@@ -67,6 +67,8 @@ public class RedemptionTest extends StandInTest {
         detail.findViewById(R.id.bHoldingRedeem).performClick();
         Intent intent = shadowOf(detail).peekNextStartedActivity();
         RedemptionActivity tooMuch = followTo(detail, RedemptionActivity.class);
+        // leaving before the check answers touches nothing of the closed screen
+        assertEquals("[]", answersAfter(() -> Robolectric.buildActivity(RedemptionActivity.class, intent).setup().pause().stop().destroy()).toString());
         assertTrue(PortfolioTest.text(tooMuch.findViewById(R.id.llConfirm), R.id.tvPartialInfo).contains("10% - 90%"));
         askOtp(tooMuch, "95");
         confirm(tooMuch, server.lastOtp());

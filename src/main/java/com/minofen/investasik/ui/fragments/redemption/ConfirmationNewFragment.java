@@ -33,6 +33,7 @@ import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Redemption in three steps: confirm the holding and choose full or partial (a percentage between
@@ -65,6 +66,8 @@ public class ConfirmationNewFragment extends BaseFragment {
     double specialFee;
     Integer totalDays;
     Double percentage;
+    /** The requests still running; cleared when the view goes, so no answer reaches a closed screen. */
+    private final CompositeSubscription requests = new CompositeSubscription();
 
     public static void showFragment(RedemptionActivity activity, PortfolioInvestment investment, Packages packages,
                                     String ifua, boolean statusSpecialFee, double specialFee, Integer totalDays) {
@@ -125,7 +128,7 @@ public class ConfirmationNewFragment extends BaseFragment {
 
     private <T> void call(Observable<T> observable, final ResultListener<T> listener) {
         showSnackbar(loading);
-        observable.observeOn(AndroidSchedulers.mainThread())
+        requests.add(observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<T>() {
                     @Override
@@ -144,7 +147,13 @@ public class ConfirmationNewFragment extends BaseFragment {
                         hideLoading();
                         listener.onResult(response);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        requests.clear();
+        super.onDestroyView();
     }
 
     // An open redemption on this account ends the flow with the server's message.
