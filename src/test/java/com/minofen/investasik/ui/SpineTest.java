@@ -140,6 +140,8 @@ public class SpineTest extends StandInTest {
         SignInActivity signIn = typeCredentials(USER, PASSWORD);
         signInWithoutFingerprint(signIn);
         assertTrue(PrefHelper.getString(PrefKey.TOKEN).length() > 0);
+        // remember-me is unchecked, so the password is not kept
+        assertEquals("", signIn.getSharedPreferences("preferences", 0).getString("Password", ""));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
         MainActivity main = followTo(signIn, MainActivity.class);
         assertTrue(cartItem(main).isVisible());

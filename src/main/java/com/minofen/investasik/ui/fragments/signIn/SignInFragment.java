@@ -265,6 +265,10 @@ public class SignInFragment extends BaseFragment {
             rememberMeChecked = false;
         }
         editor.putBoolean("checkBox", rememberMeChecked);
+        // The password is kept only while remember-me is checked.
+        if (!rememberMeChecked) {
+            editor.putString("Password", "");
+        }
         editor.commit();
     }
 
