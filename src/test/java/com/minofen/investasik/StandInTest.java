@@ -22,6 +22,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -78,6 +83,33 @@ public abstract class StandInTest {
         idle();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         return errors;
+    }
+
+    /** Runs the step and gives the lines that the app's HTTP client logged meanwhile, the request lines among them. */
+    protected static String loggedRequests(Runnable step) {
+        StringBuilder lines = new StringBuilder();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                lines.append(record.getMessage()).append('\n');
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger log = Logger.getLogger(OkHttpClient.class.getName());
+        log.addHandler(handler);
+        try {
+            step.run();
+        } finally {
+            log.removeHandler(handler);
+        }
+        return lines.toString();
     }
 
     /** The toolbar's cart item, as the screen shows it. */

@@ -108,6 +108,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -175,6 +177,7 @@ public class ApiClient {
         @GET("customersApi/resendActivationCode")
         Observable<GenericResponse> resendActivationCode(@Query("email") String email);
 
+        @FormUrlEncoded
         @POST("customersApi/register")
         Observable<GenericResponse> register(
                 @Query("answerNote") String answerNote,
@@ -184,8 +187,8 @@ public class ApiClient {
                 @Query("lastName") String lastName,
                 @Query("middleName") String middleName,
                 @Query("mobileNumber") String mobileNumber,
-                @Query("password") String password,
-                @Query("confirmPassword") String confirmPassword,
+                @Field("password") String password,
+                @Field("confirmPassword") String confirmPassword,
                 @Query("question") String question,
                 @Query("agent") String agent);
 
@@ -392,6 +395,7 @@ public class ApiClient {
         @GET("cartApi/getCartList")
         Observable<List<CartListResponse>> getCartList(@Query("token") String token);
 
+        @FormUrlEncoded
         @POST("cartApi/addToCart")
         Observable<GenericResponse> addToCart(
                 @Query("amount") String amount,
@@ -399,7 +403,7 @@ public class ApiClient {
                 @Query("packageCode") String packageCode,
                 @Query("trxType") String trxType,
                 @Query("token") String token,
-                @Query("transactionPassword") String transactionPassword);
+                @Field("transactionPassword") String transactionPassword);
 
         @POST("cartApi/subscribeProduct")
         Observable<GenericResponse> subscribeProduct(

@@ -109,8 +109,12 @@ public class AccountTest extends StandInTest {
         type(signUp, R.id.etPassword, "rahasia99");
         type(signUp, R.id.etConfirmPassword, "rahasia99");
         type(signUp, R.id.etAnswer, "Belang");
-        signUp.findViewById(R.id.bRegister).performClick();
-        idle();
+        String requests = loggedRequests(() -> {
+            signUp.findViewById(R.id.bRegister).performClick();
+            idle();
+        });
+        // the password travels in the request's body, not in its logged address
+        assertTrue(requests, requests.contains("customersApi/register?") && !requests.contains("assword="));
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Registrasi berhasil"));
         assertEquals("2", server.customer("agus.pratama@contoh.co.id").get("question").getAsString());

@@ -143,8 +143,12 @@ public class PortfolioTest extends StandInTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Minofen Dana Pasar Uang"));
 
         ((EditText) detail.findViewById(R.id.etTransactionPassword)).setText("Investasi123");
-        detail.findViewById(R.id.bTopUp).performClick();
-        idle();
+        String requests = loggedRequests(() -> {
+            detail.findViewById(R.id.bTopUp).performClick();
+            idle();
+        });
+        // the transaction password travels in the request's body, not in its logged address
+        assertTrue(requests, requests.contains("cartApi/addToCart?") && !requests.contains("transactionPassword="));
         JsonObject item = server.cart(USER).get(1);
         assertEquals("TOPUP", item.get("trxType").getAsString());
         assertEquals("MNF0000000101", item.get("ifua").getAsString());
