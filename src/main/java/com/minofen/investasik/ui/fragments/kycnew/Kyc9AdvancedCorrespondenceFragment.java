@@ -222,7 +222,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
     }
 
     /**
-     * Copies the chosen source address into the mailing fields. For type "2" with a null or "IRT"
+     * Copies the chosen source address into the mailing fields. For type "2" with an "IRT"
      * occupation, nothing is written and the earlier mailing data remains. Any type other than "1"
      * or "2" takes the values from the manual fields and the picked ids.
      */
@@ -235,7 +235,7 @@ public class Kyc9AdvancedCorrespondenceFragment extends BaseKycFormFragment {
             kycRequest.setMailingProvince(kycRequest.getIdProvince());
             kycRequest.setMailingCity(kycRequest.getIdCity());
         } else if (addressType.equals("2")) {
-            if (this.kycRequest.getOccupation() != null && !this.kycRequest.getOccupation().equals("IRT")) {
+            if (!"IRT".equals(this.kycRequest.getOccupation())) {
                 kycRequest.setMailingAddressType("2");
                 kycRequest.setMailingAddress(kycRequest.getOfficeAddress());
                 kycRequest.setMailingCountry(kycRequest.getOfficeCountry());
