@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.minofen.investasik.R;
 
@@ -26,7 +27,8 @@ public  class FatcaAdapter$FatcaHolder extends RecyclerView.ViewHolder {
         View space;
 
 
-        protected FatcaAdapter$FatcaHolder() {
-            super(null);
+        protected FatcaAdapter$FatcaHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
