@@ -41,7 +41,6 @@ import com.minofen.investasik.InviseeApplication;
 import com.minofen.investasik.data.api.requests.LoginRequest;
 import com.minofen.investasik.ui.fragments.about.AboutFragment;
 import com.minofen.investasik.ui.fragments.new_dashboard.NewDashboardFragment2;
-import com.minofen.investasik.ui.fragments.onboarding.OnboardingFragment;
 import com.minofen.investasik.ui.fragments.privacypolicy.PrivacyPolicyFragment;
 import com.minofen.investasik.util.PasswordHasher;
 
@@ -52,8 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import retrofit2.HttpException;
 
@@ -85,17 +82,14 @@ public class SpineTest extends StandInTest {
     }
 
     @Test
-    public void launcherShowsOnboardingThenTheLandingPageSlides() throws ReflectiveOperationException {
+    public void launcherShowsOnboardingThenTheLandingPageSlides() {
         ActivityController<OnBoardingActivity> started = Robolectric.buildActivity(OnBoardingActivity.class).setup();
         OnBoardingActivity onboarding = started.get();
         assertEquals(3, ((ViewPager) onboarding.findViewById(R.id.pager)).getAdapter().getCount());
 
-        // After process death the pages come back from the saved state, in a process that never ran newInstance.
+        // After process death the pages come back from the saved state, without newInstance.
         Bundle saved = new Bundle();
         started.saveInstanceState(saved);
-        Field context = OnboardingFragment.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, null);
         OnBoardingActivity restored = Robolectric.buildActivity(OnBoardingActivity.class).setup(saved).get();
         assertEquals("Investasi Mudah", ((TextView) restored.findViewById(R.id.tv_title)).getText().toString());
 

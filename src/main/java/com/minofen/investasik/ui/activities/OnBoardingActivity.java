@@ -61,7 +61,7 @@ public class OnBoardingActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return OnboardingFragment.newInstance(getString(titles[position]), getString(descriptions[position]),
-                    images[position], colors[position], OnBoardingActivity.this);
+                    images[position], colors[position]);
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.minofen.investasik.ui.fragments.onboarding;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
@@ -25,23 +24,17 @@ public class OnboardingFragment extends Fragment {
     private int image;
     private int color;
     private String description;
-    /**
-     * Static, so the last context passed to newInstance is shared by every instance and outlives
-     * the fragment.
-     */
-    static Context context;
 
     /**
      * Values are set on fields rather than arguments, so after recreation by the system they come
      * back only through onSaveInstanceState.
      */
-    public static OnboardingFragment newInstance(String title, String description, int image, int color, Context context) {
+    public static OnboardingFragment newInstance(String title, String description, int image, int color) {
         OnboardingFragment fragment = new OnboardingFragment();
         fragment.title = title;
         fragment.image = image;
         fragment.color = color;
         fragment.description = description;
-        OnboardingFragment.context = context;
         return fragment;
     }
     @Override
